@@ -1,0 +1,18 @@
+package com.evsalia.secretchat.api;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface FileDownloadService {
+    @Streaming
+    @GET
+    Call<ResponseBody> download(@Url String url);
+
+    @Streaming
+    @GET
+    Call<ResponseBody> getPayResponseBody(@Url String url);
+}

@@ -1,0 +1,23 @@
+package com.evsalia.secretchat.bean.request;
+
+import com.evsalia.secretchat.bean.emums.HomeUserCategory;
+import com.evsalia.secretchat.bean.emums.InterestedInEnum;
+import com.evsalia.secretchat.bean.emums.SearchDurationTimeEnum;
+
+public class FindRequest extends PagerRequest {
+    private HomeUserCategory cate = HomeUserCategory.NEAR_BY;
+    private InterestedInEnum interestedIn = InterestedInEnum.All;
+    private SearchDurationTimeEnum durationType = SearchDurationTimeEnum.ALL;
+    private int minAge = 18;
+    private int maxAge = 80;
+    private boolean viewVerifyAndPremium;
+    private boolean hideAd;
+
+    /**
+     * Only hideAd comes from the caller; category, interest, duration and the 18 to 80 age range
+     * keep their defaults.
+     */
+    public FindRequest(boolean hideAd) {
+        this.hideAd = hideAd;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evsalia.secretchat.bean.request;
+
+public class OneKeyGreetRequest {
+
+    private String content;
+}

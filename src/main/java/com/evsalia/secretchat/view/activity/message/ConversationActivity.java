@@ -1,0 +1,114 @@
+package com.evsalia.secretchat.view.activity.message;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.comm.lib.app.ActivityStack;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.view.base.BaseMvpActivity;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.contract.ActivityInitializer;
+import com.evsalia.secretchat.service.ChatService;
+import com.evsalia.secretchat.presenter.ConversationPresenter;
+import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
+
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.Collection;
+
+public class ConversationActivity extends BaseMvpActivity implements ActivityInitializer {
+
+    private Uri dataUri;
+    private String title;
+    private String targetId;
+
+    @Override
+    public final void initConversation() {
+        dataUri = getIntent().getData();
+        title = dataUri.getQueryParameter("title");
+        targetId = dataUri.getQueryParameter("targetId");
+        if (title != null) {
+            setTitleText(title);
+        } else {
+            UserInfo userCache = RongUserInfoManager.getInstance().getUserInfo(targetId);
+            if (userCache != null) {
+                setTitleText(userCache.getName());
+            } else {
+                setTitleText(targetId);
+            }
+        }
+
+
+        if (!TextUtils.equals(targetId, "10000")) {
+            View.OnClickListener listener = this::onAvatarClick;
+            if (actionImage == null) {
+                throw new RuntimeException("setupAction must first call!!!");
+            }
+            actionImage.setVisibility(View.VISIBLE);
+            actionImage.setImageResource(R.drawable.ic_head_white);
+            if (listener != null) {
+                actionImage.setOnClickListener(listener);
+            }
+        }
+
+        ChatService.LoginStateHolder.getInstance().refresh();
+        RongIMClient.setTypingStatusListener(this::onTypingStatusChanged);
+        CallHelper.initCallState();
+        CallHelper.clearCallState();
+    }
+
+    private void onTypingStatusChanged(Conversation.ConversationType type, String userId, Collection collections) {
+        //匹配对象正在输入
+        if (type.equals(Conversation.ConversationType.PRIVATE) && userId.equals(targetId)) {
+            int count = collections.size();
+            if (count > 0) {
+                postTitle(getString(R.string.inputing));
+            } else {
+                postTitle(title);
+            }
+        }
+    }
+
+    private void onAvatarClick(View view) {
+        Bundle bundle=new Bundle();
+        bundle.putString("uid",targetId);
+        launchActivity(PersonHomeActivity.class, bundle);
+    }
+
+    private void postTitle(String s) {
+        HandlerUtil.getMainHandler().post(() -> setTitleInternal(s));
+    }
+
+    private void setTitleInternal(String title) {
+        updateTitleText(title);
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new ConversationPresenter();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_conversation;
+    }
+
+
+    @Override
+    public final void ensureMainActivity() {
+        super.ensureMainActivity();
+        ActivityStack manager = ActivityStack.getInstance();
+        if (!manager.contains(MainActivity.class)) {
+            openActivity(MainActivity.class);
+        }
+    }
+
+}

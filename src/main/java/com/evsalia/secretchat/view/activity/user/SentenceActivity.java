@@ -1,0 +1,86 @@
+package com.evsalia.secretchat.view.activity.user;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.validation.executor.ValidationExecutor;
+import com.comm.lib.validation.rule.EditTextValidator;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.common.AppHolder;
+import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.contract.SentenceContract;
+import com.evsalia.secretchat.presenter.SentencePresenter;
+import com.evsalia.secretchat.view.base.BaseActivity2;
+
+/**
+ * Edits the user's sentence. The field starts with the value from the current session user.
+ */
+public class SentenceActivity extends BaseActivity2 implements SentenceContract.SentenceView {
+    @BindView(R.id.sentence_content)
+    EditText sentenceContent;
+    @BindView(R.id.sentence_save)
+    Button sentenceSave;
+
+    @Override
+    public final void initData() {
+        setTitleText(R.string.sentence_content);
+        // The session user must be set before this screen opens.
+        sentenceContent.setText(AppHolder.SessionHolder.getInstance().user.getSentence());
+    }
+
+    @OnClick(R.id.sentence_save)
+    public void onViewClicked() {
+        // runs the input check first and saves only when it passes
+        ValidationExecutor.execute(this::checkSentenceInput, this::saveSentence);
+    }
+
+    /**
+     * Throws when the field is empty, and in that case the save step is not run.
+     */
+    private void checkSentenceInput() throws Exception {
+        EditTextValidator.with(sentenceContent).requireNotEmpty(R.string.hint_please_input_sentence);
+    }
+
+    /**
+     * The flag argument is unused. Only the trimmed text is sent.
+     */
+    private void saveSentence(Boolean aBoolean) throws Exception {
+        ((SentencePresenter) presenter).setSentence(sentenceContent.getText().toString().trim());
+    }
+
+    @Override
+    public final void showLoading() {
+        showProgressDialog(R.string.waitting);
+    }
+
+    @Override
+    public final void showError(String msg) {
+        dismissProgressDialog();
+        DialogHelper.getInstance();
+        ToastUtils.show(this, msg);
+    }
+
+    /**
+     * The screen closes only after a successful save. On error it stays open for another try.
+     */
+    @Override
+    public final void onSaveSuccess() {
+        dismissProgressDialog();
+        finish();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_sentence;
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new SentencePresenter();
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsalia.secretchat.view.activity.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.view.base.BaseActivity;
+
+/**
+ * Returns the entered signature to the caller under the extra "text". Nothing is saved here.
+ */
+public class SignatureActivity  extends BaseActivity {
+    @BindView(R.id.signature_cotent)
+    EditText signatureCotent;
+
+    @Override
+    public final void initView() {
+        setTitleText(R.string.signature);
+        setToolbarRightText(R.string.done, this::onSaveClicked);
+    }
+
+    private void onSaveClicked(View view) {
+
+        Intent i = new Intent();
+        i.putExtra("text", signatureCotent.getText().toString().trim());
+
+        // The text is trimmed and may be empty. The result is always RESULT_OK.
+        setResult(RESULT_OK, i);
+        finish();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_signature;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evsalia.secretchat.view.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.comm.lib.view.widgets.RoundAngleImageView;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows album photos. Every item must be a String image source, or the cast in convert() throws.
+ */
+public class AlbumAdapter extends BaseQuickAdapter {
+
+    public AlbumAdapter(List data) {
+        super(R.layout.item_personhome_album, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        ImageLoader.showImage((String) item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
+    }
+}

@@ -1,0 +1,33 @@
+package com.evsalia.secretchat.view.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.helper.ImageLoader;
+import com.evsalia.secretchat.bean.response.CommentUser;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds comment rows. Every item is cast to CommentUser without a check, so any other item type
+ * throws ClassCastException.
+ */
+public class MomentDetailCommentAdapter extends BaseQuickAdapter {
+    public MomentDetailCommentAdapter() {
+        super(R.layout.item_momentdetailcomment);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        CommentUser commentUser = (CommentUser) item;
+        CircleImageView head = helper.getView(R.id.item_mdc_head);
+        ImageLoader.load(commentUser.getAvatar(), head);
+        // Shows the reply target's name when one is set. If toName is null or empty, the
+        // commenter's name is shown instead.
+        helper.setText(R.id.item_mdc_niackname, TextUtils.isEmpty(commentUser.getToName()) ? commentUser.getFromName() : commentUser.getToName());
+        helper.setText(R.id.item_mdc_content, commentUser.getContent());
+        helper.setText(R.id.item_mdc_time, commentUser.getTime());
+    }
+}

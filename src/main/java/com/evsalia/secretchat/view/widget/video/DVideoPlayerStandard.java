@@ -1,0 +1,22 @@
+package com.evsalia.secretchat.view.widget.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.a.i;
+
+public class DVideoPlayerStandard extends i {
+
+    public DVideoPlayerStandard(Context context) {
+        super(context);
+    }
+
+    public DVideoPlayerStandard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void gS() {
+    }
+
+}

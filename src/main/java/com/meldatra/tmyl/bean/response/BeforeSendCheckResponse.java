@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Declares no fields, so it holds no data from a reply body.
+ */
+public class BeforeSendCheckResponse {
+}

@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.view.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+public class FloatExclusiveBoonActivity extends ExclusiveBoonActivity {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Called before super.onCreate so the window is prepared before the inherited setup runs.
+    prepareFloatWindow();
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public void init(Bundle savedInstanceState) {
+    // Replaces the inherited init. It only shows the action bar and loads data.
+    exclusiveboonActionbar.setVisibility(View.VISIBLE);
+    loadData();
+  }
+}
