@@ -1,6 +1,6 @@
 package com.evsalia.secretchat.bean.request;
 
-import com.d.a.f;
+import com.google.gson.Gson;
 
 /**
  * Carries the payment flow type and the strings returned for it; every field starts null until
@@ -52,10 +52,10 @@ public class AlipayResult {
     }
 
     /**
-     * The text form comes from f; no field is formatted here.
+     * The text form is the Gson JSON; no field is formatted here.
      */
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 }

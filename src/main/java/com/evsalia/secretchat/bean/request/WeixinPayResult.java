@@ -1,6 +1,6 @@
 package com.evsalia.secretchat.bean.request;
 
-import com.d.a.f;
+import com.google.gson.Gson;
 
 /**
  * The field named alipayType holds a WxPayType, and its accessors follow that name.
@@ -85,7 +85,7 @@ public class WeixinPayResult {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     /**
