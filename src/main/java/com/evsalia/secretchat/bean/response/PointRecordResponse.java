@@ -1,0 +1,16 @@
+package com.evsalia.secretchat.bean.response;
+
+import java.util.List;
+
+public class PointRecordResponse {
+    private int count;
+    private List<RechargeRecordVO> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<RechargeRecordVO> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+package com.evsalia.secretchat.bean.response;
+
+public class RegConfigBean {
+    private String regPageVersion;
+
+    public String getRegPageVersion() {
+        return regPageVersion;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evsalia.secretchat.bean.rxbus;
+
+public class PaySuccessEvent {
+}
