@@ -90,6 +90,7 @@ public final class AppServer {
 
     private void registerAll() {
         route("/api/upload", this::upload);
+        UserEndpoints.register(this);
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);
     }

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.app.AppContext;
-import com.comm.lib.storage.PreferenceUtil;
+import com.comm.lib.helper.PreferenceHelper;
 import com.comm.lib.util.SignUtil;
 
 import java.io.Serializable;
@@ -77,10 +77,10 @@ public class BaseRequest implements Serializable {
      * requests until preferences are cleared.
      */
     private String randomUUID() {
-        String installeId = PreferenceUtil.PreferenceHelper.getPreferences().getString("installId", null);
+        String installeId = PreferenceHelper.Holder.getInstance().getString("installId", null);
         if (installeId == null) {
             installeId = UUID.randomUUID().toString();
-            PreferenceUtil.PreferenceHelper.getPreferences().putString("installId", installeId);
+            PreferenceHelper.Holder.getInstance().putString("installId", installeId);
         }
         return installeId;
     }

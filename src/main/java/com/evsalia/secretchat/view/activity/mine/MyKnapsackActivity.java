@@ -8,18 +8,18 @@ import butterknife.BindView;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.contract.MyKnapsackContract;
 import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.net.NetworkHelper;
 import com.evsalia.secretchat.presenter.MyKnapsackPresenter;
-import com.evsalia.secretchat.presenter.MyKnapsackPresenter$1;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.MyKnapsackAdapter;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Shows the user's gifts in a five-column grid, with the gift count above it.
@@ -32,24 +32,25 @@ public class MyKnapsackActivity extends BaseActivity2 implements MyKnapsackContr
     RecyclerView myknapsackRecyclerview;
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         setTitle(R.string.myknapsack);
         // The cast relies on createPresenter, which always returns a MyKnapsackPresenter.
         MyKnapsackPresenter knapsackPresenter = (MyKnapsackPresenter) this.presenter;
         // Request the gifts, bound to the view's lifecycle, and hand the result to the presenter's observer
-        NetworkHelper.INSTANCE.getClient().create(SAPI.class).getMyGifts()
-                .a(RxUtils.transformer((a_2) knapsackPresenter.getView()))
-                .c(new MyKnapsackPresenter$1(knapsackPresenter));
+        NetworkHelper.Holder.getInstance().create(SAPI.class).getMyGifts()
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) knapsackPresenter.getView()))
+                .subscribe(new MyKnapsackPresenter.GiftsCallback(knapsackPresenter));
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showError(String message) {
-        hideLoadingDialog();
+        hideLoading();
         // Closes both the activity's loading dialog and any dialog held by DialogHelper before the
         // message is shown.
         DialogHelper.dismissDialog();
@@ -58,7 +59,7 @@ public class MyKnapsackActivity extends BaseActivity2 implements MyKnapsackContr
 
     @Override
     public final void showGifts(MyGiftsResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         // The count is the size of the entity list. For example, 3 gifts put 3 into the
         // myknapsack_giftcount format.
         this.myknapsackGiftcount.setText(getString(R.string.myknapsack_giftcount, Integer.valueOf(response.getEntities().size())));

@@ -11,22 +11,22 @@ import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.SpaceItemDecoration;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.AppHolder;
-import com.evsalia.secretchat.common.DialogHelper;
-import com.evsalia.secretchat.common.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.contract.MyLevelContract;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
 import com.evsalia.secretchat.net.NetworkHelper;
 import com.evsalia.secretchat.presenter.MyLevelPresenter;
-import com.evsalia.secretchat.presenter.MyLevelPresenter$1;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.MyLevelAdapter;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -55,40 +55,41 @@ public class MyLevelActivity extends BaseActivity2 implements MyLevelContract.Vi
     TextView mylevelTreasure;
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         setTitle(R.string.mylevel);
         // The header comes from the current session before the request is made, so it shows while
         // the level data loads. A current session must exist.
-        ImageLoader.load(AppHolder.session.getCurrent().userInfo.getAvatar(), this.mylevelHead);
-        this.mylevelNickname.setText(AppHolder.session.getCurrent().userInfo.getNickname());
+        ImageLoader.load(AppHolder.SessionHolder.getInstance().userInfo.getAvatar(), this.mylevelHead);
+        this.mylevelNickname.setText(AppHolder.SessionHolder.getInstance().userInfo.getNickname());
         // Any gender other than MALE gets the female icon.
-        Drawable drawable = getResources().getDrawable(AppHolder.session.getCurrent().userInfo.getGender() == Gender.MALE ? R.drawable.ic_male_home : R.drawable.ic_female_home);
+        Drawable drawable = getResources().getDrawable(AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.MALE ? R.drawable.ic_male_home : R.drawable.ic_female_home);
         // setCompoundDrawables draws nothing unless the bounds are set. Here they are the
         // drawable's own minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.mylevelNickname.setCompoundDrawables(null, null, drawable, null);
         MyLevelPresenter levelPresenter = (MyLevelPresenter) this.presenter;
         // Request the level info, bound to the view's lifecycle, and hand the result to the presenter's observer
-        NetworkHelper.INSTANCE.getClient().create(SAPI.class).getMyLevel()
-                .a(RxUtils.transformer((a_2) levelPresenter.getView()))
-                .c(new MyLevelPresenter$1(levelPresenter));
+        NetworkHelper.Holder.getInstance().create(SAPI.class).getMyLevel()
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) levelPresenter.getView()))
+                .subscribe(new MyLevelPresenter.LevelCallback(levelPresenter));
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showError(String message) {
-        hideLoadingDialog();
+        hideLoading();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
     @Override
     public final void showLevel(MyLevelResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         // For example, a current level of 5 shows as "LV.5".
         this.mylevelLevel.setText("LV." + response.getNowLv());
         this.mylevelCharm.setText(getString(R.string.charm) + ":" + response.getGlamour());
