@@ -91,6 +91,22 @@ public final class AppServer {
     private void registerAll() {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
+        // --- start ---
+
+        // --- login ---
+
+        // --- main ---
+
+        // --- profile ---
+
+        // --- moments ---
+
+        // --- mine ---
+
+        // --- wallet ---
+
+        // --- chat ---
+
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);
     }

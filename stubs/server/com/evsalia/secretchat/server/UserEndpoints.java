@@ -30,6 +30,22 @@ public final class UserEndpoints {
         public int glamour;
         public int wealth;
         public int level;
+
+        // --- start ---
+
+        // --- login ---
+
+        // --- main ---
+
+        // --- profile ---
+
+        // --- moments ---
+
+        // --- mine ---
+
+        // --- wallet ---
+
+        // --- chat ---
         /** Gifts received: title -> count, with the icon of each title. */
         public transient Map<String, Integer> gifts = new LinkedHashMap<>();
         public transient Map<String, String> giftIcons = new ConcurrentHashMap<>();

@@ -21,4 +21,20 @@ public interface SAPI {
 
     @POST("api/user/level")
     Observable<ApiResult<MyLevelResponse>> getMyLevel();
+
+    // --- start ---
+
+    // --- login ---
+
+    // --- main ---
+
+    // --- profile ---
+
+    // --- moments ---
+
+    // --- mine ---
+
+    // --- wallet ---
+
+    // --- chat ---
 }
