@@ -1,0 +1,45 @@
+// The relay of the RongCloud stand-in (io.rong.*): a queue per user of the messages sent to them.
+package com.evsalia.secretchat.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class RelayEndpoints {
+    private static final Map<String, List<Map<String, Object>>> queues = new HashMap<>();
+
+    static class Send {
+        String targetId;
+        String objectName;
+        String content;
+        String conversationType;
+    }
+
+    static void register(AppServer s) {
+        // The user id of the token, which the client takes as its own
+        s.route("/relay/connect", c -> c.uid());
+        s.route("/relay/send", c -> {
+            Send b = c.body(Send.class);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("senderUserId", c.uid());
+            m.put("targetId", b.targetId);
+            m.put("objectName", b.objectName);
+            m.put("content", b.content);
+            m.put("conversationType", b.conversationType);
+            m.put("sentTime", System.currentTimeMillis());
+            synchronized (queues) {
+                queues.computeIfAbsent(b.targetId, k -> new ArrayList<>()).add(m);
+            }
+            return m.get("sentTime");
+        });
+        // Hands over and forgets what is queued for the caller
+        s.route("/relay/pull", c -> {
+            synchronized (queues) {
+                List<Map<String, Object>> list = queues.remove(c.uid());
+                return list == null ? new ArrayList<>() : list;
+            }
+        });
+    }
+}
