@@ -74,7 +74,15 @@ public class ConversationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.rc_fr_conversation, container, false);
+        // The message list above the (app-overridable) input layout
+        LinearLayout view = new LinearLayout(getActivity());
+        view.setOrientation(LinearLayout.VERTICAL);
+        list = new ListView(getActivity());
+        list.setDivider(null);
+        list.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        view.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        view.addView(inflater.inflate(R.layout.rc_fr_conversation, view, false),
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         targetId = getUri().getQueryParameter("targetId");
         type = Conversation.ConversationType.valueOf(getUri().getLastPathSegment().toUpperCase(Locale.US));
         adapter = new ArrayAdapter<UIMessage>(getActivity(), 0) {
@@ -83,7 +91,6 @@ public class ConversationFragment extends Fragment {
                 return row(inflater, parent, position, getItem(position));
             }
         };
-        list = view.findViewById(R.id.rc_list);
         list.setAdapter(adapter);
         input = view.findViewById(R.id.rc_edit_text);
         view.findViewById(R.id.rc_send_toggle).setOnClickListener(v -> onSendToggleClick(v, input.getText().toString()));

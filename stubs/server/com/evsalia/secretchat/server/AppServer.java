@@ -106,6 +106,7 @@ public final class AppServer {
         // --- wallet ---
 
         // --- chat ---
+        RelayEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);
