@@ -92,6 +92,7 @@ public final class AppServer {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
         // --- start ---
+        StartEndpoints.register(this);
 
         // --- login ---
 

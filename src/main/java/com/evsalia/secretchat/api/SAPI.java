@@ -3,6 +3,7 @@ package com.evsalia.secretchat.api;
 import com.comm.lib.bean.ApiResult;
 import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
+import com.evsalia.secretchat.bean.response.RegConfigBean;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 
 import io.reactivex.Observable;
@@ -23,6 +24,8 @@ public interface SAPI {
     Observable<ApiResult<MyLevelResponse>> getMyLevel();
 
     // --- start ---
+    @POST("api/config/regPageVersion")
+    Observable<ApiResult<RegConfigBean>> getRegPageVersion();
 
     // --- login ---
 

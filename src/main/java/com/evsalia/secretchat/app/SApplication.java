@@ -5,23 +5,22 @@ import android.app.Application;
 import android.content.Context;
 import android.net.http.HttpResponseCache;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatDelegate;
 import android.widget.ImageView;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.app.BaseApplication;
-import com.comm.lib.prefs.PrefsManager;
+import com.comm.lib.helper.PreferenceHelper;
 import com.comm.lib.utils.ProcessUtils;
 import com.comm.lib.utils.StorageUtils;
 import com.comm.lib.utils.TimeFormatter;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.manager.ChatInitializer;
-import com.evsalia.secretchat.manager.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.manager.RongImListener;
 import com.evsalia.secretchat.manager.SoundPlayer;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
-import com.evsalia.secretchat.helper.AppState;
 import com.evsalia.secretchat.message.CallMessageProvider;
 import com.evsalia.secretchat.message.ClickableMsgProvider;
 import com.evsalia.secretchat.message.CustomMessageProvider;
@@ -38,6 +37,8 @@ import com.evsalia.secretchat.message.content.SetTopMessage;
 import com.evsalia.secretchat.message.content.VideoMessage;
 import com.evsalia.secretchat.view.widget.ninegrid.NineGridView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tmyl.aesjni.SSUtils;
 
@@ -54,11 +55,11 @@ public class SApplication extends BaseApplication {
     static {
         // The static block runs once per process, before onCreate, and sets the default header and
         // footer for every SmartRefreshLayout.
-        f.dD();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
-                new com.scwang.smartrefresh.layout.d.b_2(context).a(new TimeFormatter("更新于 %s")));
+                new ClassicsHeader(context).setTimeFormat(new TimeFormatter("更新于 %s")));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-                new com.scwang.smartrefresh.layout.c.b_2(context).xk());
+                new ClassicsFooter(context));
     }
     private String key;
 
@@ -69,7 +70,7 @@ public class SApplication extends BaseApplication {
         if (isMainProcess()) {
             AppHolder appHolder = AppHolder.SessionHolder.getInstance();
             // Restores the saved user; if the "USER" key is missing, userInfo is left untouched.
-            String userJson = PrefsManager.Holder.getInstance().getString("USER", null);
+            String userJson = PreferenceHelper.Holder.getInstance().getString("USER", null);
             if (userJson != null) {
                 appHolder.userInfo = appHolder.gson.fromJson(userJson, UserInfoBean.class);
             }
@@ -125,13 +126,8 @@ public class SApplication extends BaseApplication {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            SoundPlayer soundPlayer = SoundPlayer.Holder.getInstance();
-            // Creates the player lazily so the load below always has one. The outgoing ring is
-            // preloaded so that it is ready when first needed.
-            if (soundPlayer.instance == null) {
-                soundPlayer.instance = new SoundPlayer();
-            }
-            soundPlayer.soundPool.load(this, R.raw.voip_outgoing_ring, 1);
+            // The outgoing ring is preloaded so that it is ready when first needed.
+            SoundPlayer.Holder.getInstance().soundPool.load(this, R.raw.voip_outgoing_ring, 1);
         }
     }
 
@@ -154,7 +150,7 @@ public class SApplication extends BaseApplication {
 
         @Override
         public void load(ImageView imageView, String imageUrl) {
-            ImageLoader.display(imageUrl, imageView);
+            ImageLoader.load(imageUrl, imageView);
         }
     }
 
@@ -170,7 +166,7 @@ public class SApplication extends BaseApplication {
             }
             activityStack.activities.add(new WeakReference<>(activity));
             // 8192 is FLAG_SECURE: blocks screenshots when enabled in preferences
-            if (PrefsManager.Holder.getInstance().getBoolean("forbidScreenShot")) {
+            if (PreferenceHelper.Holder.getInstance().getBoolean("forbidScreenShot")) {
                 activity.getWindow().setFlags(8192, 8192);
             }
         }

@@ -2,7 +2,7 @@ package com.evsalia.secretchat.message.content;
 
 import android.os.Parcel;
 
-import com.d.a.f;
+import com.google.gson.Gson;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -38,7 +38,7 @@ public class ClearHistoryMessage extends MessageContent {
         }
 
         // The parsed instance is only a carrier. Nothing but excludeIds is copied from it.
-        ClearHistoryMessage jsonObj = new f().d(jsonStr, ClearHistoryMessage.class);
+        ClearHistoryMessage jsonObj = new Gson().fromJson(jsonStr, ClearHistoryMessage.class);
 
         excludeIds = jsonObj.getExcludeIds();
 
@@ -89,7 +89,7 @@ public class ClearHistoryMessage extends MessageContent {
         String jsonStr = "";
 
         try {
-            jsonStr = new f().L(this);
+            jsonStr = new Gson().toJson(this);
 
             return jsonStr.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -103,7 +103,7 @@ public class ClearHistoryMessage extends MessageContent {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     public List<String> getExcludeIds() {

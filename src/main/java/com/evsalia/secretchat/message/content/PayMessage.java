@@ -2,8 +2,8 @@ package com.evsalia.secretchat.message.content;
 
 import android.os.Parcel;
 
-import com.d.a.f;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.log.core.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -50,7 +50,7 @@ public class PayMessage extends MessageContent {
                 vip = jsonObj.optBoolean("vip");
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -69,7 +69,7 @@ public class PayMessage extends MessageContent {
     public byte[] encode() {
         try {
             // Returns null only if UTF-8 encoding fails.
-            return new f().L(this).getBytes("UTF-8");
+            return new Gson().toJson(this).getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class PayMessage extends MessageContent {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     public int getCoins() {

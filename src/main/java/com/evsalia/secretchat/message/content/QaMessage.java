@@ -2,8 +2,8 @@ package com.evsalia.secretchat.message.content;
 
 import android.os.Parcel;
 
-import com.d.a.f;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.log.core.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -64,13 +64,13 @@ public class QaMessage extends MessageContent {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Runs even when the first pass hit a JSONException.
-        QaMessage jsonObj = new f().d(jsonStr, QaMessage.class);
+        QaMessage jsonObj = new Gson().fromJson(jsonStr, QaMessage.class);
 
         type = jsonObj.getType();
         content = jsonObj.content;
@@ -109,7 +109,7 @@ public class QaMessage extends MessageContent {
         try {
             JSONObject jsonObj = null;
 
-            jsonObj = new JSONObject(new f().L(this));
+            jsonObj = new JSONObject(new Gson().toJson(this));
 
             // Put after serialization, so this user info replaces any "user" key already in the
             // object.
@@ -165,7 +165,7 @@ public class QaMessage extends MessageContent {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     public String getContent() {

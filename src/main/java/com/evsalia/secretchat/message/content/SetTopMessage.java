@@ -2,8 +2,8 @@ package com.evsalia.secretchat.message.content;
 
 import android.os.Parcel;
 
-import com.d.a.f;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.log.core.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -42,7 +42,7 @@ public class SetTopMessage extends MessageContent {
                 setTop = jsonObj.optBoolean("setTop");
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -56,7 +56,7 @@ public class SetTopMessage extends MessageContent {
     public byte[] encode() {
         try {
             // Returns null only if UTF-8 encoding fails.
-            return new f().L(this).getBytes("UTF-8");
+            return new Gson().toJson(this).getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class SetTopMessage extends MessageContent {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     public boolean isSetTop() {

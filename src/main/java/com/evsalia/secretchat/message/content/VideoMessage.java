@@ -2,9 +2,9 @@ package com.evsalia.secretchat.message.content;
 
 import android.os.Parcel;
 
-import com.j.a.e_2;
+import com.log.core.Logger;
 import com.evsalia.secretchat.util.UrlUtil;
-import com.d.a.f;
+import com.google.gson.Gson;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -65,7 +65,7 @@ public class VideoMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -87,7 +87,7 @@ public class VideoMessage extends MessageContent {
         try {
             JSONObject jsonObj = null;
 
-            jsonObj = new JSONObject(new f().L(this));
+            jsonObj = new JSONObject(new Gson().toJson(this));
 
             // Added after serialization, so this user info replaces any "user" key already
             // present.
@@ -129,7 +129,7 @@ public class VideoMessage extends MessageContent {
 
     @Override
     public String toString() {
-        return new f().L(this);
+        return new Gson().toJson(this);
     }
 
     public String getThumbUrl() {

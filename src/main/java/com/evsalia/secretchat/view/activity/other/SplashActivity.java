@@ -7,11 +7,11 @@ import butterknife.BindView;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.HandlerUtils;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.base.BaseMvpActivity;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.AppHolder;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.SplashContract;
 import com.evsalia.secretchat.bean.emums.Gender;
@@ -24,7 +24,8 @@ import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.user.LoginActivity;
 import com.evsalia.secretchat.view.activity.user.RegisterOnekeyActivity;
-import com.m.a.a_2;
+import com.evsalia.secretchat.view.base.BaseActivity2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.tmyl.aesjni.SSUtils;
 
 /**
@@ -32,7 +33,7 @@ import com.tmyl.aesjni.SSUtils;
  * users reload user info, other logged-in users go to MainActivity, and logged-out users get the
  * registration page chosen by server config.
  */
-public class SplashActivity extends BaseMvpActivity implements SplashContract.SplashView {
+public class SplashActivity extends BaseActivity2 implements SplashContract.SplashView {
 
     @BindView(R.id.splash_version)
     TextView splashVersion;
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     }
 
     @Override
-    public final void onInit() {
+    public final void initData() {
         // A splash that is not the task root is closed at once rather than restarting the flow on
         // top of an existing task.
         if (!isTaskRoot()) {
@@ -70,14 +71,14 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
         // This runs before the session check below.
         ChatService.LoginStateHolder.getInstance().init();
-        if (AppHolder.SessionHolder.getInstance().isLogin()) {
+        if (AppHolder.SessionHolder.getInstance().isLoggedIn()) {
             // Only this combination waits for fresh user info; openNextPage repeats the same test
             // once that info returns.
-            if (AppHolder.SessionHolder.getInstance().user.getGender() == Gender.FEMALE && AppHolder.SessionHolder.getInstance().user.getRole() == Role.NORMAL) {
+            if (AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
                 SplashPresenter splashPresenter = (SplashPresenter) presenter;
-                ((SplashModel) splashPresenter.model).apiService.getUserInfo()
-                        .a(RxUtils.bindLifecycle((a_2) splashPresenter.getView()))
-                        .c(new SplashPresenter.UserInfoCallback(splashPresenter));
+                ((SplashModel) splashPresenter.model).api.getUserInfo().compose(new ResponseTransformer<>())
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) splashPresenter.getView()))
+                        .subscribe(new SplashPresenter.UserInfoCallback(splashPresenter));
             } else {
                 openActivity(MainActivity.class);
                 finish();
@@ -101,7 +102,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
     @Override
     public final void showError(String msg) {
-        DialogHelper.init();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -109,7 +110,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     public final void openNextPage() {
         // This is the same test as in onInit: female NORMAL users go to the recruit web page, and
         // everyone else goes to MainActivity.
-        if (AppHolder.SessionHolder.getInstance().user.getGender() == Gender.FEMALE && AppHolder.SessionHolder.getInstance().user.getRole() == Role.NORMAL) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
             WebLauncher.open(this, null, "/web/v1/anchorRecruit");
         } else {
             openActivity(MainActivity.class);
