@@ -102,6 +102,7 @@ public final class AppServer {
         // --- moments ---
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
 

@@ -42,6 +42,19 @@ public final class UserEndpoints {
         // --- moments ---
 
         // --- mine ---
+        public String follow;
+        public String fans;
+        public String visit;
+        public int visitCount;
+        public String wxOpenid;
+        public boolean voiceSwitch;
+        public int voicePrice = 10;
+        public boolean msgChargeSwitch;
+        public int msgPrice;
+        public transient String verifySelfie;
+        public transient String verifyVoice;
+        public transient java.time.LocalDate lastCheckIn;
+        public transient int checkInDay;
 
         // --- wallet ---
 
@@ -91,7 +104,7 @@ public final class UserEndpoints {
             User u = user(c.uid());
             u.token = c.token();
             u.level = levelOf(Math.max(u.glamour, u.wealth));
-            return u;
+            return MineEndpoints.counted(u);
         });
         s.route("/api/user/gifts", c -> {
             User u = user(c.uid());

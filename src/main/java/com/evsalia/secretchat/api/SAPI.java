@@ -1,12 +1,29 @@
 package com.evsalia.secretchat.api;
 
 import com.comm.lib.bean.ApiResult;
+import com.evsalia.secretchat.bean.emums.RankType;
+import com.evsalia.secretchat.bean.request.AnchorVerifyRequest;
+import com.evsalia.secretchat.bean.request.FeedbackRequest;
+import com.evsalia.secretchat.bean.request.LoginWxRequest;
+import com.evsalia.secretchat.bean.request.UpdateVoicePriceRequest;
+import com.evsalia.secretchat.bean.response.BlockUserResponse;
+import com.evsalia.secretchat.bean.response.CheckInResponse;
+import com.evsalia.secretchat.bean.response.DailyCheckInDetailResponse;
+import com.evsalia.secretchat.bean.response.MyFansResponse;
+import com.evsalia.secretchat.bean.response.MyFollowResponse;
 import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
+import com.evsalia.secretchat.bean.response.RankingUser;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
+import com.evsalia.secretchat.bean.response.VisitorUserResponse;
+import com.evsalia.secretchat.bean.response.VoicePriceScopeResponse;
+
+import java.util.List;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The app's server calls; every answer is the ApiResult envelope.
@@ -33,6 +50,54 @@ public interface SAPI {
     // --- moments ---
 
     // --- mine ---
+    @POST("api/mine/blocks")
+    Observable<ApiResult<List<BlockUserResponse>>> getBlockUsers(@Query("page") int page);
+
+    @POST("api/mine/unblock")
+    Observable<ApiResult<Object>> unblockUser(@Query("uid") String uid);
+
+    @POST("api/mine/fans")
+    Observable<ApiResult<MyFansResponse>> getMyFans(@Query("page") int page);
+
+    @POST("api/mine/follows")
+    Observable<ApiResult<MyFollowResponse>> getMyFollows(@Query("page") int page);
+
+    /** Follows or unfollows; the answer is whether the user is now followed. */
+    @POST("api/mine/follow")
+    Observable<ApiResult<Boolean>> follow(@Query("uid") String uid);
+
+    @POST("api/mine/visitors")
+    Observable<ApiResult<VisitorUserResponse>> getVisitors();
+
+    @POST("api/mine/feedback")
+    Observable<ApiResult<Object>> feedback(@Body FeedbackRequest request);
+
+    @POST("api/mine/ranking")
+    Observable<ApiResult<List<RankingUser>>> getRanking(@Query("anchor") boolean anchor, @Query("type") RankType type);
+
+    @POST("api/mine/checkin")
+    Observable<ApiResult<CheckInResponse>> checkIn();
+
+    @POST("api/mine/signin")
+    Observable<ApiResult<DailyCheckInDetailResponse>> getSignInData();
+
+    @POST("api/mine/bindWx")
+    Observable<ApiResult<UserInfoBean>> bindWx(@Body LoginWxRequest request);
+
+    @POST("api/mine/voicePrice/scope")
+    Observable<ApiResult<VoicePriceScopeResponse>> getVoicePriceScope();
+
+    @POST("api/mine/voicePrice/update")
+    Observable<ApiResult<Object>> updateVoicePrice(@Body UpdateVoicePriceRequest request);
+
+    @POST("api/mine/switchVoiceCall")
+    Observable<ApiResult<UserInfoBean>> switchVoiceCall();
+
+    @POST("api/mine/switchMsgCharge")
+    Observable<ApiResult<UserInfoBean>> switchMsgCharge();
+
+    @POST("api/mine/anchorVerify")
+    Observable<ApiResult<Object>> anchorVerify(@Body AnchorVerifyRequest request);
 
     // --- wallet ---
 
