@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.util.StringUtils;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.RankType;
 import com.evsalia.secretchat.bean.response.RankingUser;
 
@@ -31,7 +31,7 @@ public class AnchorRinkingSubAdapter extends BaseQuickAdapter {
         CircleImageView headView;
         helper.setText(R.id.item_ranking_anchor_rankingnum, item.getIndex());
         headView = helper.getView(R.id.item_ranking_anchor_head);
-        ImageLoader.showImage(item.getUser().getAvatar(), headView);
+        ImageLoader.load(item.getUser().getAvatar(), headView);
         helper.setText(R.id.item_ranking_anchor_nickname, item.getUser().getNickname());
         helper.setText(R.id.item_ranking_anchor_income,
                 Html.fromHtml(mContext.getString(

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.view.widgets.RoundAngleImageView;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.response.BlockUserResponse;
 
 /**
@@ -22,7 +22,7 @@ public class BlackListAdapter extends BaseQuickAdapter {
         // Any other item type makes this cast throw ClassCastException.
         BlockUserResponse blockUserResponse = (BlockUserResponse) item;
         roundAngleImageView = helper.getView(R.id.item_blacklist_head);
-        ImageLoader.showImage(blockUserResponse.getAvatar(), roundAngleImageView);
+        ImageLoader.load(blockUserResponse.getAvatar(), roundAngleImageView);
         helper.setText(R.id.item_blacklist_niackname, blockUserResponse.getName());
 
     }

@@ -4,7 +4,7 @@ import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.StringUtil;
+import com.comm.lib.util.StringUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.RankType;
@@ -32,8 +32,8 @@ public class RichRinkingSubAdapter extends BaseQuickAdapter {
         ImageLoader.load(rankingUser.getUser().getAvatar(), head);
         helper.setText(R.id.item_ranking_anchor_nickname, rankingUser.getUser().getNickname());
         helper.setText(R.id.item_ranking_anchor_income, Html.fromHtml(mContext.getString(rankType == RankType.MONTH ? R.string.rinking_monthconsume :
-                R.string.rinking_totalconsume, StringUtil.wrap(formatCoins(rankingUser.getCoins())))));
-        helper.setText(R.id.item_ranking_anchor_gap, Html.fromHtml(mContext.getString(R.string.rinking_gap, StringUtil.wrap(formatCoins(rankingUser.getDifferCoins())))));
+                R.string.rinking_totalconsume, StringUtils.format(formatCoins(rankingUser.getCoins())))));
+        helper.setText(R.id.item_ranking_anchor_gap, Html.fromHtml(mContext.getString(R.string.rinking_gap, StringUtils.format(formatCoins(rankingUser.getDifferCoins())))));
         // The follow button is always hidden in this list.
         helper.setGone(R.id.item_ranking_anchor_follow,false);
     }

@@ -11,19 +11,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.widgets.ListDividerDecoration;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.DividerDecoration;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.BlackListContract;
 import com.evsalia.secretchat.bean.response.BlockUserResponse;
 import com.evsalia.secretchat.presenter.BlackListPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.BlackListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
     SmartRefreshLayout blacklistRefresh;
 
     private BlackListAdapter blackListAdapter;
-    private StatusLayout statusView;
+    private StatusView statusView;
     @Override
     public final int getLayoutId() {
         return R.layout.activity_blacklist;
@@ -50,14 +50,14 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
     }
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.blockusers);
+    public final void initData() {
+        setTitle(R.string.blockusers);
 
         // The status layout wraps only the refresh layout, so loading, error and empty states
         // replace the list area. Retry always reloads from the start (true).
-        statusView = StatusLayout.wrap(blacklistRefresh, new ViewClickBinder() {
+        statusView = StatusView.create(blacklistRefresh, new ViewClickBinder() {
             @Override
-            public void bindRetry(View convertView) {
+            public void bind(View convertView) {
                 convertView.setOnClickListener((View v) -> ((BlackListPresenter) presenter).loadBlockUsers(true));
 
             }
@@ -65,14 +65,14 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
 
         // A refresh reloads from the start (true). The second callback asks for the next page
         // (false).
-        blacklistRefresh.a(new e_2() {
+        blacklistRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((BlackListPresenter) presenter).loadBlockUsers(true);
             }
 
             @Override
-            public void vd() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((BlackListPresenter) presenter).loadBlockUsers(false);
             }
         });
@@ -80,7 +80,7 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         blackListAdapter = new BlackListAdapter();
         blackListAdapter.setOnItemLongClickListener(this);
         blacklistRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        blacklistRecyclerview.addItemDecoration(new ListDividerDecoration(this));
+        blacklistRecyclerview.addItemDecoration(new DividerDecoration(this));
         // The first load is a refresh, so its result replaces the adapter's rows rather than
         // adding to them.
         blacklistRecyclerview.setAdapter(blackListAdapter);
@@ -103,7 +103,7 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         // every case.
         if (blackListAdapter.getData().size() == 0)
             statusView.showError();
-        DialogHelper.getInstance();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -112,22 +112,22 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         statusView.showContent();
         // When ifRefresh is true, the rows are replaced. When it is false, the page is appended.
         if (ifRefresh) {
-            blacklistRefresh.wW();
+            blacklistRefresh.finishRefresh();
             if (list == null || list.size() == 0) {
                 statusView.showEmpty();
             } else {
-                statusView.rootView.setPadding(0, 0, 0, 0);
+                statusView.contentView.setPadding(0, 0, 0, 0);
                 // The flag is true when this page has 10 or more rows: 10 gives true, 9 gives
                 // false.
-                blacklistRefresh.au(list.size() >= 10);
+                blacklistRefresh.setEnableLoadMore(list.size() >= 10);
                 statusView.showContent();
                 blackListAdapter.replaceData(list);
             }
         } else {
-            blacklistRefresh.wX();
+            blacklistRefresh.finishLoadMore();
             // An empty next page only toasts "no more data" and leaves the list as it is.
             if (list.size() == 0) {
-                DialogHelper.getInstance();
+                DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {
                 blackListAdapter.addData(list);
@@ -138,21 +138,21 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
 
     @Override
     public final void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
 
     }
 
     @Override
     public final void onUnblockFailed(String msg) {
-        dismissLoadingDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void onUnblockSuccess(int position) {
-        dismissLoadingDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, R.string.unblock_success);
         // The row is removed at the index captured when the dialog opened. The empty state appears
         // once the last row is gone.
@@ -169,12 +169,11 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         String msg = getString(R.string.str_unlock_user_desc, blockUserResponse.getName());
         // The confirm action captures this row and its position for the unblock request.
         new MaterialDialog.Builder(this)
-                .aQ(R.string.title_unblock_user)
-                .d(msg)
-                .ho()
-                .aS(R.string.confirm)
-                .a((MaterialDialog dialog, DialogAction action) -> unblockUser(blockUserResponse, position, dialog, action))
-                .hr()
+                .title(R.string.title_unblock_user)
+                .content(msg)
+                .positiveText(R.string.confirm)
+                .onPositive((MaterialDialog dialog, DialogAction action) -> unblockUser(blockUserResponse, position, dialog, action))
+                .build()
                 .show();
         // Returning true consumes the long press.
         return true;

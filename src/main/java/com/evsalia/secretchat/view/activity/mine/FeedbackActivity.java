@@ -8,10 +8,10 @@ import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.validation.rule.EditTextRule;
-import com.comm.lib.validation.runner.ValidationRunner;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.FeedbackContract;
 import com.evsalia.secretchat.presenter.FeedbackPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
@@ -37,8 +37,8 @@ public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.
     }
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.feedback);
+    public final void initData() {
+        setTitle(R.string.feedback);
     }
 
     /**
@@ -46,13 +46,13 @@ public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.
      * step.
      */
     private void checkContent() throws Exception {
-        EditTextRule.of(feedbackContent).requireNotEmpty(R.string.hint_please_input_feedback_content);
+        TextRule.of(feedbackContent).notEmpty(R.string.hint_please_input_feedback_content);
     }
 
     @OnClick(R.id.feedback_submit)
     public void onViewClicked() {
         // The submit step runs only after the check completes without throwing.
-        ValidationRunner.run(() -> FeedbackActivity.this.checkContent()
+        Validator.validate(() -> FeedbackActivity.this.checkContent()
                 , o -> FeedbackActivity.this.submitFeedback(o));
     }
 
@@ -62,20 +62,20 @@ public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.
 
     @Override
     public final void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onSubmitFailed(String msg) {
-        dismissLoadingDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void onSubmitSuccess() {
         // On success the page simply closes, with no toast of its own.
-        dismissLoadingDialog();
+        hideLoading();
         finish();
     }
 }

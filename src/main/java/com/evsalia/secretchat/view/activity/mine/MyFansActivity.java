@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.widgets.ListDividerDecoration;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.DividerDecoration;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.MyFansContract;
 import com.evsalia.secretchat.bean.response.MyFansResponse;
 import com.evsalia.secretchat.bean.response.SPUser;
@@ -23,8 +23,8 @@ import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.evsalia.secretchat.view.adapter.MyFansAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists users who follow the current user. Tapping a row opens that user's profile.
@@ -35,7 +35,7 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
     @BindView(R.id.myfans_refresh)
     SmartRefreshLayout myfansRefresh;
     private MyFansAdapter myFansAdapter;
-    private StatusLayout statusView;
+    private StatusView statusView;
 
     @Override
     public final int getLayoutId() {
@@ -48,28 +48,28 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
     }
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.who_followme);
+    public final void initData() {
+        setTitle(R.string.who_followme);
 
         // Unlike the other list screens, this status layout attaches to the whole activity rather
         // than wrapping the refresh layout. Retry reloads from the start.
-        statusView = StatusLayout.attach(MyFansActivity.this, new ViewClickBinder() {
+        statusView = StatusView.create(MyFansActivity.this, new ViewClickBinder() {
             @Override
-            public void bindRetry(View convertView) {
+            public void bind(View convertView) {
                 convertView.setOnClickListener((View v) -> ((MyFansPresenter) presenter).loadFans(true));
             }
         });
 
         // A refresh reloads from the start (true). The second callback asks for the next page
         // (false).
-        myfansRefresh.a(new e_2() {
+        myfansRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((MyFansPresenter) presenter).loadFans(true);
             }
 
             @Override
-            public void vd() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((MyFansPresenter) presenter).loadFans(false);
             }
         });
@@ -77,7 +77,7 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
         myFansAdapter = new MyFansAdapter();
         myFansAdapter.setOnItemClickListener(this);
         myfansRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        myfansRecyclerview.addItemDecoration(new ListDividerDecoration(this));
+        myfansRecyclerview.addItemDecoration(new DividerDecoration(this));
         myfansRecyclerview.setAdapter(myFansAdapter);
 
         ((MyFansPresenter) presenter).loadFans(true);
@@ -103,7 +103,7 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
         // The error state takes over only when there are no rows. The message is always toasted.
         if (myFansAdapter.getData().size() == 0)
             statusView.showError();
-        DialogHelper.getInstance();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -111,22 +111,22 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
     public final void onFansLoaded(MyFansResponse response, boolean isRefresh) {
         statusView.showContent();
         if (isRefresh) {
-            myfansRefresh.wW();
+            myfansRefresh.finishRefresh();
             // A null or empty list on refresh shows the empty state.
             if (response.getList() == null || response.getList().size() == 0) {
                 statusView.showEmpty();
             } else {
                 // The flag is true when this page has 10 or more rows: 10 gives true, 9 gives
                 // false.
-                myfansRefresh.au(response.getList().size() >= 10);
+                myfansRefresh.setEnableLoadMore(response.getList().size() >= 10);
                 statusView.showContent();
                 myFansAdapter.replaceData(response.getList());
             }
         } else {
-            myfansRefresh.wX();
+            myfansRefresh.finishLoadMore();
             // An empty next page only toasts and leaves the rows unchanged.
             if (response.getList().size() == 0) {
-                DialogHelper.getInstance();
+                DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {
                 myFansAdapter.addData(response.getList());

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.widgets.ListDividerDecoration;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.DividerDecoration;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.MyFollowContract;
 import com.evsalia.secretchat.bean.response.FollowUser;
 import com.evsalia.secretchat.bean.response.MyFollowResponse;
@@ -23,8 +23,8 @@ import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.evsalia.secretchat.view.adapter.MyFollowAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists users the current user follows. Tapping a row opens the profile. Tapping a child view
@@ -36,7 +36,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     @BindView(R.id.myfollow_refresh)
     SmartRefreshLayout myfollowRefresh;
     private MyFollowAdapter myFollowAdapter;
-    private StatusLayout statusView;
+    private StatusView statusView;
 
     @Override
     public final int getLayoutId() {
@@ -49,26 +49,26 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.my_follow);
+    public final void initData() {
+        setTitle(R.string.my_follow);
         // The status layout wraps the refresh layout. Retry reloads from the start.
-        statusView = StatusLayout.wrap(myfollowRefresh, new ViewClickBinder() {
+        statusView = StatusView.create(myfollowRefresh, new ViewClickBinder() {
             @Override
-            public void bindRetry(View convertView) {
+            public void bind(View convertView) {
                 convertView.setOnClickListener((View v) -> ((MyFollowPresenter) presenter).loadFollows(true));
             }
         });
 
         // A refresh reloads from the start (true). The second callback asks for the next page
         // (false).
-        myfollowRefresh.a(new e_2() {
+        myfollowRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((MyFollowPresenter) presenter).loadFollows(true);
             }
 
             @Override
-            public void vd() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((MyFollowPresenter) presenter).loadFollows(false);
             }
         });
@@ -77,7 +77,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
         myFollowAdapter.setOnItemChildClickListener(this);
         myFollowAdapter.setOnItemClickListener(this);
         myfollowRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        myfollowRecyclerview.addItemDecoration(new ListDividerDecoration(this));
+        myfollowRecyclerview.addItemDecoration(new DividerDecoration(this));
         myfollowRecyclerview.setAdapter(myFollowAdapter);
         ((MyFollowPresenter) presenter).loadFollows(true);
     }
@@ -108,7 +108,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
         // The error state takes over only when there are no rows. The message is always toasted.
         if (myFollowAdapter.getData().size() == 0)
             statusView.showError();
-        DialogHelper.getInstance();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -116,21 +116,21 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     public final void onFollowLoaded(MyFollowResponse response, boolean isRefresh) {
         statusView.showContent();
         if (isRefresh) {
-            myfollowRefresh.wW();
+            myfollowRefresh.finishRefresh();
             if (response.getList() == null || response.getList().size() == 0) {
                 statusView.showEmpty();
             } else {
                 // The flag is true when this page has 10 or more rows: 10 gives true, 9 gives
                 // false.
-                myfollowRefresh.au(response.getList().size() >= 10);
+                myfollowRefresh.setEnableLoadMore(response.getList().size() >= 10);
                 statusView.showContent();
                 myFollowAdapter.replaceData(response.getList());
             }
         } else {
-            myfollowRefresh.wX();
+            myfollowRefresh.finishLoadMore();
             // An empty next page only toasts and leaves the rows unchanged.
             if (response.getList().size() == 0) {
-                DialogHelper.getInstance();
+                DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {
                 myFollowAdapter.addData(response.getList());
@@ -141,20 +141,20 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     @Override
     public final void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onActionFailed(String msg) {
         // On failure the list is left untouched.
-        dismissLoadingDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void onUnfollowSuccess(int position) {
-        dismissLoadingDialog();
+        hideLoading();
         // The row is removed at the given index. The empty state shows once none remain.
         myFollowAdapter.remove(position);
         if (myFollowAdapter.getData().size() == 0) {

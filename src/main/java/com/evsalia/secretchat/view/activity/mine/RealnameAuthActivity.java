@@ -1,14 +1,14 @@
 package com.evsalia.secretchat.view.activity.mine;
 
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
 
 /**
  * Only sets the title. All content on this screen comes from its layout.
  */
-public class RealnameAuthActivity extends BaseActivity {
+public class RealnameAuthActivity extends BaseActivity2 {
     @Override
-    public final void initViews() {
+    public final void initData() {
         setTitle(R.string.realname_auth);
     }
 

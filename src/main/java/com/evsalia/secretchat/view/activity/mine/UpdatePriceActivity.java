@@ -7,9 +7,8 @@ import butterknife.BindView;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.validation.core.ValidationRunner;
-import com.comm.lib.validation.rule.RangeValidator;
-import com.comm.lib.validation.rule.RequiredValidator;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.contract.VoicePriceContract;
 import com.evsalia.secretchat.bean.response.VoicePriceScopeResponse;
@@ -40,7 +39,7 @@ public class UpdatePriceActivity extends BaseActivity2 implements VoicePriceCont
 
     @Override
     public void initData() {
-        setTitleRes(R.string.voiceprice);
+        setTitle(R.string.voiceprice);
         setRightButton(R.string.save, this::onSaveClick);
         ((UpdatePricePresenter) presenter).getPriceScope();
     }
@@ -49,14 +48,14 @@ public class UpdatePriceActivity extends BaseActivity2 implements VoicePriceCont
         // Without a loaded scope the range check has no bounds, so a tap on save before
         // showPriceScope stores a non-null scope is ignored.
         if (priceScope == null) return;
-        ValidationRunner.run(this::checkPriceInput, goNext -> requestPriceUpdate());
+        Validator.validate(this::checkPriceInput, goNext -> requestPriceUpdate());
     }
 
     private void checkPriceInput() throws Exception {
         // The required check comes before the range check, so an empty field gets the "please
         // input" message rather than a range error.
-        RequiredValidator.of(updatepricePrice).withMessageRes(R.string.hint_please_input_voiceprice);
-        RangeValidator.of(updatepricePrice, priceScope.getMin(), priceScope.getMax()).withMessage(getString(R.string.hint_error_range_voiceprice, priceScope.getMin(), priceScope.getMax()));
+        TextRule.of(updatepricePrice).notEmpty(R.string.hint_please_input_voiceprice)
+                .range(priceScope.getMin(), priceScope.getMax(), getString(R.string.hint_error_range_voiceprice, priceScope.getMin(), priceScope.getMax()));
     }
 
     /**
@@ -77,7 +76,7 @@ public class UpdatePriceActivity extends BaseActivity2 implements VoicePriceCont
         hideLoading();
         // Error paths also dismiss any DialogHelper dialog, not only the loading indicator.
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class UpdatePriceActivity extends BaseActivity2 implements VoicePriceCont
     public void showScopeError(String msg) {
         hideLoading();
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
