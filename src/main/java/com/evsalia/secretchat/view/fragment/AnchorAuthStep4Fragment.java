@@ -61,7 +61,7 @@ public class AnchorAuthStep4Fragment extends BaseFragment
                     extras.putBoolean("isLocalPhoto", true);
                     extras.putBoolean("isDelEnable", true);
                     extras.putString("url", verifyRequest.getSelfie());
-                    openActivity(PhotoViewActivity.class, extras);
+                    startActivityForResult(new Intent(getActivity(), PhotoViewActivity.class).putExtras(extras), 3);
                     return;
                 }
                 com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,

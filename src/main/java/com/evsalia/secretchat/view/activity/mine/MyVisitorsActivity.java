@@ -11,13 +11,13 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.view.widgets.loading.LoadingHelper;
-import com.comm.lib.view.widgets.loading.ViewClickBinder;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.view.widgets.status.StatusView;
+import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.AppHolder;
-import com.evsalia.secretchat.common.DialogHelper;
-import com.evsalia.secretchat.common.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.contract.MyVisitorsContract;
 import com.evsalia.secretchat.bean.response.VisitUserVO;
 import com.evsalia.secretchat.bean.response.VisitorUserResponse;
@@ -33,17 +33,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Tapping a visitor opens their home page.
  */
 public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener, MyVisitorsContract.View {
-    private LoadingHelper loadingHelper;
+    private StatusView loadingHelper;
     private MyVisitorsAdapter adapter;
     @BindView(R.id.myvisitor_recyclerview)
     RecyclerView myvisitorRecyclerview;
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         setTitle(R.string.who_visiteme);
         // The view passed to bind gets a click listener that calls loadVisitors again, so a failed
         // load can be retried from the error state.
-        this.loadingHelper = LoadingHelper.wrap(this, new ViewClickBinder() {
+        this.loadingHelper = StatusView.create(this, new ViewClickBinder() {
             private void retry(View v) {
                 ((MyVisitorsPresenter) MyVisitorsActivity.this.presenter).loadVisitors();
             }
@@ -68,7 +68,7 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
     public final void showLoading() {
         // loadingHelper is only set in loadData, so showLoading and showError expect loadData to
         // have run first.
-        this.loadingHelper.show();
+        this.loadingHelper.showLoading();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_myvisitors, null);
         CircleImageView myvisitorsHead = (CircleImageView) headerView.findViewById(R.id.header_myvisitors_head);
         TextView myvisitorsDes = (TextView) headerView.findViewById(R.id.header_myvisitors_des);
-        ImageLoader.load(AppHolder.session.getCurrent().userInfo.getAvatar(), myvisitorsHead);
+        ImageLoader.load(AppHolder.SessionHolder.getInstance().userInfo.getAvatar(), myvisitorsHead);
         // The visit count is a long. For example, 12 visits put 12 into the myvisitors_des format.
         myvisitorsDes.setText(getString(R.string.myvisitors_des, Long.valueOf(response.getVisitCount())));
         this.adapter.addHeaderView(headerView);

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.TabLayoutUtils;
+import com.comm.lib.util.TabLayoutUtils;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.contract.RankingContract;
@@ -40,7 +40,7 @@ public class RankingActivity extends BaseActivity2 implements RankingContract {
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         this.pagerAdapter = new RankingPagerAdapter(getSupportFragmentManager(), this.fragmentClasses, getResources().getStringArray(R.array.ranking));
         // The offscreen limit equals the page count, so every page stays created while the user
         // switches tabs.
@@ -49,7 +49,7 @@ public class RankingActivity extends BaseActivity2 implements RankingContract {
         // The tabs come from the pager's adapter, which is set just above. The tabs are adjusted
         // only after they exist.
         this.rankingTablelayout.setupWithViewPager(this.rankingViewpager);
-        TabLayoutUtils.adjust(this.rankingTablelayout);
+        TabLayoutUtils.applyStyle(this.rankingTablelayout);
     }
 
     @Override

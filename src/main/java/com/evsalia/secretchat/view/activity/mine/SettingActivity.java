@@ -11,12 +11,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.helper.PreferenceHelper;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.SwitchButton;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.manager.CallHelper;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.SessionHolder;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.SettingContract;
 import com.evsalia.secretchat.bean.emums.Role;
 import com.evsalia.secretchat.presenter.SettingPresenter;
@@ -67,11 +67,11 @@ public class SettingActivity extends BaseActivity2
         return new SettingPresenter();
     }
 
-    @Override public final void initView() {
-        setToolbarTitle(R.string.setting);
+    @Override public final void initData() {
+        setTitle(R.string.setting);
         // The logout row is visible only for the ANCHOR role. For every other role it is GONE, so
         // its confirm dialog cannot be opened from here.
-        settingLogout.setVisibility(SessionHolder.Holder.getSession().userInfo.getRole() == Role.ANCHOR ? View.VISIBLE : View.GONE);
+        settingLogout.setVisibility(AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.ANCHOR ? View.VISIBLE : View.GONE);
 
         // Both switches share this activity as their listener, and onCheckedChanged tells them
         // apart by view id.
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity2
 
         settingMsgSoundNoti.setOnCheckedChangeListener(this);
 
-        title.setOnClickListener(this::showDebugInfo);
+        findViewById(R.id.base_title).setOnClickListener(this::showDebugInfo);
 
         ((SettingPresenter) presenter).loadCacheSize();
     }
@@ -95,9 +95,9 @@ public class SettingActivity extends BaseActivity2
 
             // The dialog is handed the TextView itself, so setting its text below still changes
             // what the dialog shows.
-            new MaterialDialog.Builder(this).aQ(R.string.app_name)
+            new MaterialDialog.Builder(this).title(R.string.app_name)
                     .customView(appId, true)
-                    .hs();
+                    .show();
 
             StringBuilder info = new StringBuilder();
             info.append("targetSDK：26\n");
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity2
     }) public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting_blockusers:
-                navigateTo(BlackListActivity.class);
+                openActivity(BlackListActivity.class);
                 break;
             case R.id.setting_clean_cache:
                 // A clean is already running, so close any open dialog and show a hint rather than
@@ -146,24 +146,24 @@ public class SettingActivity extends BaseActivity2
                     DialogHelper.dismissDialog();
                     ToastUtils.show(this, R.string.cache_cleaning_hint);
                 } else {
-                    DialogHelper.getDialog().showConfirm(this,
+                    DialogHelper.getInstance().showConfirm(this,
                             getString(R.string.clean_cache_title), getString(R.string.clean_cache_content),
                             getString(R.string.cancel), getString(R.string.clean_cache_confirm),
                             this::confirmCleanCache);
                 }
                 break;
             case R.id.setting_aboutus:
-                navigateTo(AboutUsActivity.class);
+                openActivity(AboutUsActivity.class);
                 break;
             case R.id.setting_logout:
-                DialogHelper.getDialog().showConfirm(this,
+                DialogHelper.getInstance().showConfirm(this,
                         getString(R.string.exit_hint), getString(R.string.exit_is_confirm),
                         getString(R.string.cancel), getString(R.string.exit),
                         this::confirmLogout);
                 break;
             case R.id.setting_clean_chatrecords:
                 // This handler is static because it touches no state of the activity.
-                DialogHelper.getDialog().showConfirm(this,
+                DialogHelper.getInstance().showConfirm(this,
                         getString(R.string.clean_chatrecords_title), getString(R.string.clean_chatrecords_content),
                         getString(R.string.cancel), getString(R.string.clean_cache_confirm),
                         SettingActivity::confirmCleanChatRecords);
@@ -176,13 +176,13 @@ public class SettingActivity extends BaseActivity2
     }
 
     private static void confirmCleanChatRecords(View view) {
-        CallHelper.getInstance().setEnabled(true);
+        CallHelper.getInstance().clearRecord(true);
     }
 
     // 退出登录
     private void confirmLogout(View view) {
         SettingPresenter presenter = (SettingPresenter) this.presenter;
-        SessionHolder session = SessionHolder.Holder.getSession();
+        AppHolder session = AppHolder.SessionHolder.getInstance();
         presenter.getView();
         // The session is logged out before onLogoutSuccess runs, so the login screen opens after
         // the session is already ended.
@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity2
 
     //退出登录
     @Override public final void onLogoutSuccess() {
-        dismissLoadingDialog();
+        hideLoading();
         ActivityStack activityStack = ActivityStack.getInstance();
         // If the stack list is null, nothing is finished, but the login screen still opens.
         if (activityStack.activities != null) {
@@ -230,6 +230,6 @@ public class SettingActivity extends BaseActivity2
             // Cleared after the loop so the stack holds no references to finished activities.
             activityStack.activities.clear();
         }
-        navigateTo(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 }

@@ -10,21 +10,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.SessionHolder;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.contract.SignInContract;
 import com.evsalia.secretchat.bean.response.DailyCheckInDetailResponse;
-import com.evsalia.secretchat.network.NetworkHelper;
+import com.evsalia.secretchat.net.NetworkHelper;
 import com.evsalia.secretchat.presenter.SignInPresenter;
-import com.evsalia.secretchat.presenter.SignInDataSubscriber;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.SignInAdapter;
-import com.m.a.a_2;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.util.ToastUtils;
 
 /**
  * Daily check-in screen. It requests the check-in data once in initView and shows the day count
@@ -53,17 +53,18 @@ public class SignInActivity extends BaseActivity2 implements SignInContract.View
         return new SignInPresenter();
     }
 
-    @Override public final void initView() {
-        setToolbarTitle(R.string.signin_awards);
+    @Override public final void initData() {
+        setTitle(R.string.signin_awards);
 
-        addRightAction(R.string.detail_rule, this::openRule);
+        setRightButton(R.string.detail_rule, this::openRule);
 
         SignInPresenter presenter = (SignInPresenter) this.presenter;
         // The request is tied to the view lifecycle through RxUtils.bindToLifecycle, and
         // SignInDataSubscriber passes the result to the presenter.
-        NetworkHelper.Holder.getInstance().createApi(SAPI.class).getSignInData()
-                .a(RxUtils.bindToLifecycle((a_2) presenter.getView()))
-                .c(new SignInDataSubscriber(presenter));
+        NetworkHelper.Holder.getInstance().create(SAPI.class).getSignInData()
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new SignInPresenter.SignInDataSubscriber(presenter));
     }
 
 
@@ -74,22 +75,22 @@ public class SignInActivity extends BaseActivity2 implements SignInContract.View
     @OnClick({ R.id.signin_invite }) public void onViewClicked() {
         // The token fills the %s in the path. For example, the token "abc" gives
         // "/web/v1/share/index/abc".
-        WebLauncher.open(this, null, String.format("/web/v1/share/index/%s", SessionHolder.Holder.getSession().userInfo.getToken()));
+        WebLauncher.open(this, null, String.format("/web/v1/share/index/%s", AppHolder.SessionHolder.getInstance().userInfo.getToken()));
     }
 
     @Override public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override public final void showError(String msg) {
-        dismissLoadingDialog();
+        hideLoading();
         // Both the loading dialog and any DialogHelper dialog are closed before the toast.
         DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override public final void onCheckInDetailLoaded(DailyCheckInDetailResponse response) {
-        dismissLoadingDialog();
+        hideLoading();
         // Appending "" turns the int into a CharSequence. Passed as a plain int, setText would
         // treat it as a resource id.
         signinDay.setText(response.getDay()+"");

@@ -8,25 +8,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.helper.EventBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.helper.PreferenceHelper;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.SessionHolder;
-import com.evsalia.secretchat.manager.ChatSession;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.helper.ChatSession;
 import com.evsalia.secretchat.contract.TaskCenterContract;
 import com.evsalia.secretchat.bean.request.BaseRequest;
 import com.evsalia.secretchat.bean.request.LoginWxRequest;
 import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
-import com.evsalia.secretchat.model.UserRepository;
+import com.evsalia.secretchat.model.UserService;
 import com.evsalia.secretchat.presenter.TaskCenterPresenter;
-import com.evsalia.secretchat.presenter.TaskCenterBindWxSubscriber;
-import com.evsalia.secretchat.presenter.TaskCenterWxConfigSubscriber;
 import com.evsalia.secretchat.view.base.BaseActivity2;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.comm.lib.network.transformer.ResponseTransformer;
 
 /**
  * 赚取积分
@@ -53,8 +52,8 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
         return new TaskCenterPresenter();
     }
 
-    @Override public final void initView() {
-        setToolbarTitle(R.string.taskcenter);
+    @Override public final void initData() {
+        setTitle(R.string.taskcenter);
     }
 
     /**
@@ -63,7 +62,7 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
      */
     @Override public void onResume() {
         super.onResume();
-        String mobile = SessionHolder.Holder.getSession().userInfo.getMobile();
+        String mobile = AppHolder.SessionHolder.getInstance().userInfo.getMobile();
         // A null or empty mobile both count as no phone bound.
         if (!TextUtils.isEmpty(mobile)) {
             taskcenterBindphone.setText(R.string.binded);
@@ -77,7 +76,7 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
     /**
      * WeChat results arrive as WeChatLoginEvent, and bindWeChat sends the code for binding.
      */
-    @Override public final void registerEvents() {
+    @Override public final void initListeners() {
         //微信返回
         EventBus.subscribe(this, WeChatLoginEvent.class, this::bindWeChat);
     }
@@ -89,10 +88,11 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
         // Falls back to "" when no app id has been stored, and the request is sent with it either
         // way.
         String appId = PreferenceHelper.Holder.getInstance().getString("WECHAT_APPID", "");
-        UserRepository model = presenter.model;
+        UserService model = presenter.model;
         LoginWxRequest request = new LoginWxRequest(code, appId);
-        model.api.bindWx(request).a(RxUtils.bindToLifecycle((a_2) presenter.getView()))
-                .c(new TaskCenterBindWxSubscriber(presenter));
+        model.api.bindWx(request).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new TaskCenterPresenter.TaskCenterBindWxSubscriber(presenter));
     }
 
     @OnClick({ R.id.taskcenter_img,
@@ -106,16 +106,16 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
 
                 // Opens the bind screen only while no phone is bound. With a phone bound, the tap
                 // does nothing.
-                if (TextUtils.isEmpty(SessionHolder.Holder.getSession().userInfo.getMobile())) {
-                    navigateTo(BindPhoneActivity.class);
+                if (TextUtils.isEmpty(AppHolder.SessionHolder.getInstance().userInfo.getMobile())) {
+                    openActivity(BindPhoneActivity.class);
                 }
                 break;
             case R.id.taskcenter_login_look:
 
-                navigateTo(SignInActivity.class);
+                openActivity(SignInActivity.class);
                 break;
             case R.id.taskcenter_bindwx:
-                String openid = SessionHolder.Holder.getSession().userInfo.getWxOpenid();
+                String openid = AppHolder.SessionHolder.getInstance().userInfo.getWxOpenid();
                 // The WeChat flow starts only when no openid is stored. Otherwise a hint that
                 // WeChat is already bound is shown.
                 if (TextUtils.isEmpty(openid)) {
@@ -125,10 +125,12 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
                     // TaskCenterWxConfigSubscriber.
                     if (TextUtils.isEmpty(appId)) {
                         presenter.model.api.wxConfig(new BaseRequest())
-                                .a(RxUtils.bindToLifecycle((a_2) presenter.getView()))
-                                .c(new TaskCenterWxConfigSubscriber(presenter));
+                                .compose(new ResponseTransformer<>())
+                                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
+                                .subscribe(new TaskCenterPresenter.TaskCenterWxConfigSubscriber(presenter));
+                    } else {
+                        presenter.getView().onWxAppIdLoaded(appId);
                     }
-                    presenter.getView().onWxAppIdLoaded(appId);
                 } else {
                     DialogHelper.dismissDialog();
                     ToastUtils.show(this, R.string.hint_has_bindwx);
@@ -146,28 +148,28 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
     }
 
     @Override public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override public final void showError(String msg) {
-        dismissLoadingDialog();
+        hideLoading();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override public final void onWxAppIdLoaded(String appid) {
-        dismissLoadingDialog();
+        hideLoading();
         // init must run with the app id before connect.
         ChatSession.Instance.getInstance().init(this, appid);
-        ChatSession.Instance.getInstance().connect(this);
+        ChatSession.Instance.getInstance().requestAuth(this);
     }
 
     @Override public final void showBindLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override public final void showBindError(String msg) {
-        dismissLoadingDialog();
+        hideLoading();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
@@ -176,7 +178,7 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
      * Closes both kinds of dialog before confirming the bind.
      */
     @Override public final void onBindWxSuccess() {
-        dismissLoadingDialog();
+        hideLoading();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, R.string.bind_success);
     }
