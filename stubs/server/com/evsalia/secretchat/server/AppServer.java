@@ -103,6 +103,7 @@ public final class AppServer {
         // --- moments ---
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
 
