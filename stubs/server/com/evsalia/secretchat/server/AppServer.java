@@ -104,6 +104,7 @@ public final class AppServer {
         // --- mine ---
 
         // --- wallet ---
+        WalletEndpoints.register(this);
 
         // --- chat ---
 

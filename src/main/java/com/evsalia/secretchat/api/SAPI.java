@@ -1,11 +1,31 @@
 package com.evsalia.secretchat.api;
 
 import com.comm.lib.bean.ApiResult;
+import com.evsalia.secretchat.bean.request.AlipayResult;
+import com.evsalia.secretchat.bean.request.BindWithdrawWayRequest;
+import com.evsalia.secretchat.bean.request.CommitWithdrawRequest;
+import com.evsalia.secretchat.bean.request.ListCoinsRequest;
+import com.evsalia.secretchat.bean.request.PagerRequest;
+import com.evsalia.secretchat.bean.request.PayRequest;
+import com.evsalia.secretchat.bean.request.RecordRequest;
+import com.evsalia.secretchat.bean.request.SmsCodeRequest;
+import com.evsalia.secretchat.bean.request.WeixinPayResult;
+import com.evsalia.secretchat.bean.request.WithdrawRecordRequest;
+import com.evsalia.secretchat.bean.response.CoinRecordResponse;
+import com.evsalia.secretchat.bean.response.ListCoinsResponse;
+import com.evsalia.secretchat.bean.response.ListVipsResponse;
+import com.evsalia.secretchat.bean.response.MyPointsResponse;
+import com.evsalia.secretchat.bean.response.PointRecordResponse;
+import com.evsalia.secretchat.bean.response.RechargeRecordResponse;
+import com.evsalia.secretchat.bean.response.VipPurchaseBean;
+import com.evsalia.secretchat.bean.response.WithdrawInfoResponse;
+import com.evsalia.secretchat.bean.response.WithdrawRecordResponse;
 import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
@@ -35,6 +55,47 @@ public interface SAPI {
     // --- mine ---
 
     // --- wallet ---
+    @POST("api/wallet/coins")
+    Observable<ApiResult<ListCoinsResponse>> listCoins(@Body ListCoinsRequest request);
+
+    @POST("api/wallet/vipPurchase")
+    Observable<ApiResult<VipPurchaseBean>> getVipPurchase();
+
+    @POST("api/wallet/vips")
+    Observable<ApiResult<ListVipsResponse>> listVips();
+
+    @POST("api/pay/alipay")
+    Observable<ApiResult<AlipayResult>> alipay(@Body PayRequest request);
+
+    @POST("api/pay/wxpay")
+    Observable<ApiResult<WeixinPayResult>> wxpay(@Body PayRequest request);
+
+    @POST("api/wallet/coinRecords")
+    Observable<ApiResult<CoinRecordResponse>> getCoinRecords(@Body RecordRequest request);
+
+    @POST("api/wallet/pointRecords")
+    Observable<ApiResult<PointRecordResponse>> getPointRecords(@Body PagerRequest request);
+
+    @POST("api/wallet/rechargeRecords")
+    Observable<ApiResult<RechargeRecordResponse>> getRechargeRecords(@Body PagerRequest request);
+
+    @POST("api/wallet/points")
+    Observable<ApiResult<MyPointsResponse>> getMyPoints();
+
+    @POST("api/wallet/smsCode")
+    Observable<ApiResult<Object>> getWithdrawSmsCode(@Body SmsCodeRequest request);
+
+    @POST("api/wallet/bindWithdraw")
+    Observable<ApiResult<Object>> bindWithdrawWay(@Body BindWithdrawWayRequest request);
+
+    @POST("api/wallet/withdrawInfo")
+    Observable<ApiResult<WithdrawInfoResponse>> getWithdrawInfo();
+
+    @POST("api/wallet/withdraw")
+    Observable<ApiResult<Object>> commitWithdraw(@Body CommitWithdrawRequest request);
+
+    @POST("api/wallet/withdrawRecords")
+    Observable<ApiResult<WithdrawRecordResponse>> getWithdrawRecords(@Body WithdrawRecordRequest request);
 
     // --- chat ---
 }

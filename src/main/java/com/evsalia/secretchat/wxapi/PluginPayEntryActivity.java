@@ -3,17 +3,17 @@ package com.evsalia.secretchat.wxapi;
 import android.content.Intent;
 
 import com.comm.lib.event.EventBus;
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
 
-public class PluginPayEntryActivity extends BaseActivity {
+public class PluginPayEntryActivity extends BaseActivity2 {
     @Override
-    public final int setLayoutId() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void initViews() {
+    public final void initData() {
         handlePayResult(getIntent());
     }
 

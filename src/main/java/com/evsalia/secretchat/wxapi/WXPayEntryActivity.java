@@ -4,34 +4,39 @@ import android.content.Intent;
 
 import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ChatSession;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
-import com.tencent.a.a.b.b_2;
-import com.tencent.a.a.f.d_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-public class WXPayEntryActivity extends BaseActivity implements d_2 {
+public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHandler {
 
     @Override
-    public final int setLayoutId() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void initViews() {
-        ChatSession.Instance.get().getWxApi(this).a(getIntent(), this);
+    public final void initData() {
+        ChatSession.Instance.get().getWxApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
-    public final void a(b_2 baseResp) {
+    public void onReq(BaseReq baseReq) {
+    }
+
+    @Override
+    public final void onResp(BaseResp baseResp) {
         // type 5: pay response
         if (baseResp.getType() == 5) {
-            switch (baseResp.bFu) {
+            switch (baseResp.errCode) {
                 case -2:
                 case -1:
-                    DialogHelper.dismiss();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(this, R.string.pay_fail);
                     break;
                 case 0:
@@ -47,6 +52,6 @@ public class WXPayEntryActivity extends BaseActivity implements d_2 {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ChatSession.Instance.get().getWxApi(this).a(intent, this);
+        ChatSession.Instance.get().getWxApi(this).handleIntent(intent, this);
     }
 }

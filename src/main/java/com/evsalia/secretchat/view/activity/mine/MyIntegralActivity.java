@@ -9,11 +9,11 @@ import butterknife.BindView;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.widgets.ListDividerDecoration;
+import com.comm.lib.view.widgets.DividerDecoration;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.AppHolder;
-import com.evsalia.secretchat.common.DialogHelper;
-import com.evsalia.secretchat.common.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.MyIntegralContract;
 import com.evsalia.secretchat.bean.response.MyPointsResponse;
 import com.evsalia.secretchat.presenter.MyIntegralPresenter;
@@ -56,30 +56,30 @@ public class MyIntegralActivity extends BaseActivity2 implements MyIntegralContr
     }
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.integral_level);
+    public final void initData() {
+        setTitle(R.string.integral_level);
         // The avatar comes from the session's current user, not from the points response. That
         // user must already be set when this screen opens.
-        ImageLoader.load(AppHolder.SessionHolder.getInstance().currentUser.getAvatar(), myintegralHead);
+        ImageLoader.load(AppHolder.SessionHolder.getInstance().userInfo.getAvatar(), myintegralHead);
         ((MyIntegralPresenter) presenter).getPoints();
 
     }
 
     @Override
     public final void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onLoadFailed(String msg) {
-        dismissLoadingDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void onPointsLoaded(MyPointsResponse response) {
-        dismissLoadingDialog();
+        hideLoading();
         // The beat value fills the format argument of the string resource.
         myintegralBeat.setText(getString(R.string.myintegral_beat, response.getBeat()));
         // The label and the number are joined by a colon. For example, a label "Points" and 120
@@ -100,7 +100,7 @@ public class MyIntegralActivity extends BaseActivity2 implements MyIntegralContr
                 return false;
             }
         });
-        myintegralRecyclerview.addItemDecoration(new ListDividerDecoration(this));
+        myintegralRecyclerview.addItemDecoration(new DividerDecoration(this));
         myintegralRecyclerview.setAdapter(myIntegralAdapter);
     }
 }

@@ -7,13 +7,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 /**
  * Screen that shows a heading with a collapsible subtitle; tapping the heading expands or
  * collapses it.
  */
-public class BackDesActivity extends BaseActivity {
+public class BackDesActivity extends BaseActivity2 {
 
     @BindView(R.id.backdes_title1)
     TextView backdesTitle1;
@@ -21,8 +21,8 @@ public class BackDesActivity extends BaseActivity {
     TextView backdesSubTitle1;
 
     @Override
-    public final void initTitle() {
-        setTitleRes(R.string.back_des);
+    public final void initData() {
+        setTitle(R.string.back_des);
     }
 
     @Override

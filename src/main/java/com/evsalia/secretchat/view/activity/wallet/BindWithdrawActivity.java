@@ -11,14 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.validation.core.ValidationException;
-import com.comm.lib.validation.core.Validator;
-import com.comm.lib.validation.rules.PhoneValidator;
-import com.comm.lib.validation.rules.TextValidator;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.validate.core.ValidateException;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.comm.lib.view.widgets.CountDownHelper;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.WithdrawContract;
 import com.evsalia.secretchat.bean.emums.WithdrawWay;
 import com.evsalia.secretchat.bean.request.BindWithdrawWayRequest;
@@ -51,18 +50,18 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
     private BindWithdrawWayRequest withdrawRequest = new BindWithdrawWayRequest();
 
     @Override
-    public final void initView() {
+    public final void initData() {
         // The "type" extra must be the exact name of a WithdrawWay constant; anything else, or a
         // missing extra, makes valueOf throw.
         withdrawWay = WithdrawWay.valueOf(getIntent().getExtras().getString("type"));
         if (withdrawWay == WithdrawWay.ALI_PAY) {
-            setTitleRes(R.string.bindalipay);
+            setTitle(R.string.bindalipay);
             binwithdrawName.setHint(R.string.hint_please_input_alipay_name);
             binwithdrawAccount.setHint(R.string.hint_please_input_alipay_account);
             binwithdrawAccount.setInputType(InputType.TYPE_CLASS_TEXT);
             binwithdrawLocationLl.setVisibility(View.GONE);
         } else {
-            setTitleRes(R.string.bindbankcard);
+            setTitle(R.string.bindbankcard);
             binwithdrawName.setHint(R.string.hint_please_input_bankcard_name);
             binwithdrawAccount.setHint(R.string.hint_please_input_bankcard_account);
             binwithdrawAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -79,13 +78,13 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.binwithdraw_confirm:
-                Validator.runChecked(
+                Validator.validate(
                         this::validateInput,
                         this::submitBind
                 );
                 break;
             case R.id.binwithdraw_send_authcode:
-                Validator.runChecked(
+                Validator.validate(
                         this::checkPhone,
                         this::sendSmsCode
                 );
@@ -97,7 +96,7 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
      * Only the phone is checked before requesting a code; the other fields may still be empty.
      */
     private void checkPhone() throws Exception {
-        PhoneValidator.of(binwithdrawPhone).validate(R.string.error_phone_invalid);
+        TextRule.of(binwithdrawPhone).phone(R.string.error_phone_invalid);
     }
 
     private void sendSmsCode(Boolean value) throws Exception {
@@ -111,18 +110,18 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
      * message.
      */
     private void validateInput() throws Exception {
-        TextValidator.of(binwithdrawName).checkEmpty(binwithdrawName.getHint().toString());
-        TextValidator.of(binwithdrawAccount).checkEmpty(binwithdrawAccount.getHint().toString());
+        TextRule.of(binwithdrawName).notEmpty(binwithdrawName.getHint().toString());
+        TextRule.of(binwithdrawAccount).notEmpty(binwithdrawAccount.getHint().toString());
         // Card-number and location checks apply only to bank cards, matching the row hidden for
         // Alipay in initView.
         if (withdrawWay == WithdrawWay.BANK) {
             if (!isBankCard(binwithdrawAccount.getText().toString().trim())) {
-                throw new ValidationException(getString(R.string.error_idcard_not_avail));
+                throw new ValidateException(getString(R.string.error_idcard_not_avail));
             }
-            TextValidator.of(binwithdrawLocation).checkEmpty(binwithdrawLocation.getHint().toString());
+            TextRule.of(binwithdrawLocation).notEmpty(binwithdrawLocation.getHint().toString());
         }
-        PhoneValidator.of(binwithdrawPhone).validate(R.string.error_phone_invalid);
-        TextValidator.of(binwithdrawAuthcode).checkEmpty(binwithdrawAuthcode.getHint().toString());
+        TextRule.of(binwithdrawPhone).phone(R.string.error_phone_invalid);
+        TextRule.of(binwithdrawAuthcode).notEmpty(binwithdrawAuthcode.getHint().toString());
     }
 
     // Luhn check: the last digit must equal the check digit computed from the preceding digits
@@ -173,13 +172,13 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
 
     @Override
     public final void showSendCodeLoading() {
-        showLoadingMessage(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onSendCodeError(String error) {
         hideLoading();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 
@@ -193,13 +192,13 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
 
     @Override
     public final void showSubmitLoading() {
-        showLoadingMessage(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onSubmitError(String error) {
         hideLoading();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 
@@ -209,7 +208,7 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
     @Override
     public final void onSubmitSuccess() {
         hideLoading();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, R.string.bind_success);
         finish();
     }

@@ -15,15 +15,14 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.bus.EventBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.view.base.MvpActivity;
+import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.DividerDecoration;
-import com.comm.lib.view.widgets.loading.LoadingDialog;
-import com.comm.lib.view.widgets.loading.ViewClickBinder;
+import com.comm.lib.view.widgets.status.StatusView;
+import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.BuyCoinContract;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.response.CoinProductVO;
@@ -32,13 +31,14 @@ import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
 import com.evsalia.secretchat.presenter.BuyCoinPresenter;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.adapter.BuyCoinAdapter;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import java.util.List;
 
 /**
  * Coin recharge list; the selected product is handed to the payment screen.
  */
-public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnItemClickListener,BuyCoinContract.BuyCoinView {
+public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener,BuyCoinContract.BuyCoinView {
     @BindView(R.id.buycoin_recyclerview)
     RecyclerView buycoinRecyclerview;
     @BindView(R.id.buycoin_des)
@@ -52,16 +52,16 @@ public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnI
     private BuyCoinAdapter coinAdapter;
 
     private PayEntry payEntry;
-    private LoadingDialog loadingDialog;
+    private StatusView loadingDialog;
 
     @Override
-    public final void initView() {
-        setTitleRes(R.string.coin_recharge);
+    public final void initData() {
+        setTitle(R.string.coin_recharge);
 
         // Reads the "pay_entity" key written by start(); the same entry is passed on to the pay
         // screen.
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
-        loadingDialog = LoadingDialog.create(this, new ViewClickBinder() {
+        loadingDialog = StatusView.create(this, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
                 // The error state's retry button reloads with the same pay entry.
@@ -76,7 +76,7 @@ public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public final void registerEvents() {
+    public final void initListeners() {
         EventBus.subscribe(this, PaySuccessEvent.class, this::onPaySuccess);
     }
 
@@ -108,7 +108,7 @@ public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnI
         bundle.putString("alipayDesc", vo.getAliPayDesc());
         bundle.putString("weixinDesc", vo.getWxDesc());
         bundle.putSerializable("pay_entity", payEntry);
-        navigateTo(BuyVipPayActivity.class, bundle);
+        openActivity(BuyVipPayActivity.class, bundle);
     }
 
     @Override
@@ -130,19 +130,19 @@ public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnI
 
     @Override
     public final void showLoading() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     @Override
     public final void onLoadError(String error) {
         loadingDialog.showError();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 
     @Override
     public final void showCoins(ListCoinsResponse coins) {
-        loadingDialog.dismiss();
+        loadingDialog.showContent();
         coinAdapter = new BuyCoinAdapter(coins.getList());
         coinAdapter.setOnItemClickListener(this);
         buycoinRecyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -162,10 +162,10 @@ public class BuyCoinActivity extends MvpActivity implements BaseQuickAdapter.OnI
 
     // Returning without MainActivity in the stack opens it, so the app is not left empty
     @Override
-    public final void onBack() {
-        super.onBack();
+    public final void goBack() {
+        super.goBack();
         if (!ActivityStack.getInstance().contains(MainActivity.class)) {
-            navigateTo(MainActivity.class);
+            openActivity(MainActivity.class);
         }
     }
 

@@ -13,17 +13,16 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.bus.EventBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ScreenUtils;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.view.base.LibActivity;
-import com.comm.lib.view.widgets.loading.LoadingDialog;
-import com.comm.lib.view.widgets.loading.ViewClickBinder;
+import com.comm.lib.util.DensityUtils;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.view.widgets.status.StatusView;
+import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.contract.BuyVipContract;
-import com.evsalia.secretchat.util.DialogHelper;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.response.TelFeeUser;
 import com.evsalia.secretchat.bean.response.VipItem;
@@ -34,6 +33,7 @@ import com.evsalia.secretchat.presenter.BuyVipPresenter;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.adapter.TelFeeAdapter;
 import com.evsalia.secretchat.view.widget.AutoPollRecyclerView;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 充值vip
  */
-public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnItemClickListener, BuyVipContract.BuyVipView {
+public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener, BuyVipContract.BuyVipView {
     @BindView(R.id.buyvip_banner_img)
     ImageView buyvipBannerImg;
     @BindView(R.id.buyvip_combo_recyclerview)
@@ -52,7 +52,7 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
     AutoPollRecyclerView buyvipTelfeeRecyclerview;
     @BindView(R.id.buyvip_privilege_recyclerview)
     RecyclerView buyvipPrivilegeRecyclerview;
-    private LoadingDialog loadingDialog;
+    private StatusView loadingDialog;
     private PayEntry payEntry;
 
     @Override
@@ -63,11 +63,11 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
     @Override
     public final void initData() {
         //标题
-        setTitleRes(R.string.buyvip);
+        setTitle(R.string.buyvip);
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
-        loadingDialog = LoadingDialog.create(this, new ViewClickBinder() {
+        loadingDialog = StatusView.create(this, new ViewClickBinder() {
             @Override
-            public final void onBindView(View clickView) {
+            public final void bind(View clickView) {
                 clickView.setOnClickListener(v -> retryLoad(v));
             }
 
@@ -107,7 +107,7 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
         bundle.putString("alipayDesc", vipItem.getAliPayDesc());
         bundle.putString("weixinDesc", vipItem.getWxDesc());
         bundle.putSerializable("pay_entity", payEntry);
-        launchWithExtras(BuyVipPayActivity.class, bundle);
+        openActivity(BuyVipPayActivity.class, bundle);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
     @Override
     public void showError(String msg) {
         loadingDialog.showError();
-        DialogHelper.closeLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -135,7 +135,7 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
         BaseQuickAdapter comboAdapter = new BaseQuickAdapter<VipItem, BaseViewHolder>(R.layout.item_buyvip_combo, vipItems) {
             @Override
             public void convert(BaseViewHolder helper, VipItem item) {
-                int item_width = (ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 30)) / 3;
+                int item_width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30)) / 3;
                 helper.itemView.getLayoutParams().width = item_width;
                 helper.itemView.setSelected(item.isHot());
 
@@ -206,7 +206,7 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
             bundle.putString("alipayDesc", "");
             bundle.putString("weixinDesc", "");
             bundle.putSerializable("pay_entity", payEntry);
-            launchWithExtras(BuyVipPayActivity.class, bundle);
+            openActivity(BuyVipPayActivity.class, bundle);
         }
     }
 
@@ -218,10 +218,10 @@ public class BuyVipActivity extends LibActivity implements BaseQuickAdapter.OnIt
     }
 
     @Override
-    public final void onBack() {
-        super.onBack();
+    public final void goBack() {
+        super.goBack();
         if (!ActivityStack.getInstance().contains(MainActivity.class))
-            launch(MainActivity.class);
+            openActivity(MainActivity.class);
     }
 
     public static void start(Context context, PayEntry payEntry) {

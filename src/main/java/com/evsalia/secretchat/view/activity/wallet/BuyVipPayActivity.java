@@ -13,35 +13,30 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.EventBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.utils.ScreenUtils;
-import com.comm.lib.utils.ThreadUtils;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.validate.runner.AsyncRunner;
-import com.comm.lib.validate.rule.EditTextChecker;
-import com.comm.lib.view.base.LibActivity;
+import com.comm.lib.util.DensityUtils;
+import com.comm.lib.util.HandlerUtils;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.AppHolder;
-import com.evsalia.secretchat.util.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.BuyVipPayContract;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.request.AlipayResult;
 import com.evsalia.secretchat.bean.request.PayRequest;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
-import com.evsalia.secretchat.model.PayModel;
 import com.evsalia.secretchat.presenter.BuyVipPayPresenter;
-import com.evsalia.secretchat.presenter.BuyVipPayPresenter$1;
-import com.evsalia.secretchat.presenter.BuyVipPayPresenter$2;
 import com.evsalia.secretchat.hybrid.WebLauncher;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.AibeiPayHintDialog;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 /**
  * 充值
  */
-public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.BuyVipPayView {
+public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContract.BuyVipPayView {
     @BindView(R.id.buyvippay_backdes)
     TextView buyvippayBackdes;
     @BindView(R.id.buyvippay_amount)
@@ -86,11 +81,11 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
         payEntry = (PayEntry) bundle.getSerializable("pay_entity");
 
         payRequest.setPid(pid);
-        payRequest.setUid(AppHolder.SessionHolder.getInstance().user.getId());
+        payRequest.setUid(AppHolder.SessionHolder.getInstance().userInfo.getId());
         payRequest.setPayEntry(payEntry);
 
         //标题
-        setTitleText(title);
+        setTitle(title);
         //填充数据
         buyvippayTelphoneParent.setVisibility(telephoneFee ? View.VISIBLE : View.GONE);
         buyvippayService.setText(serviceName);
@@ -122,20 +117,20 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.buyvippay_backdes:
-                launch(BackDesActivity.class);
+                openActivity(BackDesActivity.class);
                 break;
             case R.id.buyvippay_alipay:
-                AsyncRunner.run(() -> prepareAlipayTel(), flag -> payByAlipay(flag));
+                Validator.validate(() -> prepareAlipayTel(), flag -> payByAlipay(flag));
                 break;
             case R.id.buyvippay_wechat:
-                AsyncRunner.run(() -> prepareWechatTel(), flag -> payByWechat(flag));
+                Validator.validate(() -> prepareWechatTel(), flag -> payByWechat(flag));
                 break;
         }
     }
 
     private void prepareAlipayTel() throws Exception {
         if (!TextUtils.isEmpty(buyvippayTelphone.getText().toString().trim())) {
-            EditTextChecker.of(buyvippayTelphone).checkPhone(R.string.error_phone_invalid);
+            TextRule.of(buyvippayTelphone).phone(R.string.error_phone_invalid);
             payRequest.setTargetTel(buyvippayTelphone.getText().toString().trim());
         } else {
             payRequest.setTargetTel(null);
@@ -143,14 +138,12 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
     }
 
     private void payByAlipay(Boolean aBoolean) throws Exception {
-        BuyVipPayPresenter presenter = (BuyVipPayPresenter) this.presenter;
-        ((PayModel) presenter.model).payApi.alipay(payRequest).a(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
-                .c(new BuyVipPayPresenter$1(presenter));
+        ((BuyVipPayPresenter) presenter).alipay(payRequest);
     }
 
     private void prepareWechatTel() throws Exception {
         if (!TextUtils.isEmpty(buyvippayTelphone.getText().toString().trim())) {
-            EditTextChecker.of(buyvippayTelphone).checkPhone(R.string.error_phone_invalid);
+            TextRule.of(buyvippayTelphone).phone(R.string.error_phone_invalid);
             payRequest.setTargetTel(buyvippayTelphone.getText().toString().trim());
         } else {
             payRequest.setTargetTel(null);
@@ -158,38 +151,34 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
     }
 
     private void payByWechat(Boolean aBoolean) throws Exception {
-        BuyVipPayPresenter presenter = (BuyVipPayPresenter) this.presenter;
-        ((PayModel) presenter.model).payApi.wxpay(payRequest).a(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
-                .c(new BuyVipPayPresenter$2(presenter));
+        ((BuyVipPayPresenter) presenter).wxpay(payRequest);
     }
 
     @Override
     public void showLoading() {
-        showProgress(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void showError(String msg) {
-        hideProgress();
-        DialogHelper.closeLoading();
+        hideLoading();
         ToastUtils.show(BuyVipPayActivity.this, msg);
     }
 
     @Override
     public void dismissProgress() {
-        hideProgress();
+        hideLoading();
     }
 
     @Override
     public void showPayResult(AlipayResult.AlipayType alipayType, String alipayInfo) {
-        DialogHelper.closeLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, alipayInfo);
         if (alipayType == AlipayResult.AlipayType.ALIPAY_AIBEI) {
-            DialogHelper.closeAll();
             AibeiPayHintDialog aibeiPayHintDialog = new AibeiPayHintDialog(this);
             WindowManager.LayoutParams params = aibeiPayHintDialog.getWindow().getAttributes();
             params.gravity = Gravity.CENTER;
-            params.width = ScreenUtils.dp2px(this, 270);
+            params.width = DensityUtils.dp2px(this, 270);
             aibeiPayHintDialog.getWindow().setAttributes(params);
             aibeiPayHintDialog.setCancelable(true);
             aibeiPayHintDialog.setCanceledOnTouchOutside(false);
@@ -199,8 +188,8 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
 
     @Override
     public void showPaySuccess() {
-        DialogHelper.closeLoading();
-        ToastUtils.showRes(this, R.string.pay_success);
+        DialogHelper.dismissDialog();
+        ToastUtils.show(this, R.string.pay_success);
         EventBus.post(new PaySuccessEvent());
     }
 
@@ -216,7 +205,7 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
     }
 
     private void installPlugin(String url, View view) {
-        ((BuyVipPayPresenter) presenter).dj(url);
+        ((BuyVipPayPresenter) presenter).downloadPlugin(url);
     }
 
     @Override
@@ -226,36 +215,34 @@ public class BuyVipPayActivity extends LibActivity implements BuyVipPayContract.
     }
 
     private void updatePlugin(String url, View view) {
-        ((BuyVipPayPresenter) presenter).dj(url);
+        ((BuyVipPayPresenter) presenter).downloadPlugin(url);
     }
 
     private void showPluginDownloading() {
-        showProgress(R.string.plugin_downing);
+        showLoading(R.string.plugin_downing);
     }
 
     @Override
     public void onDownloadStart() {
-        ThreadUtils.mainHandler().post(() -> showPluginDownloading());
+        HandlerUtils.getMainHandler().post(() -> showPluginDownloading());
     }
 
     @Override
     public void showToast(String toast) {
-        DialogHelper.closeLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, toast);
-    }
-
-    private void hideLoading() {
-        hideProgress();
     }
 
     @Override
     public void onDownloadFinish() {
-        ThreadUtils.mainHandler().post(() -> hideLoading());
+        HandlerUtils.getMainHandler().post(() -> hideLoading());
     }
 
     @Override
-    public final void onBack() {
-        DialogHelper.closeAll();
-        AddressPickerDialog.show(this);
+    public final void goBack() {
+        DialogHelper.dismissDialog();
+        // leaving asks first; confirm gives up the payment
+        DialogHelper.getInstance().showConfirm(this, getString(R.string.hint), getString(R.string.hint_give_up_pay),
+                getString(R.string.discard), view -> finish());
     }
 }

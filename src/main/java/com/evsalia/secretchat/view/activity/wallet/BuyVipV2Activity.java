@@ -14,11 +14,10 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.app.ActivityStack;
-import com.comm.lib.bus.EventBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.ScreenUtils;
+import com.comm.lib.util.DensityUtils;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
@@ -31,6 +30,7 @@ import com.evsalia.secretchat.bean.response.VipPrivilege;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
 import com.evsalia.secretchat.presenter.BuyVipPresenter;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ import java.util.List;
  * Shows VIP plans in a horizontal list and privileges in a grid. Tapping a plan opens
  * BuyVipPayActivity with that plan's fields.
  */
-public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener,
+public class BuyVipV2Activity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener,
         BuyVipContract.VipListView {
-    @BindView
+    @BindView(R.id.buyvipv2_combo_recyclerview)
     RecyclerView buyvipv2ComboRecyclerview;
-    @BindView
+    @BindView(R.id.buyvipv2_privilege_count)
     TextView buyvipv2PrivilegeCount;
-    @BindView
+    @BindView(R.id.buyvipv2_privilege_recyclerview)
     RecyclerView buyvipv2PrivilegeRecyclerview;
     private StatusView statusView;
     private PayEntry payEntry;
@@ -56,7 +56,7 @@ public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public final void initData() {
-        setTitleRes(R.string.vip_recharge_v2);
+        setTitle(R.string.vip_recharge_v2);
         // The screen must be launched with extras, as start() does. Without them getExtras()
         // returns null and initData fails here.
         Bundle bundle = getIntent().getExtras();
@@ -103,7 +103,7 @@ public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.O
         bundle.putString("weixinDesc", paySelectBean.getWxDesc());
         // Forwarding the entry lets the pay screen see the same PayEntry this screen received.
         bundle.putSerializable("pay_entity", payEntry);
-        startActivity(BuyVipPayActivity.class, bundle);
+        openActivity(BuyVipPayActivity.class, bundle);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.O
         statusView.showError();
         // An error also closes any dialog DialogHelper holds before the toast is shown.
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, str);
+        ToastUtils.show(this, str);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.O
                 // Three cards share the screen width minus 30dp. For example, 1080px minus 90px at
                 // density 3 gives (1080 - 90) / 3 = 330px each; integer division drops any
                 // remainder.
-                rootView.getLayoutParams().width = (ScreenUtils.getScreenWidth(mContext) -
-                        ScreenUtils.dp2px(mContext, 30.0F)) / 3;
+                rootView.getLayoutParams().width = (DensityUtils.getScreenWidth(mContext) -
+                        DensityUtils.dp2px(mContext, 30.0F)) / 3;
                 // Hot plans are drawn selected, and only hot plans show the recommend badge.
                 rootView.setSelected(item.isHot());
                 helper.setText(R.id.item_buyvipv2_combo_dur, item.getName());
@@ -180,12 +180,12 @@ public class BuyVipV2Activity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     @Override
-    public final void onBackClick() {
-        super.onBackClick();
+    public final void goBack() {
+        super.goBack();
         // If MainActivity is not in the stack, it is started so that leaving this screen still
         // lands on it.
-        if (!ActivityStack.getInstance().containsActivity(MainActivity.class)) {
-            startActivity(MainActivity.class);
+        if (!ActivityStack.getInstance().contains(MainActivity.class)) {
+            openActivity(MainActivity.class);
         }
     }
 

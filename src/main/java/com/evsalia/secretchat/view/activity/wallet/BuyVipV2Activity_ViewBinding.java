@@ -15,9 +15,9 @@ public class BuyVipV2Activity_ViewBinding implements Unbinder {
     public BuyVipV2Activity_ViewBinding(BuyVipV2Activity target, View source) {
         this.target = target;
 
-        target.buyvipv2ComboRecyclerview = Utils.a(source, R.id.buyvipv2_combo_recyclerview, "field 'buyvipv2ComboRecyclerview'", RecyclerView.class);
-        target.buyvipv2PrivilegeCount = Utils.a(source, R.id.buyvipv2_privilege_count, "field 'buyvipv2PrivilegeCount'", TextView.class);
-        target.buyvipv2PrivilegeRecyclerview = Utils.a(source, R.id.buyvipv2_privilege_recyclerview, "field 'buyvipv2PrivilegeRecyclerview'", RecyclerView.class);
+        target.buyvipv2ComboRecyclerview = Utils.findRequiredViewAsType(source, R.id.buyvipv2_combo_recyclerview, "field 'buyvipv2ComboRecyclerview'", RecyclerView.class);
+        target.buyvipv2PrivilegeCount = Utils.findRequiredViewAsType(source, R.id.buyvipv2_privilege_count, "field 'buyvipv2PrivilegeCount'", TextView.class);
+        target.buyvipv2PrivilegeRecyclerview = Utils.findRequiredViewAsType(source, R.id.buyvipv2_privilege_recyclerview, "field 'buyvipv2PrivilegeRecyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -20,26 +20,26 @@ import com.evsalia.secretchat.bean.emums.ConsumeType;
 import com.evsalia.secretchat.bean.request.RecordRequest;
 import com.evsalia.secretchat.bean.response.CoinRecordResponse;
 import com.evsalia.secretchat.presenter.IncomeExpendPresenter;
-import com.evsalia.secretchat.view.base.AppBaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.IncomeExpendAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged coin record screen. The "type" extra chooses between income and expense records, titles
  * and labels.
  */
-public class IncomeExpendActivity extends AppBaseActivity
+public class IncomeExpendActivity extends BaseActivity2
         implements BaseQuickAdapter.OnItemChildClickListener, IncomeExpendContract.IncomeExpendView {
 
-    @BindView
+    @BindView(R.id.incomeexpend_coin)
     TextView incomeexpendCoin;
-    @BindView
+    @BindView(R.id.incomeexpend_coin_tv)
     TextView incomeexpendCoinTv;
-    @BindView
+    @BindView(R.id.incomeexpend_recyclerview)
     RecyclerView incomeexpendRecyclerview;
-    @BindView
+    @BindView(R.id.incomeexpend_refresh)
     SmartRefreshLayout incomeexpendRefresh;
 
     private RecordRequest recordRequest;
@@ -57,7 +57,7 @@ public class IncomeExpendActivity extends AppBaseActivity
         // and on null.
         ConsumeType type = ConsumeType.valueOf(getIntent().getExtras().getString("type"));
         // Every type other than INCOME gets the expense title and label.
-        setTitleText(getString(type == ConsumeType.INCOME ? R.string.income_detail : R.string.expend_detail));
+        setTitle(type == ConsumeType.INCOME ? R.string.income_detail : R.string.expend_detail);
         // This one request object is passed to every retry, refresh and next-page load.
         recordRequest = new RecordRequest(type);
         incomeexpendCoinTv.setText(getString(type == ConsumeType.INCOME ?
@@ -72,16 +72,16 @@ public class IncomeExpendActivity extends AppBaseActivity
                 ((IncomeExpendPresenter) presenter).loadRecords(recordRequest, true);
             }
         });
-        // onRefresh reloads from the start (refresh = true), and vd asks for the following page
+        // onRefresh reloads from the start (refresh = true), and onLoadMore asks for the following page
         // (refresh = false).
-        incomeexpendRefresh.a(new e_2() {
+        incomeexpendRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void vd() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((IncomeExpendPresenter) presenter).loadRecords(recordRequest, false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((IncomeExpendPresenter) presenter).loadRecords(recordRequest, true);
             }
         });
@@ -116,7 +116,7 @@ public class IncomeExpendActivity extends AppBaseActivity
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, str);
+        ToastUtils.show(this, str);
     }
 
     @Override
@@ -125,22 +125,22 @@ public class IncomeExpendActivity extends AppBaseActivity
         incomeexpendCoin.setText(recordResponse.getCount()+"");
         statusView.showContent();
         if (refresh) {
-            incomeexpendRefresh.wW();
+            incomeexpendRefresh.finishRefresh();
             if (recordResponse.getList() == null || recordResponse.getList().size() == 0) {
                 statusView.showEmpty();
                 return;
             }
             // 满一页时允许继续加载
-            incomeexpendRefresh.au(recordResponse.getList().size() >= 10);
+            incomeexpendRefresh.setEnableLoadMore(recordResponse.getList().size() >= 10);
             statusView.showContent();
             adapter.replaceData(recordResponse.getList());
         } else {
-            incomeexpendRefresh.wX();
+            incomeexpendRefresh.finishLoadMore();
             // An empty next page only shows the no-more-data toast; adapter contents stay as they
             // were.
             if (recordResponse.getList().size() == 0) {
                 DialogHelper.dismissDialog();
-                ToastUtils.showToast(this, R.string.no_more_data);
+                ToastUtils.show(this, R.string.no_more_data);
                 return;
             }
             adapter.addData(recordResponse.getList());

@@ -16,10 +16,10 @@ public class IncomeExpendActivity_ViewBinding implements Unbinder {
     public IncomeExpendActivity_ViewBinding(IncomeExpendActivity target, View source) {
         this.target = target;
 
-        target.incomeexpendCoinTv = Utils.a(source, R.id.incomeexpend_coin_tv, "field 'incomeexpendCoinTv'", TextView.class);
-        target.incomeexpendCoin = Utils.a(source, R.id.incomeexpend_coin, "field 'incomeexpendCoin'", TextView.class);
-        target.incomeexpendRecyclerview = Utils.a(source, R.id.incomeexpend_recyclerview, "field 'incomeexpendRecyclerview'", RecyclerView.class);
-        target.incomeexpendRefresh = Utils.a(source, R.id.incomeexpend_refresh, "field 'incomeexpendRefresh'", SmartRefreshLayout.class);
+        target.incomeexpendCoinTv = Utils.findRequiredViewAsType(source, R.id.incomeexpend_coin_tv, "field 'incomeexpendCoinTv'", TextView.class);
+        target.incomeexpendCoin = Utils.findRequiredViewAsType(source, R.id.incomeexpend_coin, "field 'incomeexpendCoin'", TextView.class);
+        target.incomeexpendRecyclerview = Utils.findRequiredViewAsType(source, R.id.incomeexpend_recyclerview, "field 'incomeexpendRecyclerview'", RecyclerView.class);
+        target.incomeexpendRefresh = Utils.findRequiredViewAsType(source, R.id.incomeexpend_refresh, "field 'incomeexpendRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

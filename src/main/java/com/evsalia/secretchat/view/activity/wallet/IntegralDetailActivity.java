@@ -18,24 +18,24 @@ import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.IntegralDetailContract;
 import com.evsalia.secretchat.bean.response.PointRecordResponse;
 import com.evsalia.secretchat.presenter.IntegralDetailPresenter;
-import com.evsalia.secretchat.view.base.AppBaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.IntegralDetailAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of point records with a total, refreshed and extended through the presenter's
  * loadPoints.
  */
-public class IntegralDetailActivity extends AppBaseActivity
+public class IntegralDetailActivity extends BaseActivity2
         implements BaseQuickAdapter.OnItemChildClickListener, IntegralDetailContract.IntegralDetailView {
 
-    @BindView
+    @BindView(R.id.integraldetail_coin)
     TextView integraldetailCoin;
-    @BindView
+    @BindView(R.id.integraldetail_recyclerview)
     RecyclerView integraldetailRecyclerview;
-    @BindView
+    @BindView(R.id.integraldetail_refresh)
     SmartRefreshLayout integraldetailRefresh;
 
     private StatusView statusView;
@@ -48,7 +48,7 @@ public class IntegralDetailActivity extends AppBaseActivity
 
     @Override
     public final void initData() {
-        setTitleRes(R.string.integral_detail);
+        setTitle(R.string.integral_detail);
         statusView = StatusView.create(integraldetailRefresh, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
@@ -60,15 +60,15 @@ public class IntegralDetailActivity extends AppBaseActivity
                 ((IntegralDetailPresenter) presenter).loadPoints(true);
             }
         });
-        // onRefresh reloads from the start (true), and vd asks for the following page (false).
-        integraldetailRefresh.a(new e_2() {
+        // onRefresh reloads from the start (true), and onLoadMore asks for the following page (false).
+        integraldetailRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void vd() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((IntegralDetailPresenter) presenter).loadPoints(false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((IntegralDetailPresenter) presenter).loadPoints(true);
             }
         });
@@ -101,7 +101,7 @@ public class IntegralDetailActivity extends AppBaseActivity
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, str);
+        ToastUtils.show(this, str);
     }
 
     @Override
@@ -110,22 +110,22 @@ public class IntegralDetailActivity extends AppBaseActivity
         if (refresh) {
             // The total is only updated from a refresh page, not from next-page loads.
             integraldetailCoin.setText(recordResponse.getCount()+"");
-            integraldetailRefresh.wW();
+            integraldetailRefresh.finishRefresh();
             if (recordResponse.getList() == null || recordResponse.getList().size() == 0) {
                 statusView.showEmpty();
                 return;
             }
             // 满一页时允许继续加载
-            integraldetailRefresh.au(recordResponse.getList().size() >= 10);
+            integraldetailRefresh.setEnableLoadMore(recordResponse.getList().size() >= 10);
             statusView.showContent();
             adapter.replaceData(recordResponse.getList());
         } else {
-            integraldetailRefresh.wX();
+            integraldetailRefresh.finishLoadMore();
 
             // An empty next page shows the no-more-data toast and leaves the adapter unchanged.
             if (recordResponse.getList().size() == 0) {
                 DialogHelper.dismissDialog();
-                ToastUtils.showToast(this, R.string.no_more_data);
+                ToastUtils.show(this, R.string.no_more_data);
                 return;
             }
             adapter.addData(recordResponse.getList());

@@ -16,9 +16,9 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
     public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target, View source) {
         this.target = target;
 
-        target.integraldetailCoin = Utils.a(source, R.id.integraldetail_coin, "field 'integraldetailCoin'", TextView.class);
-        target.integraldetailRecyclerview = Utils.a(source, R.id.integraldetail_recyclerview, "field 'integraldetailRecyclerview'", RecyclerView.class);
-        target.integraldetailRefresh = Utils.a(source, R.id.integraldetail_refresh, "field 'integraldetailRefresh'", SmartRefreshLayout.class);
+        target.integraldetailCoin = Utils.findRequiredViewAsType(source, R.id.integraldetail_coin, "field 'integraldetailCoin'", TextView.class);
+        target.integraldetailRecyclerview = Utils.findRequiredViewAsType(source, R.id.integraldetail_recyclerview, "field 'integraldetailRecyclerview'", RecyclerView.class);
+        target.integraldetailRefresh = Utils.findRequiredViewAsType(source, R.id.integraldetail_refresh, "field 'integraldetailRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -18,23 +18,23 @@ import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.RechargeRecordContract;
 import com.evsalia.secretchat.bean.response.RechargeRecordResponse;
 import com.evsalia.secretchat.presenter.RechargeRecordPresenter;
-import com.evsalia.secretchat.view.base.AppBaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.RechargeRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged recharge history with the recharge total shown above the list.
  */
-public class RechargeRecordActivity extends AppBaseActivity
+public class RechargeRecordActivity extends BaseActivity2
         implements BaseQuickAdapter.OnItemChildClickListener, RechargeRecordContract.RechargeRecordView {
 
-    @BindView
+    @BindView(R.id.recharge_record_recyclerview)
     RecyclerView rechargeRecordRecyclerview;
-    @BindView
+    @BindView(R.id.recharge_record_refresh)
     SmartRefreshLayout rechargeRecordRefresh;
-    @BindView
+    @BindView(R.id.rechargerecord_amount)
     TextView rechargerecordAmount;
 
     private StatusView statusView;
@@ -47,7 +47,7 @@ public class RechargeRecordActivity extends AppBaseActivity
 
     @Override
     public final void initData() {
-        setTitleRes(R.string.recharge_record);
+        setTitle(R.string.recharge_record);
         statusView = StatusView.create(rechargeRecordRefresh, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
@@ -59,15 +59,15 @@ public class RechargeRecordActivity extends AppBaseActivity
                 ((RechargeRecordPresenter) presenter).loadRecords(true);
             }
         });
-        // onRefresh reloads from the start (true), and vd asks for the following page (false).
-        rechargeRecordRefresh.a(new e_2() {
+        // onRefresh reloads from the start (true), and onLoadMore asks for the following page (false).
+        rechargeRecordRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void vd() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((RechargeRecordPresenter) presenter).loadRecords(false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((RechargeRecordPresenter) presenter).loadRecords(true);
             }
         });
@@ -100,7 +100,7 @@ public class RechargeRecordActivity extends AppBaseActivity
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, str);
+        ToastUtils.show(this, str);
     }
 
     @Override
@@ -110,22 +110,22 @@ public class RechargeRecordActivity extends AppBaseActivity
         rechargerecordAmount.setText(recordResponse.gettRecharge()+"");
         statusView.showContent();
         if (refresh) {
-            rechargeRecordRefresh.wW();
+            rechargeRecordRefresh.finishRefresh();
             if (recordResponse.getList() == null || recordResponse.getList().size() == 0) {
                 statusView.showEmpty();
                 return;
             }
             // 满一页时允许继续加载
-            rechargeRecordRefresh.au(recordResponse.getList().size() >= 10);
+            rechargeRecordRefresh.setEnableLoadMore(recordResponse.getList().size() >= 10);
             statusView.showContent();
             adapter.replaceData(recordResponse.getList());
         } else {
-            rechargeRecordRefresh.wX();
+            rechargeRecordRefresh.finishLoadMore();
 
             // An empty next page shows the no-more-data toast and leaves the adapter unchanged.
             if (recordResponse.getList().size() == 0) {
                 DialogHelper.dismissDialog();
-                ToastUtils.showToast(this, R.string.no_more_data);
+                ToastUtils.show(this, R.string.no_more_data);
                 return;
             }
             adapter.addData(recordResponse.getList());

@@ -8,19 +8,19 @@ import butterknife.BindView;
 import com.comm.lib.util.TabLayoutUtils;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.RecordPagerAdapter;
 
 /**
  * Withdrawal record screen: one tab per page of RecordPagerAdapter, in a BanSlideViewPager.
  */
-public class WithdrawRecordActivity extends BaseActivity {
+public class WithdrawRecordActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.withdrawrecord_tablelayout)
     TabLayout withdrawrecordTablelayout;
-    @BindView
+    @BindView(R.id.withdrawrecord_viewpager)
     BanSlideViewPager withdrawrecordViewpager;
-    @BindView
+    @BindView(R.id.withdrawrecord_amount)
     public TextView withdrawrecordAmount;
     private RecordPagerAdapter pagerAdapter;
 
@@ -30,8 +30,8 @@ public class WithdrawRecordActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
-        setToolbarTitle(R.string.withdraw_record);
+    public final void initData() {
+        setTitle(R.string.withdraw_record);
         pagerAdapter = new RecordPagerAdapter(this, getSupportFragmentManager());
         // Keeping every page offscreen means switching tabs never destroys and recreates a page's
         // fragment.
