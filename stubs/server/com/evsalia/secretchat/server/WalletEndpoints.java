@@ -95,6 +95,11 @@ public final class WalletEndpoints {
         return last;
     }
 
+    /** The SMS code last sent to the user for binding a withdraw way (the log shows it too), or null. */
+    public static String smsCode(String uid) {
+        return wallet(uid).smsCode;
+    }
+
     /** Marks an order paid (the payment channel's notice): grants its coins or VIP, once. */
     public static synchronized void markPaid(Order o) {
         if (o.paid) {
