@@ -106,6 +106,7 @@ public final class AppServer {
         MineEndpoints.register(this);
 
         // --- wallet ---
+        WalletEndpoints.register(this);
 
         // --- chat ---
         RelayEndpoints.register(this);
