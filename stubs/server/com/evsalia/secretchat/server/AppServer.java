@@ -98,6 +98,7 @@ public final class AppServer {
         // --- main ---
 
         // --- profile ---
+        ProfileEndpoints.register(this);
 
         // --- moments ---
 

@@ -38,6 +38,13 @@ public final class UserEndpoints {
         // --- main ---
 
         // --- profile ---
+        public String birthday;
+        public String state;
+        public String city;
+        public List<Integer> tags = new ArrayList<>();
+        public List<String> photos = new ArrayList<>();
+        public String momentSlogan;
+        public String sentence;
 
         // --- moments ---
 

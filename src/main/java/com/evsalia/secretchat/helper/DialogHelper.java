@@ -8,6 +8,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.evsalia.secretchat.bean.other.ProvinceBean;
+
+import java.util.List;
+
 /**
  * The loading dialog (one at a time) and the confirm and list dialogs.
  */
@@ -64,5 +68,23 @@ public class DialogHelper {
             dialog.dismiss();
             listener.onItemClick(parent, view, position, id);
         });
+    }
+
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3, View v);
+    }
+
+    /**
+     * The place picker: a province list, then the cities of the picked province.
+     */
+    public static void showPlacePicker(Activity activity, String title, List<ProvinceBean> provinces,
+                                       List<List<String>> cities, OnOptionsSelectListener listener) {
+        String[] names = new String[provinces.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = provinces.get(i).getPickerViewText();
+        }
+        INSTANCE.showListDialog(activity, title, names, (parent, view, province, id) ->
+                INSTANCE.showListDialog(activity, names[province], cities.get(province).toArray(new String[0]),
+                        (parent2, view2, city, id2) -> listener.onOptionsSelect(province, city, 0, view2)));
     }
 }

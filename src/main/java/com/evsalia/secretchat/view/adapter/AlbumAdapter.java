@@ -4,21 +4,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.view.widgets.RoundAngleImageView;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 
 import java.util.List;
 
 /**
- * Shows album photos. Every item must be a String image source, or the cast in convert() throws.
+ * Shows album photos, one image source (url or media key) each.
  */
-public class AlbumAdapter extends BaseQuickAdapter {
+public class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public AlbumAdapter(List data) {
+    public AlbumAdapter(List<String> data) {
         super(R.layout.item_personhome_album, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        ImageLoader.showImage((String) item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
+    public void convert(BaseViewHolder helper, String item) {
+        ImageLoader.load(item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
     }
 }

@@ -14,14 +14,13 @@ import java.util.List;
  * Image grid whose items are MediaChoseBean. An item flagged with the add tag is the placeholder
  * tile, not a picture.
  */
-public class MyAlbumAdapter extends BaseQuickAdapter {
-    public MyAlbumAdapter(List data) {
+public class MyAlbumAdapter extends BaseQuickAdapter<MediaChoseBean, BaseViewHolder> {
+    public MyAlbumAdapter(List<MediaChoseBean> data) {
         super(R.layout.item_reportpic, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        MediaChoseBean mediaChoseBean = (MediaChoseBean) item;
+    public void convert(BaseViewHolder helper, MediaChoseBean mediaChoseBean) {
         ImageView imageView = helper.getView(R.id.item_reportpic_img);
 
         if (mediaChoseBean.isAddTag()) {

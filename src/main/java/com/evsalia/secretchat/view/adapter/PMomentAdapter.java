@@ -15,14 +15,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class PMomentAdapter extends BaseQuickAdapter {
-    public PMomentAdapter(List data) {
+public class PMomentAdapter extends BaseQuickAdapter<MomentUserFilterResponse, BaseViewHolder> {
+    public PMomentAdapter(List<MomentUserFilterResponse> data) {
         super(R.layout.item_personhome_moment, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        MomentUserFilterResponse response = (MomentUserFilterResponse) item;
+    public void convert(BaseViewHolder helper, MomentUserFilterResponse response) {
         CircleImageView head = helper.getView(R.id.item_pmoment_head);
         ImageLoader.load(response.getAvatar(), head);
         helper.setText(R.id.item_pmoment_niackname, response.getName());

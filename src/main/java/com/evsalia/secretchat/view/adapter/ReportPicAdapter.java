@@ -13,14 +13,13 @@ import java.util.List;
 /**
  * Same layout and add-tile rules as the album grid, but picture paths here are local files.
  */
-public class ReportPicAdapter extends BaseQuickAdapter {
-    public ReportPicAdapter(List data) {
+public class ReportPicAdapter extends BaseQuickAdapter<MediaChoseBean, BaseViewHolder> {
+    public ReportPicAdapter(List<MediaChoseBean> data) {
         super(R.layout.item_reportpic, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        MediaChoseBean mediaChoseBean = (MediaChoseBean) item;
+    public void convert(BaseViewHolder helper, MediaChoseBean mediaChoseBean) {
         ImageView imageView = helper.getView(R.id.item_reportpic_img);
 
         if (mediaChoseBean.isAddTag()) {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.DensityUtils;
 import com.comm.lib.util.ToastUtils;
 import com.liangfeizc.flowlayout.FlowLayout;
@@ -24,7 +25,7 @@ import com.evsalia.secretchat.model.AppraiseModel;
 import com.evsalia.secretchat.presenter.AppraisePresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.MainActivity;
-import com.m.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,8 +72,8 @@ public class AppraiseActivity extends BaseActivity2 implements AppraiseContract.
     }
 
     @Override
-    public final void onInit() {
-        setToolbarTitle("");
+    public final void initData() {
+        setTitle("");
         // getExtras() must be non-null here, or this line throws.
         callId = getIntent().getExtras().getString("callId");
         appraiseTag.setHorizontalSpacing(DensityUtils.dp2px(this, 10));
@@ -94,9 +95,10 @@ public class AppraiseActivity extends BaseActivity2 implements AppraiseContract.
         // The dialog shown here is hidden by showAudioRecord on success or by showFetchError on
         // failure.
         appraisePresenter.getView().showLoading();
-        ((AppraiseModel) appraisePresenter.model).apiService.getAudioRecord(callId).a(2L, TimeUnit.SECONDS)
-                .a(RxUtils.bindLifecycle((a_2) appraisePresenter.getView()))
-                .c(new AppraisePresenter.RecordCallback(appraisePresenter));
+        ((AppraiseModel) appraisePresenter.model).api.getAudioRecord(callId).delay(2L, TimeUnit.SECONDS)
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) appraisePresenter.getView()))
+                .subscribe(new AppraisePresenter.RecordCallback(appraisePresenter));
     }
 
     @OnClick(R.id.appraise_submit)
@@ -123,27 +125,28 @@ public class AppraiseActivity extends BaseActivity2 implements AppraiseContract.
         // The cast drops half stars: 3.5 becomes 3.
         commentRequest.setStarLevel((int) appraiseRating.getRating());
         AppraisePresenter appraisePresenter = (AppraisePresenter) presenter;
-        ((AppraiseModel) appraisePresenter.model).apiService.comment(commentRequest)
-                .a(RxUtils.bindLifecycle((a_2) appraisePresenter.getView()))
-                .c(new AppraisePresenter.CommentCallback(appraisePresenter));
+        ((AppraiseModel) appraisePresenter.model).api.comment(commentRequest)
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) appraisePresenter.getView()))
+                .subscribe(new AppraisePresenter.CommentCallback(appraisePresenter));
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showFetchError(String msg) {
-        hideLoadingDialog();
-        DialogHelper.init();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void showAudioRecord(AudioRecordVO audioRecord) {
-        hideLoadingDialog();
-        ImageLoader.loadAvatar(audioRecord.getUser().getAvatar(), appraiseHead);
+        hideLoading();
+        ImageLoader.load(audioRecord.getUser().getAvatar(), appraiseHead);
         appraiseTimedur.setText(audioRecord.getChatTime());
         appraiseCoin.setText(audioRecord.getCount() + getString(R.string.jewel));
         commentRequest.setAnchorId(audioRecord.getUser().getId());
@@ -151,19 +154,19 @@ public class AppraiseActivity extends BaseActivity2 implements AppraiseContract.
 
     @Override
     public final void showSubmitLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showSubmitError(String msg) {
-        hideLoadingDialog();
-        DialogHelper.init();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void submitSuccess() {
-        hideLoadingDialog();
+        hideLoading();
         finish();
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bm.library.PhotoView;
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ImageLoader;
 
@@ -17,7 +17,7 @@ import com.evsalia.secretchat.helper.ImageLoader;
  * Full-screen viewer for one image. Tapping the image closes it, and the delete button hands the
  * picture's index back to the caller.
  */
-public class PhotoViewActivity extends BaseActivity {
+public class PhotoViewActivity extends BaseActivity2 {
 
     @BindView(R.id.photoview_img)
     PhotoView photoviewImg;
@@ -36,7 +36,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        photoviewImg.aoq = true;
+        photoviewImg.enable();
         extras = getIntent().getExtras();
         // Missing keys fall back to an empty url, remote loading, a hidden delete button and index
         // 0. If getExtras() itself is null, this throws.

@@ -7,10 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.a.g;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.util.UrlUtil;
 import com.evsalia.secretchat.view.widget.video.DVideoPlayerStandard;
 
 import java.util.LinkedHashMap;
@@ -18,7 +20,7 @@ import java.util.LinkedHashMap;
 /**
  * Plays a single video from the "url" extra, with the "des" extra shown as its caption.
  */
-public class VideoPlayActivity extends BaseActivity {
+public class VideoPlayActivity extends BaseActivity2 {
     @BindView(R.id.videoplay_back)
     ImageView videoplayBack;
     @BindView(R.id.videoplay_actionbar)
@@ -42,10 +44,10 @@ public class VideoPlayActivity extends BaseActivity {
         // single data source keyed by the player's default url key
         LinkedHashMap<String, Object> urlMap = new LinkedHashMap<>();
         // The map holds the one url under the "URL_KEY_DEFAULT" key.
-        urlMap.put("URL_KEY_DEFAULT", url);
-        videoplayVp.a(new Object[]{urlMap}, 0, 0, new Object[0]);
-        DVideoPlayerStandard.Rm = false;
-        videoplayVp.gs();
+        urlMap.put("URL_KEY_DEFAULT", UrlUtil.fixUrl(url));
+        videoplayVp.setUp(new JZDataSource(urlMap), Jzvd.SCREEN_NORMAL);
+        Jzvd.SAVE_PROGRESS = false;
+        videoplayVp.startVideo();
     }
 
     @OnClick(R.id.videoplay_back)
@@ -56,13 +58,13 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public final void goBack() {
-        g.gq();
+        Jzvd.releaseAllVideos();
         super.goBack();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.gp();
+        Jzvd.goOnPlayOnPause();
     }
 }

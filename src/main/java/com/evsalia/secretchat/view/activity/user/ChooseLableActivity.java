@@ -12,9 +12,9 @@ import com.comm.lib.util.ToastUtils;
 import com.liangfeizc.flowlayout.FlowLayout;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.Gender;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.UserSession;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the gender-specific tags as checkboxes and returns the chosen positions in the "tags"
  * extra. Only positions are stored, never tag text.
  */
-public class ChooseLableActivity extends BaseActivity {
+public class ChooseLableActivity extends BaseActivity2 {
 
     @BindView(R.id.chooselable_lable)
     FlowLayout chooselableLable;
@@ -35,8 +35,8 @@ public class ChooseLableActivity extends BaseActivity {
     private ArrayList<Integer> selectedTags;
 
     @Override
-    public final void initContent() {
-        setTitleText(R.string.choose_lable);
+    public final void initData() {
+        setTitle(R.string.choose_lable);
         setRightButton(R.string.done, this::onDoneClicked);
 
         // The "tags" extra holds positions in the string array read below. A null value leaves
@@ -46,7 +46,7 @@ public class ChooseLableActivity extends BaseActivity {
         // This must be the same array that EditUserInfoActivity.setTags reads, or the saved
         // positions name different tags.
         String[] items = getResources().getStringArray(
-                UserSession.SessionHolder.getInstance().userInfo.getGender()
+                AppHolder.SessionHolder.getInstance().userInfo.getGender()
                         == Gender.MALE ? R.array.daddy_tags
                         : R.array.baby_tags);
         List<String> tags = Arrays.asList(items);
@@ -55,7 +55,7 @@ public class ChooseLableActivity extends BaseActivity {
             CheckBox checkBox = new CheckBox(this);
             checkBox.setButtonDrawable(null);
             checkBox.setBackgroundResource(R.drawable.selector_comment_tag);
-            checkBox.setTextColor(R.drawable.selector_tvc_comment_tag);
+            checkBox.setTextColor(getResources().getColorStateList(R.drawable.selector_tvc_comment_tag));
 
             checkBox.setPadding(
                     DensityUtils.dp2px(this, 7),
@@ -87,7 +87,7 @@ public class ChooseLableActivity extends BaseActivity {
         // At most four tags. A fifth keeps the screen open with a toast and returns nothing. An
         // empty list is accepted.
         if (tags.size() > 4) {
-            DialogHelper.prepareToast();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, R.string.hint_choose_lable_max);
             return;
         }

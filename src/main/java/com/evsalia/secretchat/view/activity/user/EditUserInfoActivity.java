@@ -17,23 +17,22 @@ import com.comm.lib.util.DateUtils;
 import com.comm.lib.util.FileUtils;
 import com.comm.lib.util.KeyboardUtils;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.validation.rule.ViewValidator;
-import com.comm.lib.validation.runner.ValidationRunner;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.request.ChangeProfileRequest;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
-import com.evsalia.secretchat.cache.AppFileCache;
 import com.evsalia.secretchat.contract.UserInfoContract;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.ImageLoader;
-import com.evsalia.secretchat.manager.UserSession;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.model.UserInfoModel;
 import com.evsalia.secretchat.presenter.AvatarUploadCallback;
 import com.evsalia.secretchat.presenter.UserInfoPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -76,14 +75,14 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
     private File croppedAvatarFile;
 
     @Override
-    public final void initViews() {
-        setTitleText(R.string.edit_info);
+    public final void initData() {
+        setTitle(R.string.edit_info);
         setRightButton(R.string.save, this::onSaveClicked);
 
         ((UserInfoPresenter) presenter).loadProvinces();
 
         // 设置预览数据
-        UserInfoBean user = UserSession.SessionHolder.getInstance().userInfo;
+        UserInfoBean user = AppHolder.SessionHolder.getInstance().userInfo;
         ImageLoader.load(user.getAvatar(), edituserinfoHead);
         edituserinfoNickname.setText(user.getNickname());
         edituserinfoBirthday.setText(user.getBirthday());
@@ -110,13 +109,13 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
      * saveProfile runs only after validateNickname passes.
      */
     private void onSaveClicked(View it) {
-        ValidationRunner.run(
+        Validator.validate(
                 this::validateNickname,
                 this::saveProfile);
     }
 
     private void validateNickname() throws Exception {
-        ViewValidator.of(edituserinfoNickname).notEmpty(R.string.hint_please_input_nickname);
+        TextRule.of(edituserinfoNickname).notEmpty(R.string.hint_please_input_nickname);
     }
 
     /**
@@ -134,7 +133,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
         }
         // 先获取上传凭证，头像上传后再提交资料
         ((UserInfoModel) presenter.model).getOssToken()
-                .compose(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                 .subscribe(new AvatarUploadCallback(presenter, croppedAvatarFile, changeRequest));
     }
 
@@ -144,14 +143,14 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
         switch (view.getId()) {
             case R.id.edituserinfo_head:
                 // The picker result comes back in onActivityResult under request code 1.
-                com.huantansheng.easyphotos.a.a_2 albumBuilder = EasyPhotos.a(this, AppFileCache.getInstance());
-                com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
-                albumBuilder.bS(1);
+                com.huantansheng.easyphotos.Builder.AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
+                com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
+                albumBuilder.start(1);
                 break;
             case R.id.edituserinfo_birthday:
                 // Hides the nickname keyboard so it does not stay open over the date picker.
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
-                DialogHelper.prepareDatePicker();
+                DialogHelper.dismissDialog();
                 Calendar endCalendar = Calendar.getInstance();
                 com.comm.lib.view.widgets.TimePickerHelper.show(this,
                         this::onBirthdaySelected,
@@ -160,8 +159,8 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
             case R.id.edituserinfo_place_of_abode:
                 // Hides the nickname keyboard so it does not stay open over the place picker.
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
-                DialogHelper.preparePlacePicker();
-                AddressPickerDialog.show(this,
+                DialogHelper.dismissDialog();
+                DialogHelper.showPlacePicker(this,
                         getString(R.string.choose_place_of_abode),
                         ((UserInfoPresenter) presenter).provinces,
                         ((UserInfoPresenter) presenter).cities,
@@ -169,7 +168,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
                 break;
             case R.id.edituserinfo_lable:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("tags", UserSession.SessionHolder.getInstance().userInfo.getTags());
+                bundle.putSerializable("tags", AppHolder.SessionHolder.getInstance().userInfo.getTags());
                 // Request code 7 is handled by case 7 in onActivityResult.
                 openActivityForResult(ChooseLableActivity.class, bundle, 7);
                 break;
@@ -203,25 +202,25 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
 
     @Override
     public final void onProvinceInitFailed() {
-        DialogHelper.prepareToast();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, R.string.error_init_province);
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showError(String error) {
-        dismissLoadingDialog();
-        DialogHelper.prepareToast();
-        ToastUtils.showText(this, error);
+        hideLoading();
+        DialogHelper.dismissDialog();
+        ToastUtils.show(this, error);
     }
 
     @Override
     public final void onSaveSuccess() {
-        dismissLoadingDialog();
+        hideLoading();
         finish();
     }
 
@@ -277,7 +276,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
         }
 
         String[] items = getResources().getStringArray(
-                UserSession.SessionHolder.getInstance().userInfo.getGender()
+                AppHolder.SessionHolder.getInstance().userInfo.getGender()
                         == Gender.MALE ? R.array.daddy_tags
                         : R.array.baby_tags);
         StringBuffer tagNames = new StringBuffer();

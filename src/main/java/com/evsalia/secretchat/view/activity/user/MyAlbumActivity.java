@@ -11,26 +11,25 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.rx.RxUtils;
-import com.comm.lib.utils.FileUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.comm.lib.util.FileUtils;
+import com.comm.lib.util.ToastUtils;
 import com.compress.core.CompressResult;
 import com.compress.core.ImageCompressor;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.AppHolder;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.MyAlbumContract;
 import com.evsalia.secretchat.bean.request.MediaChoseBean;
 import com.evsalia.secretchat.bean.request.MediaKeyRequest;
-import com.evsalia.secretchat.common.AppFileCache;
 import com.evsalia.secretchat.model.MyAlbumModel;
 import com.evsalia.secretchat.presenter.MyAlbumPresenter;
-import com.evsalia.secretchat.presenter.MyAlbumPresenter$1;
-import com.evsalia.secretchat.presenter.MyAlbumPresenter$3;
-import com.evsalia.secretchat.view.base.BaseMvpActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.other.PhotoViewActivity;
 import com.evsalia.secretchat.view.adapter.MyAlbumAdapter;
-import com.rx.lifecycle.LifecycleSource;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -40,7 +39,7 @@ import java.util.List;
 /**
  * 相册管理
  */
-public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MyAlbumContract.View {
+public class MyAlbumActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener, MyAlbumContract.View {
 
     @BindView(R.id.myalbum_recyclerview)
     RecyclerView myalbumRecyclerview;
@@ -63,7 +62,7 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
 
     @Override
     public final void initData() {
-        setTitleText(R.string.myalbum);
+        setTitle(R.string.myalbum);
         // The initial grid comes from the session user's photos, converted by the presenter.
         adapter = new MyAlbumAdapter(MyAlbumPresenter.toMediaList(AppHolder.SessionHolder.getInstance().userInfo.getPhotos()));
         adapter.setOnItemClickListener(this);
@@ -80,19 +79,19 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
         //添加按钮，打开相册
         if (this.adapter.getData().get(position).isAddTag()) {
             //选取照片
-            com.huantansheng.easyphotos.a.a_2 builder = com.huantansheng.easyphotos.a_2.a(this, AppFileCache.get());
-            com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
-            builder.bS(1);
+            com.huantansheng.easyphotos.Builder.AlbumBuilder builder = EasyPhotos.createAlbum(this, true);
+            com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
+            builder.start(1);
         } else {
             //查看照片
             Bundle bundle = new Bundle();
             // With these flags the viewer can delete and hand the index back. Request code 3
             // matches the delete case in onActivityResult.
-            bundle.putBoolean("isLocalPhoto", true);
+            bundle.putBoolean("isLocalPhoto", false);
             bundle.putBoolean("isDelEnable", true);
             bundle.putInt("picIndex", position);
             bundle.putString("url", this.adapter.getData().get(position).getImagePath());
-            launchForResult(PhotoViewActivity.class, bundle, 3);
+            openActivityForResult(PhotoViewActivity.class, bundle, 3);
         }
     }
 
@@ -110,7 +109,7 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
                         return;
                     }
                     // A new file name in the image dir is the crop target for this pick.
-                    croppedFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.createFileName());
+                    croppedFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.newFileName());
                     UCrop.Options options = new UCrop.Options();
                     options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                     options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -139,8 +138,8 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
                     // The delete is keyed by the image path at that index, so the adapter data
                     // must not change while the viewer is open.
                     MediaKeyRequest request = new MediaKeyRequest(adapter.getData().get(picIndex).getImagePath());
-                    ((MyAlbumModel) albumPresenter.model).photosDelete(request)
-                            .a(RxUtils.bindLifecycle((LifecycleSource) albumPresenter.getView())).c(new MyAlbumPresenter$3(albumPresenter));
+                    ((MyAlbumModel) albumPresenter.model).photosDelete(request).compose(new ResponseTransformer<>())
+                            .compose(RxUtils.bindLifecycle((LifecycleProvider) albumPresenter.getView())).subscribe(new MyAlbumPresenter.DeleteCallback(albumPresenter));
                     break;
             }
         }
@@ -160,10 +159,10 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
             MyAlbumPresenter albumPresenter = (MyAlbumPresenter) presenter;
             String path = result.paths.get(0);
             ((MyAlbumModel) albumPresenter.model).getOssToken()
-                    .a(RxUtils.bindLifecycle((LifecycleSource) albumPresenter.getView())).c(new MyAlbumPresenter$1(albumPresenter, path));
+                    .compose(RxUtils.bindLifecycle((LifecycleProvider) albumPresenter.getView())).subscribe(new MyAlbumPresenter.UploadCallback(albumPresenter, path));
         } else {
             // No compressed output: close any dialog and report the zipping error.
-            DialogHelper.dismiss();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, R.string.error_pic_zipping);
         }
     }
@@ -176,7 +175,7 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
     @Override
     public final void onUploadFailed(String msg) {
         hideLoading();
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -196,7 +195,7 @@ public class MyAlbumActivity extends BaseMvpActivity implements BaseQuickAdapter
     @Override
     public final void onDeleteFailed(String msg) {
         hideLoading();
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 

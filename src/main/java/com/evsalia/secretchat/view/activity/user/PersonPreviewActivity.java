@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rxbus.EventBus;
+import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.response.UserDetailResponse;
 import com.evsalia.secretchat.bean.rxbus.HomeUserBlockEvent;
@@ -61,7 +61,7 @@ public class PersonPreviewActivity extends BaseActivity2 implements UserDetailCo
     @Override
     public final void initData() {
         // Placeholder shown until the photo list loads and the real count is known.
-        setTitleText("0/0");
+        setTitle("0/0");
         setRightButton(R.string.personhome, this::openPersonHome);
         Intent intent = getIntent();
         // The page to open first. It defaults to 0, the first photo, and is not range-checked
@@ -77,11 +77,11 @@ public class PersonPreviewActivity extends BaseActivity2 implements UserDetailCo
         Bundle args = new Bundle();
         args.putString("uid", uid);
         args.putInt("position", position);
-        startActivity(PersonHomeActivity.class, args);
+        openActivity(PersonHomeActivity.class, args);
     }
 
     @Override
-    public final void registerEvents() {
+    public final void initListeners() {
         // When this user is blocked elsewhere, this preview closes, because everything it shows
         // belongs to that user.
         EventBus.subscribe(this, HomeUserBlockEvent.class, this::onHomeUserBlocked);
@@ -121,15 +121,15 @@ public class PersonPreviewActivity extends BaseActivity2 implements UserDetailCo
         response.getPhotos().add(response.getAvatar());
         for (String photo : response.getPhotos()) {
             ImageItem image = new ImageItem();
-            image.thumbUrl = photo;
-            image.originUrl = photo;
+            image.thumbnailUrl = photo;
+            image.url = photo;
             imageItems.add(image);
         }
         personpreviewLoading.setVisibility(View.GONE);
         personpreviewError.setVisibility(View.GONE);
         personpreviewViewpager.setVisibility(View.VISIBLE);
         // The title is one-based: index 0 out of 4 items formats "1" and "4" into R.string.select.
-        setPageTitle(String.format(getString(R.string.select), String.valueOf(currentIndex + 1), String.valueOf(imageItems.size())));
+        setTitle(String.format(getString(R.string.select), String.valueOf(currentIndex + 1), String.valueOf(imageItems.size())));
         adapter = new ImagePreviewAdapter(this, imageItems);
         personpreviewViewpager.setAdapter(adapter);
         personpreviewViewpager.setCurrentItem(currentIndex);
@@ -138,7 +138,7 @@ public class PersonPreviewActivity extends BaseActivity2 implements UserDetailCo
             public final void onPageSelected(int i) {
                 // Remembered so that a reload after an error reopens on the page last viewed.
                 currentIndex = i;
-                setPageTitle(String.format(getString(R.string.select), String.valueOf(currentIndex + 1), String.valueOf(imageItems.size())));
+                setTitle(String.format(getString(R.string.select), String.valueOf(currentIndex + 1), String.valueOf(imageItems.size())));
             }
         });
     }

@@ -15,12 +15,11 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.compress.image.CompressResult;
-import com.compress.image.ImageCompressor;
+import com.compress.core.CompressResult;
+import com.compress.core.ImageCompressor;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.ReportContract;
-import com.evsalia.secretchat.helper.AppFileCache;
 import com.evsalia.secretchat.bean.other.ReportReasonBean;
 import com.evsalia.secretchat.bean.request.MediaChoseBean;
 import com.evsalia.secretchat.bean.request.ReportReason;
@@ -30,6 +29,8 @@ import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.other.PhotoViewActivity;
 import com.evsalia.secretchat.view.adapter.ReportPicAdapter;
 import com.evsalia.secretchat.view.adapter.ReportReasonAdapter;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.setting.Setting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
     @Override
     public final void initData() {
-        setTitleText(R.string.report);
+        setTitle(R.string.report);
         // Either extra may be missing and stay null. Both are copied into the request unchanged.
         momentId = getIntent().getExtras().getString("momentId", null);
         uid = getIntent().getExtras().getString("uid", null);
@@ -90,11 +91,11 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
         Set<ReportReason> selectedReasons = reasonAdapter.getCheckedReportReason();
         // A report needs at least one reason before the picture count is checked.
         if (selectedReasons.size() == 0) {
-            DialogHelper.getInstance();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, R.string.hint_report_reason_need_choose);
         } else if (picAdapter.getData().size() == 1) {
             // only the "add picture" tile is present
-            DialogHelper.getInstance();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, R.string.hint_report_pic_need_choose);
         } else {
             ReportRequest reportRequest = new ReportRequest();
@@ -118,12 +119,11 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
             reasonAdapter.notifyDataSetChanged();
         } else {
             if (picAdapter.getData().get(position).isAddTag()) {
-                com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
-                        AppFileCache.getInstance());
-                com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
+                com.huantansheng.easyphotos.Builder.AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
+                Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
                 // at most six pictures besides the "add picture" tile
-                com.huantansheng.easyphotos.d.a_2.count = 7 - picAdapter.getData().size();
-                albumBuilder.bS(1);
+                Setting.count = 7 - picAdapter.getData().size();
+                albumBuilder.start(1);
             } else {
                 Bundle b = new Bundle();
                 b.putBoolean("isLocalPhoto", true);
@@ -134,7 +134,7 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
                 b.putString("url", picAdapter.getData().get(position).getImagePath());
                 // Request code 3 is handled in onActivityResult, which removes the picture at the
                 // returned index.
-                launchActivityForResult(PhotoViewActivity.class, b, 3);
+                openActivityForResult(PhotoViewActivity.class, b, 3);
             }
         }
     }
@@ -146,17 +146,15 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
         if (RESULT_OK == resultCode) {
             if (requestCode == 1) {
                 ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
-                showProgressDialog(R.string.zipping);
+                showLoading(R.string.zipping);
                 //压缩，并且指定回调
                 ImageCompressor.Builder builder = ImageCompressor.with(this).load(resultPaths);
                 builder.loggingEnabled = true;
                 // The callback closes the progress dialog opened just above.
-                builder.compressListener = compressResult -> {
+                builder.listener = compressResult -> {
                     this.addCompressedPics(compressResult);
                 };
-                builder.build()
-                        .prepare()
-                        .launch();
+                builder.withDefaults().build().launch();
             } else if (requestCode == 3) {
                 // If the index is missing it defaults to 0, the first picture.
                 int index = data.getIntExtra("picIndex", 0);
@@ -170,7 +168,7 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
      * error instead.
      */
     private void addCompressedPics(CompressResult compressResult) {
-        dismissProgressDialog();
+        hideLoading();
         if (compressResult.paths.size() > 0) {
             List<MediaChoseBean> pics = new ArrayList<>();
             for (String url : compressResult.paths) {
@@ -182,27 +180,27 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
             // Refreshes the add tile, which is still the last item after the insert.
             picAdapter.notifyItemChanged(picAdapter.getData().size() - 1);
         } else {
-            DialogHelper.getInstance();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, R.string.error_pic_zipping);
         }
     }
 
     @Override
     public final void showLoading() {
-        showProgressDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void reportError(String msg) {
-        dismissProgressDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public final void onReportSuccess() {
-        dismissProgressDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, R.string.report_success);
         // The screen closes only on success. After an error it stays open so the user can
         // resubmit.

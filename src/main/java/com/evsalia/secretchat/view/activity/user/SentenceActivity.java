@@ -8,11 +8,11 @@ import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.validation.executor.ValidationExecutor;
-import com.comm.lib.validation.rule.EditTextValidator;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.AppHolder;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.SentenceContract;
 import com.evsalia.secretchat.presenter.SentencePresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
@@ -28,22 +28,22 @@ public class SentenceActivity extends BaseActivity2 implements SentenceContract.
 
     @Override
     public final void initData() {
-        setTitleText(R.string.sentence_content);
+        setTitle(R.string.sentence_content);
         // The session user must be set before this screen opens.
-        sentenceContent.setText(AppHolder.SessionHolder.getInstance().user.getSentence());
+        sentenceContent.setText(AppHolder.SessionHolder.getInstance().userInfo.getSentence());
     }
 
     @OnClick(R.id.sentence_save)
     public void onViewClicked() {
         // runs the input check first and saves only when it passes
-        ValidationExecutor.execute(this::checkSentenceInput, this::saveSentence);
+        Validator.validate(this::checkSentenceInput, this::saveSentence);
     }
 
     /**
      * Throws when the field is empty, and in that case the save step is not run.
      */
     private void checkSentenceInput() throws Exception {
-        EditTextValidator.with(sentenceContent).requireNotEmpty(R.string.hint_please_input_sentence);
+        TextRule.of(sentenceContent).notEmpty(R.string.hint_please_input_sentence);
     }
 
     /**
@@ -55,13 +55,13 @@ public class SentenceActivity extends BaseActivity2 implements SentenceContract.
 
     @Override
     public final void showLoading() {
-        showProgressDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showError(String msg) {
-        dismissProgressDialog();
-        DialogHelper.getInstance();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -70,7 +70,7 @@ public class SentenceActivity extends BaseActivity2 implements SentenceContract.
      */
     @Override
     public final void onSaveSuccess() {
-        dismissProgressDialog();
+        hideLoading();
         finish();
     }
 

@@ -7,19 +7,19 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 /**
  * Returns the entered signature to the caller under the extra "text". Nothing is saved here.
  */
-public class SignatureActivity  extends BaseActivity {
+public class SignatureActivity  extends BaseActivity2 {
     @BindView(R.id.signature_cotent)
     EditText signatureCotent;
 
     @Override
-    public final void initView() {
-        setTitleText(R.string.signature);
-        setToolbarRightText(R.string.done, this::onSaveClicked);
+    public final void initData() {
+        setTitle(R.string.signature);
+        setRightButton(R.string.done, this::onSaveClicked);
     }
 
     private void onSaveClicked(View view) {

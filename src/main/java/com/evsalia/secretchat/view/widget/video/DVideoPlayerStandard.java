@@ -3,9 +3,9 @@ package com.evsalia.secretchat.view.widget.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cn.a.i;
+import cn.jzvd.JzvdStd;
 
-public class DVideoPlayerStandard extends i {
+public class DVideoPlayerStandard extends JzvdStd {
 
     public DVideoPlayerStandard(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class DVideoPlayerStandard extends i {
     }
 
     @Override
-    public final void gS() {
+    public final void showWifiDialog() {
     }
 
 }

@@ -1,0 +1,12 @@
+package com.evsalia.secretchat.contract;
+
+public interface SentenceContract {
+
+    interface SentenceView {
+        void showLoading();
+
+        void showError(String msg);
+
+        void onSaveSuccess();
+    }
+}

@@ -1,0 +1,4 @@
+package com.evsalia.secretchat.model;
+
+public class UserInfoModel extends UploadModel {
+}
