@@ -86,8 +86,4 @@ public class UserDetailResponse {
     public List<MomentUserFilterResponse> getMoments() {
         return moments;
     }
-
-    public void setFollow(boolean follow) {
-        this.follow = follow;
-    }
 }
