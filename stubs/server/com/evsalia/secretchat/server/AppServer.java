@@ -99,6 +99,7 @@ public final class AppServer {
         // --- main ---
 
         // --- profile ---
+        ProfileEndpoints.register(this);
 
         // --- moments ---
 
