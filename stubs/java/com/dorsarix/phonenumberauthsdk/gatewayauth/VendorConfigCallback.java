@@ -1,16 +1,13 @@
 // Stand-in for the carrier one-tap SDK's vendor config fetch: the SDK's config gateway is not
 // reachable from this stand-in, so no config is ever obtained. A prefetch (asyncCall) just ends; a
 // fetch made for a token request goes on to DorsarixAuthHelper.requestTokenByOperator, which
-// reports "getVendorConfig fail" to the listener. That method is private (the SDK's inner class
-// reached it directly), hence reflection.
+// reports "getVendorConfig fail" to the listener.
 package com.dorsarix.phonenumberauthsdk.gatewayauth;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.dorsarix.phonenumberauthsdk.gatewayauth.util.LogUtils;
-
-import java.lang.reflect.Method;
 
 class VendorConfigCallback implements Runnable {
     private final DorsarixAuthHelper helper;
@@ -29,14 +26,6 @@ class VendorConfigCallback implements Runnable {
         if (asyncCall) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                Method request = DorsarixAuthHelper.class.getDeclaredMethod("requestTokenByOperator", int.class);
-                request.setAccessible(true);
-                request.invoke(helper, timeout);
-            } catch (ReflectiveOperationException e) {
-                LogUtils.d(e.toString());
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> helper.requestTokenByOperator(timeout));
     }
 }

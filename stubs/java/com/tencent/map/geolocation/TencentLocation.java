@@ -9,5 +9,7 @@ public interface TencentLocation {
 
     double getLongitude();
 
+    String getProvince();
+
     String getCity();
 }

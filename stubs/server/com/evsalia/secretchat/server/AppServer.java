@@ -94,6 +94,7 @@ public final class AppServer {
         // --- start ---
 
         // --- login ---
+        LoginEndpoints.register(this);
 
         // --- main ---
 

@@ -34,6 +34,11 @@ public final class UserEndpoints {
         // --- start ---
 
         // --- login ---
+        public String birthday;
+        public String state;
+        public String city;
+        public String wxOpenid;
+        public transient String deviceId;
 
         // --- main ---
 

@@ -19,7 +19,7 @@ public class DorsarixAuthHelper {
     private static volatile DorsarixAuthHelper instance = null;
     private TokenResultListener tokenListener;
     private UsageReporter taskExecutor;
-    private VendorConfig vendorConfig = null;
+    VendorConfig vendorConfig = null;
     private Context appContext;
     private CmccAuthClient mobileAuth;
     private CuccAuthClient unicomAuth;
@@ -127,7 +127,7 @@ public class DorsarixAuthHelper {
         }
     }
 
-    private void requestTokenByOperator(int timeoutMs) {
+    void requestTokenByOperator(int timeoutMs) {
         if (vendorConfig == null) {
             tokenListener.onTokenFailed("TokenFailedRet: getVendorConfig fail!");//此次getVendorConfig失败
             return;
