@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.Gender;
@@ -21,15 +22,16 @@ import com.evsalia.secretchat.bean.response.WxConfigResponse;
 import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
 import com.evsalia.secretchat.contract.LoginContract;
 import com.evsalia.secretchat.hybrid.WebLauncher;
-import com.evsalia.secretchat.manager.ChatSession;
-import com.evsalia.secretchat.manager.DialogHelper;
+import com.evsalia.secretchat.helper.ChatSession;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.model.LoginModel;
-import com.evsalia.secretchat.model.LoginState;
+import com.evsalia.secretchat.model.ChatService;
 import com.evsalia.secretchat.presenter.LoginPresenter;
 import com.evsalia.secretchat.presenter.LoginWxCallback;
 import com.evsalia.secretchat.presenter.WxConfigCallback;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.base.BaseActivity2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Login screen. WeChat login fetches the config, initializes the chat session, requests
@@ -43,13 +45,13 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     Button loginPhone;
 
     @Override
-    public final void registerEvents() {
+    public final void initListeners() {
         // The event carries the authorization code produced after requestAuth.
         EventBus.subscribe(this, WeChatLoginEvent.class, this::onWeChatLogin);
     }
 
     @Override
-    public final void initViews() {
+    public final void initData() {
     }
 
     private void onWeChatLogin(WeChatLoginEvent event) throws Exception {
@@ -64,8 +66,8 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
         LoginModel model = (LoginModel) presenter.model;
         // The code is exchanged together with the same app id used for authorization.
         LoginWxRequest request = new LoginWxRequest(code, presenter.wxConfig.getAppId());
-        model.api.loginWx(request)
-                .compose(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
+        model.api.loginWx(request).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                 .subscribe(new LoginWxCallback(presenter));
     }
 
@@ -75,13 +77,13 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             case R.id.login_wechat:
                 // Each tap fetches the config again. onWxConfigLoaded then starts authorization.
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
-                ((LoginModel) loginPresenter.model).api.wxConfig(new BaseRequest())
-                        .compose(RxUtils.bindLifecycle((com.m.a.a_2) loginPresenter.getView()))
+                ((LoginModel) loginPresenter.model).api.wxConfig(new BaseRequest()).compose(new ResponseTransformer<>())
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) loginPresenter.getView()))
                         .subscribe(new WxConfigCallback(loginPresenter));
                 break;
             case R.id.login_phone:
                 // Clears earlier phone-login state so the phone flow starts fresh.
-                LoginState.LoginStateHolder.getInstance().reset();
+                ChatService.LoginStateHolder.getInstance().reset();
                 openActivity(LoginPhoneActivity.class);
                 break;
         }
@@ -90,7 +92,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     // 微信配置读取完毕
     @Override
     public final void onWxConfigLoaded(WxConfigResponse wxConfig) {
-        dismissLoadingDialog();
+        hideLoading();
         // init must run before requestAuth, which needs the app id.
         ChatSession.Instance.getInstance().init(this, wxConfig.getAppId());
         ChatSession.Instance.getInstance().requestAuth(this);
@@ -98,31 +100,31 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     @Override
     public final void showWeChatLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showWeChatError(String error) {
-        dismissLoadingDialog();
-        DialogHelper.prepareToast();
-        ToastUtils.showText(this, error);
+        hideLoading();
+        DialogHelper.dismissDialog();
+        ToastUtils.show(this, error);
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showLoginError(String error) {
-        dismissLoadingDialog();
-        DialogHelper.prepareToast();
-        ToastUtils.showText(this, error);
+        hideLoading();
+        DialogHelper.dismissDialog();
+        ToastUtils.show(this, error);
     }
 
     @Override
     public final void onLoginSuccess(UserInfoBean result) {
-        dismissLoadingDialog();
+        hideLoading();
 
         // Female users with the NORMAL role go to the recruitment web page instead of the main
         // screen. Both paths close the login screen.
@@ -139,11 +141,11 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     public final void onPerfectInfoRequired(UserInfoBean result) {
         // An incomplete profile opens PerfectInfoActivity with the WeChat user data. The login
         // screen stays open.
-        dismissLoadingDialog();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("loginType", "wechat");
         bundle.putSerializable("wxData", result.getUserInfo());
-        openActivityWithExtras(PerfectInfoActivity.class, bundle);
+        openActivity(PerfectInfoActivity.class, bundle);
     }
 
     @Override

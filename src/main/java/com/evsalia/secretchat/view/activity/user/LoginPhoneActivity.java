@@ -15,16 +15,12 @@ import butterknife.OnClick;
 
 import com.dorsarix.phonenumberauthsdk.gatewayauth.DorsarixAuthHelper;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.validator.core.Validator;
-import com.comm.lib.validator.rule.EmptyRule;
-import com.comm.lib.validator.rule.PhoneRule;
-import com.comm.lib.view.widgets.CountdownHelper;
-import com.comm.lib.view.widgets.DialogManager;
-import com.comm.lib.view.widgets.DialogManager$1;
-import com.comm.lib.view.widgets.DialogManager$6;
-import com.comm.lib.view.widgets.DialogManager$7;
+import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
+import com.comm.lib.view.widgets.CountDownHelper;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.LoginContract;
@@ -35,19 +31,17 @@ import com.evsalia.secretchat.bean.request.SmsCodeRequest;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.model.LoginModel;
 import com.evsalia.secretchat.presenter.LoginPhonePresenter;
-import com.evsalia.secretchat.presenter.LoginPhonePresenter$1;
-import com.evsalia.secretchat.presenter.LoginPhonePresenter$2;
 import com.evsalia.secretchat.hybrid.WebLauncher;
-import com.evsalia.secretchat.view.base.BaseMvpActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.MainActivity;
-import com.rx.lifecycle.LifecycleSource;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 手机号登录：短信/语音验证码登录，或通过阿里云接口一键登录(不需要输入验证码)
  */
-public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract.View {
+public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.View {
 
     @BindView(R.id.loginphone_head)
     CircleImageView loginphoneHead;
@@ -118,7 +112,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
 
     /***********************************发送验证码***********************************/
     private void validatePhone() throws Exception {
-        PhoneRule.of(loginphoneAccount).check(R.string.error_phone_invalid);
+        TextRule.of(loginphoneAccount).phone(R.string.error_phone_invalid);
     }
 
     private void sendSmsCode(Boolean aBoolean) throws Exception {
@@ -128,12 +122,12 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // call to the view's lifecycle.
         if (smsMode) {
             LoginPhonePresenter loginPresenter = (LoginPhonePresenter) presenter;
-            ((LoginModel) loginPresenter.model).api.getSmsCode(request)
-                    .a(RxUtils.bindLifecycle((LifecycleSource) loginPresenter.getView())).c(new LoginPhonePresenter$1(loginPresenter));
+            ((LoginModel) loginPresenter.model).api.getSmsCode(request).compose(new ResponseTransformer<>())
+                    .compose(RxUtils.bindLifecycle((LifecycleProvider) loginPresenter.getView())).subscribe(new LoginPhonePresenter.SendCodeCallback(loginPresenter));
         } else {
             LoginPhonePresenter loginPresenter = (LoginPhonePresenter) presenter;
-            ((LoginModel) loginPresenter.model).api.getVmsCode(request)
-                    .a(RxUtils.bindLifecycle((LifecycleSource) loginPresenter.getView())).c(new LoginPhonePresenter$2(loginPresenter));
+            ((LoginModel) loginPresenter.model).api.getVmsCode(request).compose(new ResponseTransformer<>())
+                    .compose(RxUtils.bindLifecycle((LifecycleProvider) loginPresenter.getView())).subscribe(new LoginPhonePresenter.SendCodeCallback(loginPresenter));
         }
     }
 
@@ -141,9 +135,9 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     private void validateInputs(boolean visible) throws Exception {
         // The code field is only required when its row is shown. One-tap login still sends
         // whatever the field holds.
-        PhoneRule.of(loginphoneAccount).check(R.string.hint_input_phone);
+        TextRule.of(loginphoneAccount).phone(R.string.hint_input_phone);
         if (visible) {
-            EmptyRule.of(loginphoneAuthcode).check(R.string.hint_please_input_authcode);
+            TextRule.of(loginphoneAuthcode).notEmpty(R.string.hint_please_input_authcode);
         }
     }
 
@@ -154,7 +148,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         if (!visible) {
             //不显示验证码布局表示阿里云登录，否则为验证码登录
             //一键登录
-            DialogHelper.getDialogManager().showConfirmDialog(this, phone, getString(R.string.hint_auth_phone), getString(R.string.input_again),
+            DialogHelper.getInstance().showConfirm(this, phone, getString(R.string.hint_auth_phone), getString(R.string.input_again),
                     getString(R.string.confirm), v -> ((LoginPhonePresenter) presenter).login(visible, new LoginMobileRequest(phone, loginphoneAuthcode.getText().toString().trim())));
         } else {
             //正常登录
@@ -171,13 +165,9 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     @Override
     public final void onOneTapLoginUnsupported() {
         //不支持一键登录，弹窗提示
-        DialogManager dialogManager = DialogHelper.getDialogManager();
         String title = getString(R.string.hint);
         String message = getString(R.string.auth_phone_4g_error);
-        new com.mylhyl.circledialog.d_2.a_2().wu().wv().dC(title).dD(message).a(new DialogManager$7(dialogManager))
-                .a(new DialogManager$6(dialogManager)).a(new DialogManager$1(dialogManager))
-                .b(getString(com.comm.lib.R.string.kmy_lib_confirm), null)
-                .a(getSupportFragmentManager());
+        DialogHelper.getInstance().showConfirm(this, title, message, getString(R.string.kmy_lib_confirm), null);
     }
 
     @Override
@@ -190,7 +180,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // Both the loading view and any DialogHelper dialog are closed before the message is
         // shown.
         hideLoading();
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -200,7 +190,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // Clears any earlier code and moves focus so a fresh code can be typed.
         loginphoneAuthcode.setText("");
         loginphoneAuthcode.requestFocus();
-        CountdownHelper countdown60 = new CountdownHelper(loginphoneSendAuthcode);
+        CountDownHelper countdown60 = new CountDownHelper(loginphoneSendAuthcode);
         countdown60.onFinish = () -> {
             //倒计时结束显示改变验证方式按钮
             if (loginphoneSwtichVerityway != null) {
@@ -218,7 +208,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     @Override
     public final void onLoginFailed(String msg) {
         hideLoading();
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -228,7 +218,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // code-login path.
         hideLoading();
         //显示验证码输入框，改为输入验证码登录
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
         loginphoneAuthcodeParent.setVisibility(View.VISIBLE);
     }
@@ -242,7 +232,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
             //女性普通用户直接跳主播招募页面
             WebLauncher.open(this, null, "/web/v1/anchorRecruit");
         } else {
-            launch(MainActivity.class);
+            openActivity(MainActivity.class);
         }
         finish();
     }
@@ -262,7 +252,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
             //一键登录
             bundle.putString("aliAccessCode", smsCode);
         }
-        launch(PerfectInfoActivity.class, bundle);
+        openActivity(PerfectInfoActivity.class, bundle);
     }
 
     /**

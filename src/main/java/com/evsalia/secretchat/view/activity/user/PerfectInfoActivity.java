@@ -20,7 +20,7 @@ import com.comm.lib.util.FileUtils;
 import com.comm.lib.util.KeyboardUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.validate.rule.TextRule;
-import com.comm.lib.validate.runner.Validator;
+import com.comm.lib.validate.core.Validator;
 import com.comm.lib.view.widgets.TimePickerHelper;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.Gender;
@@ -31,15 +31,19 @@ import com.evsalia.secretchat.bean.response.Media;
 import com.evsalia.secretchat.bean.response.RandomNickNameBean;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.response.WxUserInfo;
-import com.evsalia.secretchat.common.AppFileCache;
 import com.evsalia.secretchat.contract.PerfectInfoContract;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.presenter.PerfectInfoPresenter;
-import com.evsalia.secretchat.util.DialogHelper;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.base.BaseActivity2;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
+import com.compress.core.CompressResult;
+import com.compress.core.ImageCompressor;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.setting.Setting;
+import com.log.core.Logger;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.yalantis.ucrop.UCrop;
@@ -80,7 +84,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
 
     @Override
     public final void initData() {
-        initTitle(R.string.perfect_info);
+        setTitle(R.string.perfect_info);
         sexOptions = getResources().getStringArray(R.array.sex);
         extras = getIntent().getExtras();
         // The intent must carry extras with "loginType". Any value other than "wechat" takes the
@@ -91,7 +95,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
         //微信登录的处理
         if (loginType.equals("wechat")) {
             WxUserInfo wxUserInfo = (WxUserInfo) extras.getSerializable("wxData");
-            ImageLoader.loadUrl(wxUserInfo.getHeadimgurl(), perfectinfoHead);
+            ImageLoader.load(wxUserInfo.getHeadimgurl(), perfectinfoHead);
             perfectinfoNickname.setText(wxUserInfo.getNickname());
             // Only a male WeChat gender is copied. Otherwise gender and the sex label stay empty,
             // so the check on perfectinfoSex makes the user pick one.
@@ -144,7 +148,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.perfectinfo_birthday:
-                KeyboardUtils.hideSoftInput(this, perfectinfoNickname);
+                KeyboardUtils.hideKeyboard(this, perfectinfoNickname);
                 DialogHelper.getInstance();
                 Calendar selectedDate = Calendar.getInstance();
                 // Only the first three of the six picker fields are enabled, and the result is
@@ -155,23 +159,21 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
             case R.id.perfectinfo_confirm:
                 // The checks read the displayed text, not regRequest. Any code that fills a
                 // regRequest field must also set the matching view.
-                Validator.run(() -> {
+                Validator.validate(() -> {
                     checkRequiredFields();
                 }, o -> {
                     submitRegister(o);
                 });
                 break;
             case R.id.perfectinfo_head:
-                com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
-                        AppFileCache.getInstance());
+                AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
                 //拍照使用的FileProvider
-                com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
-                albumBuilder.bS(1);
+                Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
+                albumBuilder.start(1);
                 break;
             case R.id.perfectinfo_place_of_abode:
-                KeyboardUtils.hideSoftInput(this, perfectinfoNickname);
-                DialogHelper.preparePicker();
-                AddressPickerDialog.show(
+                KeyboardUtils.hideKeyboard(this, perfectinfoNickname);
+                DialogHelper.showPlacePicker(
                         this,
                         getString(R.string.choose_place_of_abode),
                         ((PerfectInfoPresenter) presenter).provinceList,
@@ -179,7 +181,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                         (i, i1, i2, view1) -> onPlaceSelected(i, i1, i2, view1));
                 break;
             case R.id.perfectinfo_sex:
-                KeyboardUtils.hideSoftInput(this, perfectinfoNickname);
+                KeyboardUtils.hideKeyboard(this, perfectinfoNickname);
                 DialogHelper.getInstance().showListDialog(this, getString(R.string.choose_sex), sexOptions,
                         (parent, v1, position, id) -> {
                             onSexSelected(parent, v1, position, id);
@@ -246,7 +248,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                     if (resultPaths.size() > 0) {
                         //定义剪切结果生成的文件
                         avatarFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator
-                                + FileUtils.newImageName());
+                                + FileUtils.newFileName());
                         UCrop.Options options = new UCrop.Options();
                         options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                         options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -262,36 +264,36 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                     String targetFile = avatarFile.getAbsolutePath();
                     // The loading indicator is hidden again in onZipFinished.
                     showLoading(R.string.zipping);
-                    com.k.a.a_2.a_3 compressBuilder = com.k.a.a_2.aw(PerfectInfoActivity.this).dL(targetFile);
+                    ImageCompressor.Builder compressBuilder = ImageCompressor.with(PerfectInfoActivity.this).load(targetFile);
                     compressBuilder.loggingEnabled = true;
-                    compressBuilder.bAG = result -> onZipFinished(result);
-                    compressBuilder.xo().xp().xl();
+                    compressBuilder.listener = result -> onZipFinished(result);
+                    compressBuilder.withDefaults().build().launch();
                     break;
             }
         }
     }
 
-    private void onZipFinished(com.k.a.d_2 result) {
+    private void onZipFinished(CompressResult result) {
         hideLoading();
-        // If bAP is empty, regRequest.avatar is not changed, but avatarFile still points at the
+        // If paths is empty, regRequest.avatar is not changed, but avatarFile still points at the
         // crop output.
-        if (result.bAP.size() > 0) {
-            avatarFile = new File(result.bAP.get(0));
+        if (result.paths.size() > 0) {
+            avatarFile = new File(result.paths.get(0));
             Media media = new Media(avatarFile.getAbsolutePath(), MediaType.IMAGE);
             // The avatar is marked local, unlike the WeChat avatar, which is built from a remote
             // URL.
             media.setLocal(true);
             regRequest.setAvatar(media);
-            ImageLoader.loadFile(avatarFile.getAbsolutePath(), perfectinfoHead);
+            ImageLoader.loadLocal(avatarFile.getAbsolutePath(), perfectinfoHead);
         } else {
-            DialogHelper.dismiss();
-            ToastUtils.showRes(PerfectInfoActivity.this, R.string.error_pic_zipping);
+            DialogHelper.dismissDialog();
+            ToastUtils.show(PerfectInfoActivity.this, R.string.error_pic_zipping);
         }
     }
 
     @Override
     public final void showError(String msg) {
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -308,14 +310,14 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
             perfectinfoNickname.setText(randomNickNameBean.getNickname());
         }
         // The birthday is always overwritten, even one the user has picked.
-        perfectinfoBirthday.setText(DateUtils.formatMillis(randomNickNameBean.getBirth(), "yyyy-MM-dd"));
+        perfectinfoBirthday.setText(DateUtils.format(randomNickNameBean.getBirth(), "yyyy-MM-dd"));
         regRequest.setBirth(randomNickNameBean.getBirth());
     }
 
     @Override
     public final void onProvinceLoadError() {
-        DialogHelper.dismiss();
-        ToastUtils.showRes(this, R.string.error_init_province);
+        DialogHelper.dismissDialog();
+        ToastUtils.show(this, R.string.error_init_province);
     }
 
     @Override
@@ -333,7 +335,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
     @Override
     public final void onHeadUploadError(String msg) {
         hideLoading();
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
@@ -364,7 +366,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                 .requestLocationUpdates(presenter.locationRequest, presenter);
         // A non-zero result is only logged; there is no retry.
         if (errorCode != 0) {
-            com.j.a.e_2.e("location error,error code = ".concat(String.valueOf(errorCode)));
+            Logger.e("location error,error code = ".concat(String.valueOf(errorCode)));
         }
     }
 }

@@ -14,12 +14,11 @@ import butterknife.OnClick;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.util.DateUtils;
-import com.comm.lib.verify.core.ValidateUtils;
-import com.comm.lib.verify.view.InputValidator;
-import com.comm.lib.view.base.BaseActivity;
-import com.comm.lib.view.widgets.TimePickerDialog;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
+import com.comm.lib.view.widgets.TimePickerHelper;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.RegisterContract;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.emums.Role;
@@ -29,6 +28,7 @@ import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.presenter.RegisterPresenter;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,7 +37,7 @@ import java.util.Date;
  * One-step registration that collects gender, nickname and birthday. Mobile and code may be passed
  * in from the previous screen.
  */
-public class RegisterOnekeyActivity extends BaseActivity implements RegisterContract.RegisterView {
+public class RegisterOnekeyActivity extends BaseActivity2 implements RegisterContract.RegisterView {
     @BindView(R.id.register_male)
     RadioButton registerMale;
     @BindView(R.id.register_female)
@@ -77,8 +77,7 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
 
     @Override
     public final void initData() {
-        setTitleText(R.string.register);
-        initToolbar();
+        setTitle(R.string.register);
         setRightButton(R.string.account_login, this::openLogin);
 
         Bundle args = getIntent().getExtras();
@@ -92,20 +91,20 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
     }
 
     private void openLogin(View view) {
-        startActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 
     @OnClick({R.id.register_nickname_refresh, R.id.register_birthday, R.id.register_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.register_birthday:
-                DialogHelper.hideKeyboard();
+                DialogHelper.dismissDialog();
                 Calendar.getInstance();
-                TimePickerDialog.show(this, this::onBirthdaySet, new boolean[]{true, true, true, false, false, false});
+                TimePickerHelper.show(this, this::onBirthdaySet, new boolean[]{true, true, true, false, false, false});
                 break;
             case R.id.register_confirm:
                 // validateInput runs first, and submitRegister is then called with the outcome.
-                ValidateUtils.validate(this::validateInput, this::submitRegister);
+                Validator.validate(this::validateInput, this::submitRegister);
                 break;
             case R.id.register_nickname_refresh:
                 ((RegisterPresenter) presenter).loadRandomNickname(registerMale.isChecked() ? Gender.MALE : Gender.FEMALE);
@@ -122,8 +121,8 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
     private void validateInput() throws Exception {
         // Checks the text on screen, so the birthday must have been set by the picker or by a
         // random nickname result.
-        InputValidator.check(registerNickname).showErrorIfEmpty(R.string.hint_please_input_nickname);
-        InputValidator.check(registerBirthday).showErrorIfEmpty(R.string.hint_please_chose_birthday);
+        TextRule.of(registerNickname).notEmpty(R.string.hint_please_input_nickname);
+        TextRule.of(registerBirthday).notEmpty(R.string.hint_please_chose_birthday);
     }
 
     private void submitRegister(Boolean isValid) throws Exception {
@@ -138,7 +137,7 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
     @Override
     public final void showErrorMessage(String message) {
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
     public final void onSubmitFailed(String desc) {
         hideLoading();
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, desc);
+        ToastUtils.show(this, desc);
     }
 
     @Override
@@ -170,7 +169,7 @@ public class RegisterOnekeyActivity extends BaseActivity implements RegisterCont
         if (userInfo.getGender() == Gender.FEMALE && userInfo.getRole() == Role.NORMAL) {
             WebLauncher.open(this, null, "/web/v1/anchorRecruit");
         } else {
-            startActivity(MainActivity.class);
+            openActivity(MainActivity.class);
         }
         finish();
     }
