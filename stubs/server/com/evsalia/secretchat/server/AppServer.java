@@ -92,6 +92,7 @@ public final class AppServer {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
         // --- start ---
+        StartEndpoints.register(this);
 
         // --- login ---
         LoginEndpoints.register(this);
@@ -103,6 +104,7 @@ public final class AppServer {
         // --- moments ---
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
 
