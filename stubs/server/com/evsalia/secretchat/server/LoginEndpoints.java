@@ -1,6 +1,6 @@
 // Server replacement: sign-in and sign-up. Accounts by phone number (SMS/voice codes generated
 // per number, printed to the log, checked and expiring) and by WeChat code, random nicknames,
-// registration and the registration page's config.
+// registration.
 package com.evsalia.secretchat.server;
 
 import java.security.SecureRandom;
@@ -24,9 +24,8 @@ public final class LoginEndpoints {
     private static final String[][] PLACES = {{"北京", "北京"}, {"上海", "上海"}, {"广东", "广州"}, {"广东", "深圳"},
             {"浙江", "杭州"}, {"四川", "成都"}, {"湖北", "武汉"}, {"江苏", "南京"}};
 
-    /** The app id the app registers with the WeChat SDK; the registration page version ("v2": one-key). */
+    /** The app id the app registers with the WeChat SDK. */
     public static String wxAppId = "wx0000000000000000";
-    public static String regPageVersion = "v1";
     /** Mobile -> the code last sent to it. */
     static final Map<String, Code> CODES = new ConcurrentHashMap<>();
     /** WeChat's side: authorization code -> the WeChat user it grants (codes are used once). */
@@ -157,7 +156,6 @@ public final class LoginEndpoints {
             AppServer.log("registered " + u.id + " " + u.nickname);
             return UserEndpoints.login(s, u);
         });
-        s.route("/api/user/regConfig", c -> Map.of("regPageVersion", regPageVersion));
     }
 
     private static Object sendCode(CodeBody body, String kind) {

@@ -37,7 +37,6 @@ public final class UserEndpoints {
         public String birthday;
         public String state;
         public String city;
-        public String wxOpenid;
         public transient String deviceId;
 
         // --- main ---

@@ -16,7 +16,6 @@ import com.evsalia.secretchat.bean.response.MyLevelResponse;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.request.BaseRequest;
 import com.evsalia.secretchat.bean.request.LoginMobileRequest;
-import com.evsalia.secretchat.bean.request.LoginWxRequest;
 import com.evsalia.secretchat.bean.request.SaveRegRequest;
 import com.evsalia.secretchat.bean.request.SmsCodeRequest;
 import com.evsalia.secretchat.bean.response.Media;
@@ -31,17 +30,12 @@ import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import com.evsalia.secretchat.bean.response.RegConfigBean;
 import com.evsalia.secretchat.bean.response.RankingUser;
-import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.response.VisitorUserResponse;
 import com.evsalia.secretchat.bean.response.VoicePriceScopeResponse;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -85,9 +79,6 @@ public interface SAPI {
 
     @POST("api/user/saveRegister")
     Observable<ApiResult<UserInfoBean>> saveRegister(@Body SaveRegRequest request);
-
-    @POST("api/user/regConfig")
-    Observable<ApiResult<RegConfigBean>> getRegConfig();
 
     /** The answer's key is the uploaded file's media key. */
     @Multipart
