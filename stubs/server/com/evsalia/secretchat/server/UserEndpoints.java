@@ -34,13 +34,14 @@ public final class UserEndpoints {
         // --- start ---
 
         // --- login ---
+        public String birthday;
+        public String state;
+        public String city;
+        public transient String deviceId;
 
         // --- main ---
 
         // --- profile ---
-        public String birthday;
-        public String state;
-        public String city;
         public List<Integer> tags = new ArrayList<>();
         public List<String> photos = new ArrayList<>();
         public String momentSlogan;

@@ -75,7 +75,8 @@ public class DialogHelper {
     }
 
     /**
-     * The place picker: a province list, then the cities of the picked province.
+     * The place picker: a province list, then the cities of the picked province; the listener
+     * gets both positions.
      */
     public static void showPlacePicker(Activity activity, String title, List<ProvinceBean> provinces,
                                        List<List<String>> cities, OnOptionsSelectListener listener) {

@@ -33,6 +33,6 @@ public class UploadModel {
         return api.upload(MultipartBody.Part.createFormData("file", file.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), file)))
                 .compose(new ResponseTransformer<>())
-                .map(data -> data.get("key"));
+                .map(com.evsalia.secretchat.bean.response.Media::getKey);
     }
 }
