@@ -15,10 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
+import static com.evsalia.secretchat.server.ProfileEndpoints.BLOCKS;
+import static com.evsalia.secretchat.server.ProfileEndpoints.FOLLOWS;
+
 public final class MineEndpoints {
-    /** uid -> the uids that user follows / has blocked / was visited by (latest last). */
-    public static final Map<String, Set<String>> FOLLOWS = new ConcurrentHashMap<>();
-    public static final Map<String, Set<String>> BLOCKS = new ConcurrentHashMap<>();
+    /** uid -> the uids that visited the user (latest last); follows and blocks are ProfileEndpoints'. */
     public static final Map<String, Set<String>> VISITORS = new ConcurrentHashMap<>();
     public static final List<String[]> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Coins paid from one user to another: {from, to, coins, yyyy-MM}; monthly rankings sum these. */
@@ -36,14 +37,6 @@ public final class MineEndpoints {
         return m.computeIfAbsent(uid, k -> java.util.Collections.synchronizedSet(new LinkedHashSet<>()));
     }
 
-    public static void follow(String uid, String target, boolean on) {
-        if (on) {
-            of(FOLLOWS, uid).add(target);
-        } else {
-            of(FOLLOWS, uid).remove(target);
-        }
-    }
-
     public static void visit(String visitor, String uid) {
         Set<String> v = of(VISITORS, uid);
         v.remove(visitor);
@@ -58,7 +51,7 @@ public final class MineEndpoints {
 
     /** The counters the mine pages show, written into the user record before it is answered. */
     public static UserEndpoints.User counted(UserEndpoints.User u) {
-        u.follow = String.valueOf(of(FOLLOWS, u.id).size());
+        u.follow = String.valueOf(ProfileEndpoints.of(FOLLOWS, u.id).size());
         u.fans = String.valueOf(fansOf(u.id).size());
         u.visit = String.valueOf(u.visitCount);
         return u;
@@ -90,17 +83,18 @@ public final class MineEndpoints {
     }
 
     static void register(AppServer s) {
-        s.route("/api/mine/follows", c -> Map.of("list", rows(new ArrayList<>(of(FOLLOWS, c.uid())), page(c))));
+        s.route("/api/mine/follows", c -> Map.of("list", rows(new ArrayList<>(ProfileEndpoints.of(FOLLOWS, c.uid())), page(c))));
         s.route("/api/mine/fans", c -> Map.of("list", rows(fansOf(c.uid()), page(c))));
         s.route("/api/mine/follow", c -> {
-            String uid = c.uid();
             String target = UserEndpoints.user(c.query("uid")).id;
-            boolean on = !of(FOLLOWS, uid).contains(target);
-            follow(uid, target, on);
-            return on;
+            if (target.equals(c.uid())) {
+                throw ApiError.of("不能关注自己");
+            }
+            Set<String> follows = ProfileEndpoints.of(FOLLOWS, c.uid());
+            return follows.remove(target) ? false : follows.add(target);
         });
-        s.route("/api/mine/blocks", c -> rows(new ArrayList<>(of(BLOCKS, c.uid())), page(c)));
-        s.route("/api/mine/unblock", c -> of(BLOCKS, c.uid()).remove(c.query("uid")));
+        s.route("/api/mine/blocks", c -> rows(new ArrayList<>(ProfileEndpoints.of(BLOCKS, c.uid())), page(c)));
+        s.route("/api/mine/unblock", c -> ProfileEndpoints.of(BLOCKS, c.uid()).remove(c.query("uid")));
         s.route("/api/mine/visitors", c -> {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
             List<Map<String, Object>> list = new ArrayList<>();
@@ -231,7 +225,7 @@ public final class MineEndpoints {
             row.put("user", Map.of("id", u.id, "nickname", u.nickname, "avatar", u.avatar == null ? "" : u.avatar));
             row.put("coins", sorted.get(i).getValue());
             row.put("differCoins", i == 0 ? 0 : sorted.get(i - 1).getValue() - sorted.get(i).getValue());
-            row.put("follow", of(FOLLOWS, me).contains(u.id));
+            row.put("follow", ProfileEndpoints.of(FOLLOWS, me).contains(u.id));
             out.add(row);
         }
         return out;

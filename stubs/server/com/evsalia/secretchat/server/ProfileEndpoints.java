@@ -129,15 +129,6 @@ public final class ProfileEndpoints {
             d.put("moments", new ArrayList<>());
             return d;
         });
-        s.route("/api/user/follow", c -> {
-            String me = c.uid();
-            String target = UserEndpoints.user(String.valueOf(c.body(Key.class).uid)).id;
-            if (target.equals(me)) {
-                throw ApiError.of("不能关注自己");
-            }
-            Set<String> follows = of(FOLLOWS, me);
-            return follows.remove(target) ? false : follows.add(target);
-        });
         s.route("/api/user/block", c -> {
             String me = c.uid();
             String target = UserEndpoints.user(String.valueOf(c.body(Key.class).uid)).id;

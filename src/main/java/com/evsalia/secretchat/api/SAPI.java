@@ -141,10 +141,6 @@ public interface SAPI {
     @POST("api/user/detail")
     Observable<ApiResult<UserDetailResponse>> getUserDetail(@Body UserIdRequest request);
 
-    /** Follows or unfollows; answers the new state. */
-    @POST("api/user/follow")
-    Observable<ApiResult<Boolean>> follow(@Body UserIdRequest request);
-
     @POST("api/user/block")
     Observable<ApiResult<Object>> block(@Body UserIdRequest request);
 

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public class PersonHomePresenter extends UserDetailPresenter<PersonHomeContract.View> {
 
     public void follow(String uid) {
-        model.api.follow(new UserIdRequest(uid)).compose(new ResponseTransformer<>())
+        model.api.follow(uid).compose(new ResponseTransformer<>())
                 .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(follow -> getView().onFollowChanged(follow), e -> getView().showMessage(e.getMessage()));
     }

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.server.MineEndpoints;
+import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class MineScreensTest {
     public void blackListShowsTheBlockedAndUnblocksByLongPress() {
         UserEndpoints.User me = TestSupport.login("我", "MALE");
         UserEndpoints.User other = UserEndpoints.create("阿黑", "MALE");
-        MineEndpoints.BLOCKS.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>()).add(other.id);
+        ProfileEndpoints.BLOCKS.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>()).add(other.id);
         BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.blacklist_recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -40,7 +41,7 @@ public class MineScreensTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(MineEndpoints.BLOCKS.get(me.id).isEmpty());
+        assertTrue(ProfileEndpoints.BLOCKS.get(me.id).isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.blacklist_refresh).getVisibility());
     }
 
