@@ -10,24 +10,27 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
-import com.imagezip.core.CompressResult;
-import com.imagezip.core.ImageCompressor;
+import com.compress.core.CompressResult;
+import com.compress.core.ImageCompressor;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.request.AnchorVerifyRequest;
 import com.evsalia.secretchat.bean.rxbus.AnchorAuthEvent;
-import com.evsalia.secretchat.cache.AppFileCache;
 import com.evsalia.secretchat.contract.AnchorAuthStep4Contract;
 import com.evsalia.secretchat.model.AnchorAuthStep4Model;
 import com.evsalia.secretchat.presenter.AnchorAuthStep4Callback;
 import com.evsalia.secretchat.presenter.AnchorAuthStep4Presenter;
-import com.evsalia.secretchat.util.DialogHelper;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.view.activity.other.PhotoViewActivity;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.setting.Setting;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
 
@@ -64,16 +67,15 @@ public class AnchorAuthStep4Fragment extends BaseFragment
                     startActivityForResult(new Intent(getActivity(), PhotoViewActivity.class).putExtras(extras), 3);
                     return;
                 }
-                com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
-                        AppFileCache.getCachePath());
-                com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
+                AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
+                Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
                 // request code 1 is handled in onActivityResult
-                albumBuilder.bS(1);
+                albumBuilder.start(1);
                 break;
             case R.id.anchorauthstep4_next:
                 // Next does nothing but show a hint until a selfie path is set.
                 if (verifyRequest.getSelfie() == null) {
-                    DialogHelper.hideLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(getActivity(), R.string.hint_please_choose_a_selfie);
                     return;
                 }
@@ -84,7 +86,7 @@ public class AnchorAuthStep4Fragment extends BaseFragment
                 // above.
                 AnchorVerifyRequest request = this.verifyRequest;
                 ((AnchorAuthStep4Model) presenter.model).getOssToken()
-                        .compose(RxUtils.bindToLifecycle((com.m.a.a_2) presenter.getView()))
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                         .subscribe(new AnchorAuthStep4Callback(presenter, request));
                 break;
         }
@@ -99,11 +101,11 @@ public class AnchorAuthStep4Fragment extends BaseFragment
                 // Only the first compressed path is used later, in applyZipResult.
                 ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
                 // The loading dialog stays up until applyZipResult dismisses it.
-                showLoadingDialog(R.string.zipping);
-                ImageCompressor.CompressBuilder compressBuilder = ImageCompressor.with(getActivity()).load(resultPaths);
+                showLoading(R.string.zipping);
+                ImageCompressor.Builder compressBuilder = ImageCompressor.with(getActivity()).load(resultPaths);
                 compressBuilder.loggingEnabled = true;
-                compressBuilder.resultListener = this::applyZipResult;
-                compressBuilder.configure().prepare().execute();
+                compressBuilder.listener = this::applyZipResult;
+                compressBuilder.withDefaults().build().launch();
             } else if (requestCode == 3) {
                 // the photo was deleted in the preview
                 anchorauthstep4Choose.setImageResource(R.drawable.ic_pic_add_gray);
@@ -116,35 +118,35 @@ public class AnchorAuthStep4Fragment extends BaseFragment
      * With an empty result the previous selfie, if any, is kept and only an error toast is shown.
      */
     private void applyZipResult(CompressResult result) {
-        dismissWaiting();
-        if (result.compressedPaths.size() > 0) {
-            ImageLoader.loadImage(result.compressedPaths.get(0), anchorauthstep4Choose);
-            verifyRequest.setSelfie(result.compressedPaths.get(0));
+        hideLoading();
+        if (result.paths.size() > 0) {
+            ImageLoader.loadLocal(result.paths.get(0), anchorauthstep4Choose);
+            verifyRequest.setSelfie(result.paths.get(0));
         } else {
-            DialogHelper.hideLoading();
+            DialogHelper.dismissDialog();
             ToastUtils.show(getActivity(), R.string.error_pic_zipping);
         }
     }
 
     @Override
     public void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void showToast(String msg) {
         // Both dialogs are closed before the message so a failed request does not leave a spinner
         // on screen.
-        dismissWaiting();
-        DialogHelper.hideLoading();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), msg);
     }
 
     @Override
     public void onStepDone() {
-        dismissWaiting();
+        hideLoading();
         // This is Step4 and it posts 5. Step5 posts 6 the same way.
-        RxBus.post(new AnchorAuthEvent(5));
+        EventBus.post(new AnchorAuthEvent(5));
     }
 
     @Override

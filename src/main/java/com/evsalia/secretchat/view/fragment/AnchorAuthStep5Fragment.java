@@ -1,7 +1,5 @@
 package com.evsalia.secretchat.view.fragment;
 
-import android.media.MediaRecorder;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.FileUtils;
@@ -25,9 +23,8 @@ import com.evsalia.secretchat.contract.AnchorAuthStep5Contract;
 import com.evsalia.secretchat.model.AnchorAuthStep5Model;
 import com.evsalia.secretchat.presenter.AnchorAuthStep5Callback;
 import com.evsalia.secretchat.presenter.AnchorAuthStep5Presenter;
-import com.evsalia.secretchat.util.DialogHelper;
-
-import java.util.Timer;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * <pre>
@@ -101,14 +98,14 @@ public class AnchorAuthStep5Fragment extends BaseFragment
                 // The voice is set only after a recording has been stopped or has reached its
                 // limit.
                 if (verifyRequest.getVoice() == null) {
-                    DialogHelper.hideLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(getActivity(), R.string.hint_please_choose_a_voice);
                     return;
                 }
                 AnchorAuthStep5Presenter presenter = (AnchorAuthStep5Presenter) this.presenter;
                 AnchorVerifyRequest request = this.verifyRequest;
                 ((AnchorAuthStep5Model) presenter.model).getOssToken()
-                        .compose(RxUtils.bindToLifecycle((com.m.a.a_2) presenter.getView()))
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                         .subscribe(new AnchorAuthStep5Callback(presenter, request));
                 break;
         }
@@ -152,32 +149,8 @@ public class AnchorAuthStep5Fragment extends BaseFragment
                 anchorauthstep5VoiceRecordTime.setText(String.format("00:%02d", second));
             }
         };
-        VoiceRecorder recorder = this.voiceRecorder;
         // Every recording reuses this one path, so a new take overwrites the previous file.
-        recorder.mFileName = FileUtils.getFilePath(getActivity(), "tempAudio.amr");
-        if (recorder.recording && recorder.mediaRecorder != null) {
-            recorder.mediaRecorder.release();
-            recorder.mediaRecorder = null;
-        }
-        recorder.mediaRecorder = new MediaRecorder();
-        // microphone source, MPEG-4 container, AAC encoder
-        recorder.mediaRecorder.setAudioSource(1);
-        recorder.mediaRecorder.setOutputFormat(2);
-        recorder.mediaRecorder.setOutputFile(recorder.mFileName);
-        recorder.mediaRecorder.setAudioEncoder(3);
-        // startTime is taken before prepare(), so the elapsed time includes preparation.
-        recorder.startTime = System.currentTimeMillis();
-        try {
-            recorder.mediaRecorder.prepare();
-            recorder.mediaRecorder.start();
-            recorder.recording = true;
-        } catch (Exception e) {
-            Log.e("RecorderUtil", "prepare() failed");
-        }
-        // The timer ticks every 1000 ms with no initial delay and drives onProgress, which updates
-        // the time label.
-        recorder.timer = new Timer();
-        recorder.timer.schedule(recorder.new ProgressTask(), 0L, 1000L);
+        voiceRecorder.start(FileUtils.getFilePath(getActivity(), "tempAudio.amr"));
     }
 
     @Override
@@ -189,21 +162,21 @@ public class AnchorAuthStep5Fragment extends BaseFragment
 
     @Override
     public void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void showToast(String msg) {
-        dismissWaiting();
-        DialogHelper.hideLoading();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), msg);
     }
 
     @Override
     public void onStepDone() {
-        dismissWaiting();
+        hideLoading();
         // This is Step5 and it posts 6, following the same pattern as Step4, which posts 5.
-        RxBus.post(new AnchorAuthEvent(6));
+        EventBus.post(new AnchorAuthEvent(6));
     }
 
     @Override

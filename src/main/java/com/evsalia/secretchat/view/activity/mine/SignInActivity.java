@@ -59,7 +59,7 @@ public class SignInActivity extends BaseActivity2 implements SignInContract.View
         setRightButton(R.string.detail_rule, this::openRule);
 
         SignInPresenter presenter = (SignInPresenter) this.presenter;
-        // The request is tied to the view lifecycle through RxUtils.bindToLifecycle, and
+        // The request is tied to the view lifecycle through RxUtils.bindLifecycle, and
         // SignInDataSubscriber passes the result to the presenter.
         NetworkHelper.Holder.getInstance().create(SAPI.class).getSignInData()
                 .compose(new ResponseTransformer<>())

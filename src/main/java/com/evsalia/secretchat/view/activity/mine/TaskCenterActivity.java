@@ -159,7 +159,7 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
 
     @Override public final void onWxAppIdLoaded(String appid) {
         hideLoading();
-        // init must run with the app id before connect.
+        // init must run with the app id before requestAuth.
         ChatSession.Instance.getInstance().init(this, appid);
         ChatSession.Instance.getInstance().requestAuth(this);
     }
