@@ -1,12 +1,8 @@
 package com.evsalia.secretchat.contract;
 
-import com.evsalia.secretchat.bean.response.UserInfoBean;
-
 public interface MineContract {
 
-    interface MineView {
-        void showMessage(String msg);
-
-        void showUserInfo(UserInfoBean response);
+    /** The mine page shows the user's info as the anchor's page does. */
+    interface MineView extends UserContract.UserInfoView {
     }
 }

@@ -12,22 +12,23 @@ import butterknife.OnClick;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.rx.RxUtils;
-import com.comm.lib.utils.ToastUtils;
-import com.comm.lib.view.base.BaseMvpFragment;
+import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.SwitchButton;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.manager.DialogHelper;
-import com.evsalia.secretchat.manager.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.contract.UserContract;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.model.UserService;
 import com.evsalia.secretchat.presenter.MineAnchorPresenter;
-import com.evsalia.secretchat.presenter.MsgChargeSubscriber;
-import com.evsalia.secretchat.presenter.UserInfoSubscriber;
-import com.evsalia.secretchat.presenter.VoiceCallSubscriber;
+import com.evsalia.secretchat.presenter.MineAnchorPresenter.MsgChargeSubscriber;
+import com.evsalia.secretchat.presenter.MineAnchorPresenter.VoiceCallSubscriber;
+import com.evsalia.secretchat.presenter.MinePresenter.UserInfoSubscriber;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.mine.FeedbackActivity;
@@ -44,6 +45,7 @@ import com.evsalia.secretchat.view.activity.moment.MyMomentActivity;
 import com.evsalia.secretchat.view.activity.user.EditUserInfoActivity;
 import com.evsalia.secretchat.view.activity.user.SentenceActivity;
 import com.evsalia.secretchat.view.activity.wallet.WalletActivity;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,7 +53,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Profile page for the session user. It shows cached info at once and refreshes it from the server
  * on every resume. The two switches send requests through the presenter.
  */
-public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.OnCheckedChangeListener, UserContract.UserInfoView {
+public class MineAnchorFragment extends BaseFragment implements SwitchButton.OnCheckedChangeListener, UserContract.UserInfoView {
 
     @BindView(R.id.mineanchor_nickname)
     TextView mineanchorNickname;
@@ -154,7 +156,8 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
         // Reload the user info every time the page is shown
         MineAnchorPresenter presenter = (MineAnchorPresenter) this.presenter;
         ((UserService) presenter.model).api.getUserInfo()
-                .compose(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                 .subscribe(new UserInfoSubscriber(presenter));
     }
 
@@ -166,47 +169,47 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.mineanchor_setting:
-                E(SettingActivity.class);
+                openActivity(SettingActivity.class);
                 break;
             case R.id.mineanchor_head:
-                E(EditUserInfoActivity.class);
+                openActivity(EditUserInfoActivity.class);
                 break;
             case R.id.mineanchor_dynamic:
-                E(MyMomentActivity.class);
+                openActivity(MyMomentActivity.class);
                 break;
             case R.id.mineanchor_follow:
-                E(MyFollowActivity.class);
+                openActivity(MyFollowActivity.class);
                 break;
             case R.id.mineanchor_fans:
-                E(MyFansActivity.class);
+                openActivity(MyFansActivity.class);
                 break;
             case R.id.mineanchor_who_visiteme:
-                E(MyVisitorsActivity.class);
+                openActivity(MyVisitorsActivity.class);
                 break;
             case R.id.mineanchor_sentence:
-                E(SentenceActivity.class);
+                openActivity(SentenceActivity.class);
                 break;
             // The wallet row and the make-money entry share one branch.
             case R.id.mineanchor_mywallet:
             case R.id.mineanchor_makemoney:
-                E(WalletActivity.class);
+                openActivity(WalletActivity.class);
                 break;
             case R.id.mineanchor_myknapsack:
-                E(MyKnapsackActivity.class);
+                openActivity(MyKnapsackActivity.class);
                 break;
             case R.id.mineanchor_myintegral:
-                E(MyIntegralActivity.class);
+                openActivity(MyIntegralActivity.class);
                 break;
             case R.id.mineanchor_mylevel:
-                E(MyLevelActivity.class);
+                openActivity(MyLevelActivity.class);
                 break;
             case R.id.mineanchor_ranking:
-                E(RankingActivity.class);
+                openActivity(RankingActivity.class);
                 break;
             case R.id.mineanchor_mychatroom:
                 break;
             case R.id.mineanchor_idea_feedback:
-                E(FeedbackActivity.class);
+                openActivity(FeedbackActivity.class);
                 break;
             case R.id.mineanchor_msg_ll:
                 DialogHelper.dismissDialog();
@@ -219,7 +222,7 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
             case R.id.mineanchor_generalize_money:
                 // The token becomes the last path segment. A token "abc123" gives
                 // "/web/v1/share/index/abc123", and a null token gives the literal segment "null".
-                WebLauncher.launch(getActivity(),
+                WebLauncher.open(getActivity(),
                         null,
                         String.format("/web/v1/share/index/%s", AppHolder.SessionHolder.getInstance().userInfo.getToken()));
                 break;
@@ -228,7 +231,7 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
                 ToastUtils.show(getActivity(), R.string.coming_soon);
                 break;
             case R.id.mineanchor_voice_answer_ll:
-                E(UpdatePriceActivity.class);
+                openActivity(UpdatePriceActivity.class);
                 break;
         }
     }
@@ -241,14 +244,16 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
             case R.id.mineanchor_voice_answer: {
                 MineAnchorPresenter presenter = (MineAnchorPresenter) this.presenter;
                 ((UserService) presenter.model).api.switchVoiceCall()
-                        .compose(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
+                        .compose(new ResponseTransformer<>())
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                         .subscribe(new VoiceCallSubscriber(presenter));
                 break;
             }
             case R.id.mineanchor_msg: {
                 MineAnchorPresenter presenter = (MineAnchorPresenter) this.presenter;
                 ((UserService) presenter.model).api.switchMsgCharge()
-                        .compose(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
+                        .compose(new ResponseTransformer<>())
+                        .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
                         .subscribe(new MsgChargeSubscriber(presenter));
                 break;
             }
@@ -302,8 +307,8 @@ public class MineAnchorFragment extends BaseMvpFragment implements SwitchButton.
     }
 
     @Override
-    public void onTabVisible() {
-        super.onTabVisible();
+    public void onVisible() {
+        super.onVisible();
 
         // The flag is cleared before the tab bar is shown. The cast requires this fragment to be
         // hosted by MainActivity.

@@ -19,9 +19,10 @@ import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.common.DialogHelper;
-import com.evsalia.secretchat.common.ImageLoader;
-import com.evsalia.secretchat.common.Session;
+import com.comm.lib.network.transformer.ResponseTransformer;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.contract.MineContract;
 import com.evsalia.secretchat.bean.emums.Gender;
@@ -46,6 +47,8 @@ import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
 import com.evsalia.secretchat.view.activity.wallet.IntegralDetailActivity;
 import com.evsalia.secretchat.view.activity.wallet.WalletActivity;
 import com.evsalia.secretchat.view.adapter.MineMenuAdapter;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -128,7 +131,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // Reads the session user directly, so it must already be set when the view is created; a
         // null userInfo throws here. The ANCHOR entry appears only for female users, between
         // DYNAMIC and WALLET.
-        if (Session.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
             menuMineList.add(MenuMine.ANCHOR);
         }
         menuMineList.add(MenuMine.WALLET);
@@ -150,7 +153,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         // Fills the header from the cached session right away so the screen isn't blank while
         // onResume's request is in flight.
-        showUserInfo(Session.SessionHolder.getInstance().userInfo);
+        showUserInfo(AppHolder.SessionHolder.getInstance().userInfo);
     }
 
     @Override
@@ -160,8 +163,9 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // lifecycle, and the result goes through MinePresenter.UserInfoSubscriber.
         MinePresenter minePresenter = (MinePresenter) this.presenter;
         NetworkHelper.Holder.getInstance().create(SAPI.class).getUserInfo()
-                .a(RxUtils.bindLifecycle((com.m.a.a_2) minePresenter.getView()))
-                .c(new MinePresenter.UserInfoSubscriber(minePresenter));
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) minePresenter.getView()))
+                .subscribe(new MinePresenter.UserInfoSubscriber(minePresenter));
     }
 
     /**
@@ -176,7 +180,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 openActivity(EditUserInfoActivity.class);
                 break;
             case R.id.mine_vip_time:
-                WebLauncher.openVip(getActivity(), PayEntry.USER_CENTER);
+                WebLauncher.launch(getActivity(), PayEntry.USER_CENTER);
                 break;
             case R.id.mine_my_follow:
                 openActivity(MyFollowActivity.class);
@@ -202,7 +206,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // showUserInfo may have inserted or removed VIP since.
         switch ((MenuMine) menuAdapter.getData().get(position)) {
             case VIP:
-                WebLauncher.openVip(getActivity(), PayEntry.USER_CENTER);
+                WebLauncher.launch(getActivity(), PayEntry.USER_CENTER);
                 break;
             case TASK:
                 openActivity(TaskCenterActivity.class);
@@ -211,7 +215,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 openActivity(MyMomentActivity.class);
                 break;
             case ANCHOR:
-                WebLauncher.openPage(getActivity(), null, "/web/v1/anchorRecruit");
+                WebLauncher.open(getActivity(), null, "/web/v1/anchorRecruit");
                 break;
             case WALLET:
                 openActivity(WalletActivity.class);
@@ -220,7 +224,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 openActivity(RankingActivity.class);
                 break;
             case EXPAND:
-                WebLauncher.openPage(getActivity(), null, String.format("/web/v1/share/index/%s", Session.SessionHolder.getInstance().userInfo.getToken()));
+                WebLauncher.open(getActivity(), null, String.format("/web/v1/share/index/%s", AppHolder.SessionHolder.getInstance().userInfo.getToken()));
                 break;
             case FEEDBACK:
                 openActivity(FeedbackActivity.class);
@@ -234,7 +238,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void showMessage(String msg) {
         // Closes any loading dialog first so a message never leaves a spinner on screen.
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), msg);
     }
 
@@ -289,8 +293,8 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void onVisible() {
         super.onVisible();
         // Requires the host activity to be MainActivity, or the cast throws.
-        ActivityStack.getInstance().active = false;
-        ((MainActivity) getActivity()).onMineVisible();
+        ActivityStack.getInstance().showMainTab = false;
+        ((MainActivity) getActivity()).showTabBar();
     }
 
 }
