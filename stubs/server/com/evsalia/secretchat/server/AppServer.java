@@ -100,6 +100,7 @@ public final class AppServer {
         // --- profile ---
 
         // --- moments ---
+        MomentEndpoints.register(this);
 
         // --- mine ---
 

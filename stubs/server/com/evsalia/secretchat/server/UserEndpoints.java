@@ -40,6 +40,11 @@ public final class UserEndpoints {
         // --- profile ---
 
         // --- moments ---
+        /** Whom the user likes (InterestedInEnum name), the place of the last moment, authors hidden from the feed. */
+        public String interestedIn = "All";
+        public double lat;
+        public double lng;
+        public transient java.util.Set<String> blocked = ConcurrentHashMap.newKeySet();
 
         // --- mine ---
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.util.RxUtils;
+import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.contract.ChooseLocationContract;
@@ -25,14 +25,15 @@ import com.evsalia.secretchat.presenter.ChooseLocationPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.adapter.ChooseLocationAdapter;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.log.core.Logger;
 import com.tencent.map.geolocation.TencentLocationRequest;
-import com.tencent.mapsdk.a.c.c_2;
-import com.tencent.mapsdk.a.e.a.e_2;
-import com.tencent.mapsdk.a.h.b_2$1;
-import com.tencent.mapsdk.raster.model.f;
+import com.tencent.mapsdk.raster.model.BitmapDescriptorFactory;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.mapsdk.raster.model.MarkerOptions;
+import com.tencent.tencentmap.mapsdk.map.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.map.MapView;
-import com.tencent.tencentmap.mapsdk.map.a_2;
-import com.tencent.tencentmap.mapsdk.map.g;
+import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +56,7 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
     LinearLayout chooseLocationPosition;
     private ChooseLocationAdapter locationAdapter;
     private String keyword;
-    private g map;
+    private TencentMap map;
 
     @Override
     public int getLayoutId() {
@@ -75,33 +76,7 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
 
         map = chooseLocationMapview.getMap();
         
-        map.aA(false);
-        
-        // Cancels the map's pending internal overlay task and resets its state
-        com.tencent.mapsdk.a.h.g controller = map.bGI.bDx;
-        // There is nothing to reset when bFl is null. The b_2$1.a calls run only if the item was
-        // still held in h_3, so an item already removed is not passed to them again.
-        if (controller.bFl != null) {
-            e_2 pendingItem = controller.bFl;
-            b_2$1 itemManager = pendingItem.bCt.bDw;
-            if (itemManager.h_3.remove(pendingItem)) {
-                b_2$1.a(itemManager.b, pendingItem);
-                b_2$1.a(null, pendingItem);
-                b_2$1.a(itemManager.c, pendingItem);
-            }
-            itemManager.bET.xH();
-            controller.bFl = null;
-            controller.bFm.a = false;
-            // bFm is cleared only after its callbacks are removed from d, because removeCallbacks
-            // needs the same instance.
-            controller.d.removeCallbacks(controller.bFm);
-            controller.bFm = null;
-            controller.a = false;
-        }
-        
-        c_2 cameraOptions = new c_2();
-        cameraOptions.d = 16.0F;
-        map.a(new a_2(cameraOptions));
+        map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
         
         locationAdapter = new ChooseLocationAdapter();
         locationAdapter.setOnItemClickListener(this);
@@ -109,11 +84,12 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
         chooseLocationRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         chooseLocationRecyclerview.setAdapter(locationAdapter);
         
-        // Every text change in the keyword box feeds searchKeyword on the schedulers from RxUtils.
-        com.g.b.a.a_2.d(chooseLocationKeyword)
-                .a(TimeUnit.MILLISECONDS)
-                .a(RxUtils.rxSchedulerHelper())
-                .b(this::searchKeyword);
+        // Text changes in the keyword box feed searchKeyword once typing pauses, on the schedulers
+        // from RxUtils.
+        RxTextView.textChanges(chooseLocationKeyword)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribe(this::searchKeyword);
 
         ChooseLocationPresenter locationPresenter = (ChooseLocationPresenter) presenter;
         locationPresenter.keyword = keyword;
@@ -124,7 +100,7 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
         int errorCode = TencentLocationManager.getInstance((Context) locationPresenter.getView())
                 .requestLocationUpdates(locationPresenter.locationRequest, locationPresenter);
         if (errorCode != 0) {
-            com.j.a.e_2.e("location error,error code = ".concat(String.valueOf(errorCode)));
+            Logger.e("location error,error code = ".concat(String.valueOf(errorCode)));
         }
     }
 
@@ -173,18 +149,18 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SearchPlaceBean.DataBean bean = (SearchPlaceBean.DataBean) locationAdapter.getData().get(position);
-        moveMarker(new com.tencent.mapsdk.raster.model.c_2(bean.getLocation().getLat(), bean.getLocation().getLng()));
+        moveMarker(new LatLng(bean.getLocation().getLat(), bean.getLocation().getLng()));
     }
 
     @Override
-    public void onLatLngSelected(com.tencent.mapsdk.raster.model.c_2 latLng) {
+    public void onLatLngSelected(LatLng latLng) {
         moveMarker(latLng);
     }
 
     @Override
     public void showSearchError(String msg) {
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
@@ -199,25 +175,21 @@ public class ChooseLocationActivity extends BaseActivity2 implements BaseQuickAd
      * Both a result tap and onLatLngSelected come through here, with new marker options built at
      * latlng each time.
      */
-    private void moveMarker(com.tencent.mapsdk.raster.model.c_2 latlng) {
-        map.yi();
-        f markerOptions = new f();
-        markerOptions.bCb = latlng;
-        markerOptions.bBU = com.tencent.mapsdk.raster.model.b_2.xr();
-        markerOptions.bBV = true;
-        map.b(markerOptions);
-        map.g(latlng);
+    private void moveMarker(LatLng latlng) {
+        map.clearAllOverlays();
+        map.addMarker(new MarkerOptions().position(latlng).icon(BitmapDescriptorFactory.defaultMarker()).draggable(true));
+        map.animateTo(latlng);
     }
 
     @Override
     public void onDestroy() {
-        chooseLocationMapview.bGI.m();
+        chooseLocationMapview.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        com.tencent.mapsdk.a.d.f.n();
+        chooseLocationMapview.onPause();
         super.onPause();
     }
 

@@ -8,15 +8,17 @@ import butterknife.BindView;
 
 import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.bean.emums.BrowsingInEnum;
+import com.evsalia.secretchat.bean.emums.InterestedInEnum;
 import com.evsalia.secretchat.bean.rxbus.MomentFilterEvent;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.widget.pb.RangeSeekBar;
 
 /**
- * Filter screen. "Done" closes it and posts MomentFilterEvent, which carries no fields, so the
- * chosen values are not sent in it.
+ * Filter screen. "Done" closes it and posts MomentFilterEvent with the chosen distance range and
+ * whom to see.
  */
-public class MomentFilterActivity extends BaseActivity {
+public class MomentFilterActivity extends BaseActivity2 {
     @BindView(R.id.momentfilter_age_range)
     RangeSeekBar momentfilterAgeRange;
     @BindView(R.id.momentfilter_minditance)
@@ -35,6 +37,8 @@ public class MomentFilterActivity extends BaseActivity {
     RadioButton momentfilterLikeFemale;
     @BindView(R.id.momentfilter_like_all)
     RadioButton momentfilterLikeAll;
+    private int minDistance = 0;
+    private int maxDistance = 100;
 
     @Override
     public int getLayoutId() {
@@ -42,9 +46,9 @@ public class MomentFilterActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        setToolbarTitle(R.string.filter);
-        addRightButton(R.string.done, this::onDoneClick);
+    public void initData() {
+        setTitle(R.string.filter);
+        setRightButton(R.string.done, this::onDoneClick);
 
         // The range is set before the value so that 0..100 fits. The full range starts selected.
         momentfilterAgeRange.setRange(0, 100);
@@ -58,7 +62,9 @@ public class MomentFilterActivity extends BaseActivity {
     private void onDoneClick(View view) {
         finish();
         //发送筛选事件
-        EventBus.post(new MomentFilterEvent());
+        EventBus.post(new MomentFilterEvent(minDistance, maxDistance,
+                momentfilterLookMale.isChecked() ? BrowsingInEnum.DADDY : momentfilterLookFemale.isChecked() ? BrowsingInEnum.BABY : BrowsingInEnum.ALL,
+                momentfilterLikeMale.isChecked() ? InterestedInEnum.Men : momentfilterLikeFemale.isChecked() ? InterestedInEnum.Women : InterestedInEnum.All));
     }
 
     /**
@@ -66,6 +72,8 @@ public class MomentFilterActivity extends BaseActivity {
      */
     private void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
         int maxNum = (int) max;
+        minDistance = (int) min;
+        maxDistance = maxNum;
         momentfilterMinditance.setText(String.valueOf((int) min));
         // At the upper limit of 100 the label reads "100km+"; other values show whole numbers.
         // Casting truncates, so 37.8 shows "37".

@@ -1,0 +1,12 @@
+package com.evsalia.secretchat.contract;
+
+public interface PublishMomentContract {
+
+    interface PublishView {
+        void showLoading();
+
+        void onUploadError(String error);
+
+        void onUploadSuccess();
+    }
+}
