@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.evsalia.secretchat.R;
+
 /**
  * The loading dialog (one at a time) and the confirm and list dialogs.
  */
@@ -64,5 +66,13 @@ public class DialogHelper {
             dialog.dismiss();
             listener.onItemClick(parent, view, position, id);
         });
+    }
+
+    /**
+     * Tells the user that the action needs VIP.
+     */
+    public static void showVipTip(Activity activity) {
+        getInstance().showConfirm(activity, activity.getString(R.string.hint), activity.getString(R.string.hint_vip_comment),
+                activity.getString(R.string.confirm), null);
     }
 }

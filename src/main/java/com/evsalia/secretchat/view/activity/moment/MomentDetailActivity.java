@@ -15,19 +15,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.validate.task.AsyncHelper;
-import com.comm.lib.validate.rule.InputValidator;
-import com.comm.lib.view.widgets.status.LoadingDialog;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.AppHolder;
-import com.evsalia.secretchat.util.DialogHelper;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.MomentDetailContract;
 import com.evsalia.secretchat.bean.emums.MediaType;
 import com.evsalia.secretchat.bean.emums.MomentHandleType;
@@ -43,7 +43,6 @@ import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.evsalia.secretchat.view.activity.user.ReportActivity;
 import com.evsalia.secretchat.view.adapter.MomentDetailCommentAdapter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.ninegrid.ImageItem;
 import com.evsalia.secretchat.view.widget.ninegrid.NineGridView;
 import com.evsalia.secretchat.view.widget.ninegrid.preview.ImagePreviewAdapter;
@@ -99,7 +98,7 @@ public class MomentDetailActivity extends BaseActivity2
 
     private MomentDetailCommentAdapter commentAdapter;
 
-    private LoadingDialog loadingDialog;
+    private StatusView loadingDialog;
 
     private String id;
     /**
@@ -120,8 +119,8 @@ public class MomentDetailActivity extends BaseActivity2
     }
 
     @Override
-    public void initMvpView() {
-        setToolbarTitle(R.string.detail);
+    public void initData() {
+        setTitle(R.string.detail);
 
         // getExtras() is used without a null check, so the intent must carry a bundle. A missing
         // "position" reads as 0.
@@ -129,7 +128,7 @@ public class MomentDetailActivity extends BaseActivity2
         position = getIntent().getExtras().getInt("position");
 
         //点击重试视图时重新加载动态详情
-        loadingDialog = LoadingDialog.create(this,
+        loadingDialog = StatusView.create(this,
                 view -> view.setOnClickListener(v -> ((MomentDetailPresenter) presenter).loadMoment(id)));
 
         commentAdapter = new MomentDetailCommentAdapter();
@@ -146,7 +145,7 @@ public class MomentDetailActivity extends BaseActivity2
         monentdetailRecyclerview.setAdapter(commentAdapter);
 
         //普通用户禁止编辑评价
-        if (!AppHolder.SessionHolder.get().user.isVip()) {
+        if (!AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
             // A non-focusable field cannot open the keyboard. A tap still reaches onClick, which
             // shows the VIP tip instead.
             momentdetailEditContent.setFocusable(false);
@@ -161,14 +160,14 @@ public class MomentDetailActivity extends BaseActivity2
 
     @Override
     public void showLoading() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     @Override
     public void onLoadFailed(String message) {
         // Both loading indicators are closed here, whichever one is up.
-        loadingDialog.hide();
-        DialogHelper.dismissLoading();
+        loadingDialog.showError();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
@@ -183,7 +182,7 @@ public class MomentDetailActivity extends BaseActivity2
     public void showMoment(MomentBean momentBean) {
         moment = momentBean;
 
-        loadingDialog.dismiss();
+        loadingDialog.showContent();
 
         ImageLoader.load(momentBean.getAvatar(), momentdetailHead);
 
@@ -239,7 +238,7 @@ public class MomentDetailActivity extends BaseActivity2
         momentdetailLike.setClickable(!momentBean.isHasPraise());
 
         //设置自己的帖子不能进行"更多操作",隐藏
-        momentdetailMore.setVisibility(momentBean.getUid().equals(AppHolder.SessionHolder.get().user.getId()) ? View.GONE : View.VISIBLE);
+        momentdetailMore.setVisibility(momentBean.getUid().equals(AppHolder.SessionHolder.getInstance().userInfo.getId()) ? View.GONE : View.VISIBLE);
 
         //设置评论列表
         if (momentBean.getCmtUsers().size() > 0) {
@@ -262,7 +261,7 @@ public class MomentDetailActivity extends BaseActivity2
     @Override
     public void onLikeFailed(String message) {
         momentdetailLike.setClickable(true);
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
@@ -278,7 +277,7 @@ public class MomentDetailActivity extends BaseActivity2
 
     @Override
     public void onCommentFailed(String message) {
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
@@ -290,7 +289,7 @@ public class MomentDetailActivity extends BaseActivity2
 
     @Override
     public void onSubmitFailed(String message) {
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
         momentdetailSubmit.setClickable(true);
     }
@@ -310,13 +309,13 @@ public class MomentDetailActivity extends BaseActivity2
             case R.id.momentdetail_head://点击头像，进入个人信息详情
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("uid", moment.getUid());
-                navigate(PersonHomeActivity.class, bundle1);
+                openActivity(PersonHomeActivity.class, bundle1);
                 break;
             case R.id.momentdetail_img://点击视频，进入播放页面
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("url", moment.getMedias().get(0).getKey());
                 bundle2.putString("des", moment.getContent());
-                navigate(VideoPlayActivity.class, bundle2);
+                openActivity(VideoPlayActivity.class, bundle2);
                 break;
             case R.id.momentdetail_like://点赞图标
                 ((MomentDetailPresenter) presenter).praiseCmt(id);
@@ -327,47 +326,45 @@ public class MomentDetailActivity extends BaseActivity2
                 // Item 0 asks to confirm blocking the author, and item 1 opens ReportActivity with
                 // author and moment ids. Other positions do nothing. This lambda's position
                 // shadows the field.
-                new f.a_2(this).hn()
-                        .a((dialog, itemView, position, text) -> {
+                new MaterialDialog.Builder(this).items(getString(R.string.block), getString(R.string.report))
+                        .itemsCallback((dialog, itemView, position, text) -> {
                             switch (position) {
                                 case 0: //拉黑
                                     // Copied before the confirm dialog, so its callback uses the
                                     // author shown when the menu opened.
                                     final String name = moment.getName();
                                     final String uid = moment.getUid();
-                                    new f.a_2(this).c(getString(R.string.block_who, name))
-                                            .aR(R.string.hint_block_desc)
-                                            .a((dialog1, which) -> blockUser(uid, dialog1, which)).ho().aS(R.string.confirm)
-                                            .hs();
+                                    new MaterialDialog.Builder(this).title(getString(R.string.block_who, name))
+                                            .content(R.string.hint_block_desc)
+                                            .onPositive((dialog1, which) -> blockUser(uid, dialog1, which)).negativeText(R.string.cancel).positiveText(R.string.confirm)
+                                            .show();
                                     break;
                                 case 1://举报
                                     Bundle bundle = new Bundle();
                                     bundle.putString("uid", moment.getUid());
                                     bundle.putString("momentId", moment.getId());
-                                    navigate(ReportActivity.class, bundle);
+                                    openActivity(ReportActivity.class, bundle);
                                     break;
                             }
-                        }).hs();
+                        }).show();
                 break;
             case R.id.momentdetail_edit_content://填写评论
                 // Non-VIP users get the VIP tip and return. VIP taps fall through with nothing
                 // extra, because the field handles its own focus.
-                if (!AppHolder.SessionHolder.get().user.isVip()) {
-                    DialogHelper.showVipTip();
-                    AddressPickerDialog.show(this);
+                if (!AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
+                    DialogHelper.showVipTip(this);
                     return;
                 }
                 break;
             case R.id.momentdetail_submit: //发送评论
-                if (!AppHolder.SessionHolder.get().user.isVip()) {
-                    DialogHelper.showVipTip();
-                    AddressPickerDialog.show(this);
+                if (!AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
+                    DialogHelper.showVipTip(this);
                     return;
                 }
 
                 // Submission follows validation, so an empty field is rejected with
                 // hint_please_input_comment_content and no request is sent.
-                AsyncHelper.execute(
+                Validator.validate(
                         () -> validateComment(),
                         input -> submitComment(input));
                 break;
@@ -379,7 +376,7 @@ public class MomentDetailActivity extends BaseActivity2
      */
 
     private void validateComment() throws Exception {
-        InputValidator.of(momentdetailEditContent)
+        TextRule.of(momentdetailEditContent)
                 .notEmpty(R.string.hint_please_input_comment_content);
     }
 
@@ -397,7 +394,7 @@ public class MomentDetailActivity extends BaseActivity2
 
     }
 
-    private void blockUser(String uid, f dialog, b_2 which) {
+    private void blockUser(String uid, MaterialDialog dialog, DialogAction which) {
         ((MomentDetailPresenter) presenter).block(uid);
     }
 }

@@ -11,24 +11,20 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.util.RxUtils;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.view.widgets.status.StatusViewHelper;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.MyMomentContract;
 import com.evsalia.secretchat.bean.response.MomentBean;
-import com.evsalia.secretchat.model.MomentListModel;
 import com.evsalia.secretchat.presenter.MomentListPresenter;
-import com.evsalia.secretchat.presenter.MomentListPresenter$2;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.other.VideoPlayActivity;
 import com.evsalia.secretchat.view.adapter.MomentAdapter;
-import com.m.a.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +39,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     private MomentAdapter momentAdapter;
 
-    private StatusViewHelper stateView;
+    private StatusView stateView;
 
 
     @Override
@@ -57,12 +53,12 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     @Override
-    public final void initView() {
-        setTitleRes(R.string.my_dynamic);
+    public final void initData() {
+        setTitle(R.string.my_dynamic);
 
         // A retry tap on the error view reloads from the first page, the same as a
         // pull-to-refresh.
-        stateView = StatusViewHelper.wrap(mymomentRefresh, new ViewClickBinder() {
+        stateView = StatusView.create(mymomentRefresh, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
                 view.setOnClickListener(view1 -> onRetryClick(view1));
@@ -73,7 +69,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
             }
         });
 
-        mymomentRefresh.a(new e_2() {
+        mymomentRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 ((MomentListPresenter) presenter).loadMoments(true);
@@ -81,7 +77,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
 
             // Unlike onRefresh, this asks for the next page and keeps the items already shown.
             @Override
-            public final void vd() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((MomentListPresenter) presenter).loadMoments(false);
             }
         });
@@ -107,7 +103,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
         Bundle bundle = new Bundle();
         bundle.putString("id", momentBean.getId());
         bundle.putInt("position",position);
-        startActivity(MomentDetailActivity.class, bundle);
+        openActivity(MomentDetailActivity.class, bundle);
     }
 
     @Override
@@ -119,14 +115,14 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
                 // item.
                 bundle.putString("url",((MomentBean)momentAdapter.getItem(position)).getMedias().get(0).getKey());
                 bundle.putString("des",((MomentBean)momentAdapter.getItem(position)).getContent());
-                startActivity(VideoPlayActivity.class,bundle);
+                openActivity(VideoPlayActivity.class,bundle);
                 break;
             case R.id.item_moment_del:
                 // Deletion runs only after the positive button is pressed.
                 new MaterialDialog.Builder(this)
                     .content(R.string.delete_this_moment)
                     .onPositive((dialog, which) -> deleteMoment(dialog, which,view, position))
-                    .ho()
+                    .negativeText(R.string.cancel)
                     .positiveText(R.string.delete)
                     .show();
                 break;
@@ -134,15 +130,13 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     /**
-     * The id is read by position when the dialog is confirmed, not when it opened. The request is
-     * bound to the view's lifecycle, and its result goes to MomentListPresenter$2 along with the
-     * view and position.
+     * The id is read by position when the dialog is confirmed, not when it opened. The presenter
+     * reports the removal back with the position.
      */
     private void deleteMoment(MaterialDialog dialog, DialogAction which, View view, int position) {
         MomentListPresenter presenter = (MomentListPresenter) this.presenter;
         String id = ((MomentBean) momentAdapter.getData().get(position)).getId();
-        ((MomentListModel) presenter.model).api.deleteMoment(id).a(RxUtils.bindLifecycle((a_2) presenter.getView()))
-                .c(new MomentListPresenter$2(presenter, view, position));
+        presenter.deleteMoment(id, view, position);
     }
 
 
@@ -161,14 +155,14 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
         if (momentAdapter.getData().size() == 0) {
             stateView.showError();
         }
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 
     @Override
     public final void onMomentsLoaded(List<MomentBean> data, boolean isRefresh) {
         if (isRefresh) {
-            mymomentRefresh.wW();
+            mymomentRefresh.finishRefresh();
 
             // A null or empty first page shows the empty state and returns before the adapter data
             // is touched.
@@ -179,14 +173,14 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
             stateView.contentView.setPadding(0, 0, 0, 0);
 
             // True only when the page held at least 10 items.
-            mymomentRefresh.au(data.size() >= 10);
+            mymomentRefresh.setEnableLoadMore(data.size() >= 10);
             stateView.showContent();
             momentAdapter.replaceData(data);
         } else {
-            mymomentRefresh.wX();
+            mymomentRefresh.finishLoadMore();
             // On the paging path, an empty page adds nothing and ends with a "no more data" toast.
             if (data.size() == 0) {
-                DialogHelper.dismiss();
+                DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
                 return;
             }
@@ -196,7 +190,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     @Override
     public final void onLoadMoreError(String error) {
-        DialogHelper.dismiss();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 

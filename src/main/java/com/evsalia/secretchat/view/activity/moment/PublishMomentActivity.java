@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.util.RxUtils;
 import com.comm.lib.util.KeyboardUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.validate.core.ValidateException;
@@ -25,17 +24,15 @@ import com.comm.lib.validate.rule.TextRule;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.setting.Setting;
-import com.k.a.d_2;
+import com.compress.core.CompressResult;
+import com.compress.core.ImageCompressor;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.contract.PublishMomentContract;
 import com.evsalia.secretchat.bean.other.AddressChooseBean;
 import com.evsalia.secretchat.bean.request.MediaChoseBean;
 import com.evsalia.secretchat.bean.request.PublishMomentRequest;
-import com.evsalia.secretchat.cache.AppFileCache;
-import com.evsalia.secretchat.model.PublishMomentModel;
 import com.evsalia.secretchat.presenter.PublishMomentPresenter;
-import com.evsalia.secretchat.presenter.PublishMomentPresenter$1;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.other.PhotoViewActivity;
 import com.evsalia.secretchat.view.adapter.ReportPicAdapter;
@@ -75,9 +72,9 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
     }
 
     @Override
-    public final void initView() {
-        setTitleRes(R.string.publish_dynamic);
-        setRightText(getString(R.string.done), view -> submitMoment(view));
+    public final void initData() {
+        setTitle(R.string.publish_dynamic);
+        setRightButton(getString(R.string.done), view -> submitMoment(view));
 
         // The grid starts with one "add" placeholder. Chosen pictures are inserted ahead of it, so
         // it stays last and the list size is pictures + 1.
@@ -115,15 +112,14 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
     }
 
     /**
-     * An upload token is fetched first. The picture list handed on is the live adapter list, which
-     * still ends with the add placeholder.
+     * The picture list handed on is the live adapter list, which still ends with the add
+     * placeholder.
      */
     private void uploadMoment(Boolean granted) throws Exception {
         publishRequest.setContent(publishmomentContent.getText().toString().trim());
         PublishMomentPresenter presenter = (PublishMomentPresenter) this.presenter;
         List<MediaChoseBean> data = picAdapter.getData();
-        ((PublishMomentModel) presenter.model).getOssToken().a(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
-                .c(new PublishMomentPresenter$1(presenter, data, publishRequest));
+        presenter.publish(data, publishRequest);
     }
 
     @OnClick(R.id.publishmoment_location)
@@ -131,7 +127,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
         Bundle bundle = new Bundle();
         bundle.putString("keyword", "");
         // Request code 2 is matched in onActivityResult.
-        startActivityForResult(ChooseLocationActivity.class, bundle, 2);
+        openActivityForResult(ChooseLocationActivity.class, bundle, 2);
     }
 
     @Override
@@ -145,7 +141,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
             new MaterialDialog.Builder(this)
                     .content(R.string.str_sure_to_discard_moment)
                     .onPositive((dialog, which) -> onDiscardConfirmed(dialog, which))
-                    .ho()
+                    .negativeText(R.string.cancel)
                     .positiveText(R.string.discard)
                     .show();
         }
@@ -157,8 +153,8 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (picAdapter.getData().get(position).isAddTag()) {
-            AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, AppFileCache.get());
+        if (((MediaChoseBean) picAdapter.getData().get(position)).isAddTag()) {
+            AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
             Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";//指定FileProvider提供的authority
             // The size includes the placeholder, so the remaining choice is 6 minus pictures
             // already picked. With 2 pictures the size is 3 and the count is 4.
@@ -170,27 +166,27 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
             bundle.putBoolean("isLocalPhoto", true);
             bundle.putBoolean("isDelEnable", true);
             bundle.putInt("picIndex", position);
-            bundle.putString("url",picAdapter.getData().get(position).getImagePath());
+            bundle.putString("url",((MediaChoseBean) picAdapter.getData().get(position)).getImagePath());
             // Request code 3. The viewer reports back the index to remove.
-            startActivityForResult(PhotoViewActivity.class, bundle, 3);
+            openActivityForResult(PhotoViewActivity.class, bundle, 3);
         }
     }
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onUploadError(String error) {
-        hideLoadingDialog();
-        DialogHelper.dismiss();
+        hideLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this,error);
     }
 
     @Override
     public final void onUploadSuccess() {
-        hideLoadingDialog();
+        hideLoading();
         finish();
     }
 
@@ -205,17 +201,17 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
 
 
                     // The loading dialog stays up until the compression callback hides it.
-                    showLoadingDialog(R.string.zipping);
+                    showLoading(R.string.zipping);
 
-                    com.k.a.a_2.a_3 compressBuilder = com.k.a.a_2.aw(this).A(resultPhotos);
+                    ImageCompressor.Builder compressBuilder = ImageCompressor.with(this).load(resultPhotos);
                     compressBuilder.loggingEnabled = true;
-                    compressBuilder.bAG = result -> addZippedPictures(result);
-                    compressBuilder.xo().xp().xl();
+                    compressBuilder.listener = result -> addZippedPictures(result);
+                    compressBuilder.withDefaults().build().launch();
 
                     break;
                 case 2:
                     AddressChooseBean bean = (AddressChooseBean) data.getExtras().getSerializable("data");
-                    publishRequest.setLon(bean.getLat());
+                    publishRequest.setLat(bean.getLat());
                     publishRequest.setLng(bean.getLng());
                     publishRequest.setLocation(bean.getLocation());
                     publishmomentLocation.setText(bean.getLocation());
@@ -229,12 +225,12 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
         }
     }
 
-    private void addZippedPictures(d_2 result) {
-        hideLoadingDialog();
+    private void addZippedPictures(CompressResult result) {
+        hideLoading();
         // An empty result means no compressed picture came back, and the grid is left unchanged.
-        if (result.bAP.size() > 0) {
+        if (result.paths.size() > 0) {
             List<MediaChoseBean> data = new ArrayList<>();
-            for (String path:result.bAP) {
+            for (String path:result.paths) {
                 MediaChoseBean bean = new MediaChoseBean();
                 bean.setImagePath(path);
                 data.add(bean);
@@ -244,7 +240,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
             picAdapter.addData(0,data);
             picAdapter.notifyItemChanged(picAdapter.getData().size() - 1);
         } else {
-            DialogHelper.dismiss();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this,R.string.error_pic_zipping);
         }
     }
