@@ -92,21 +92,26 @@ public final class AppServer {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
         // --- start ---
+        StartEndpoints.register(this);
 
         // --- login ---
 
         // --- main ---
 
         // --- profile ---
+        ProfileEndpoints.register(this);
 
         // --- moments ---
         MomentEndpoints.register(this);
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
+        WalletEndpoints.register(this);
 
         // --- chat ---
+        RelayEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

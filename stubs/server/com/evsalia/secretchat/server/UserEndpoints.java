@@ -38,6 +38,13 @@ public final class UserEndpoints {
         // --- main ---
 
         // --- profile ---
+        public String birthday;
+        public String state;
+        public String city;
+        public List<Integer> tags = new ArrayList<>();
+        public List<String> photos = new ArrayList<>();
+        public String momentSlogan;
+        public String sentence;
 
         // --- moments ---
         /** Whom the user likes (InterestedInEnum name), the place of the last moment, authors hidden from the feed. */
@@ -47,6 +54,19 @@ public final class UserEndpoints {
         public transient java.util.Set<String> blocked = ConcurrentHashMap.newKeySet();
 
         // --- mine ---
+        public String follow;
+        public String fans;
+        public String visit;
+        public int visitCount;
+        public String wxOpenid;
+        public boolean voiceSwitch;
+        public int voicePrice = 10;
+        public boolean msgChargeSwitch;
+        public int msgPrice;
+        public transient String verifySelfie;
+        public transient String verifyVoice;
+        public transient java.time.LocalDate lastCheckIn;
+        public transient int checkInDay;
 
         // --- wallet ---
 
@@ -96,7 +116,7 @@ public final class UserEndpoints {
             User u = user(c.uid());
             u.token = c.token();
             u.level = levelOf(Math.max(u.glamour, u.wealth));
-            return u;
+            return MineEndpoints.counted(u);
         });
         s.route("/api/user/gifts", c -> {
             User u = user(c.uid());

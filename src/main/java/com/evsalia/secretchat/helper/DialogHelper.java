@@ -9,6 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.bean.other.ProvinceBean;
+
+import java.util.List;
 
 /**
  * The loading dialog (one at a time) and the confirm and list dialogs.
@@ -74,5 +77,23 @@ public class DialogHelper {
     public static void showVipTip(Activity activity) {
         getInstance().showConfirm(activity, activity.getString(R.string.hint), activity.getString(R.string.hint_vip_comment),
                 activity.getString(R.string.confirm), null);
+    }
+
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3, View v);
+    }
+
+    /**
+     * The place picker: a province list, then the cities of the picked province.
+     */
+    public static void showPlacePicker(Activity activity, String title, List<ProvinceBean> provinces,
+                                       List<List<String>> cities, OnOptionsSelectListener listener) {
+        String[] names = new String[provinces.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = provinces.get(i).getPickerViewText();
+        }
+        INSTANCE.showListDialog(activity, title, names, (parent, view, province, id) ->
+                INSTANCE.showListDialog(activity, names[province], cities.get(province).toArray(new String[0]),
+                        (parent2, view2, city, id2) -> listener.onOptionsSelect(province, city, 0, view2)));
     }
 }
