@@ -103,6 +103,7 @@ public final class AppServer {
         ProfileEndpoints.register(this);
 
         // --- moments ---
+        MomentEndpoints.register(this);
 
         // --- mine ---
         MineEndpoints.register(this);

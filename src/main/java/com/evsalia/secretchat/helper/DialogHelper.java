@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.other.ProvinceBean;
 
 import java.util.List;
@@ -68,6 +69,14 @@ public class DialogHelper {
             dialog.dismiss();
             listener.onItemClick(parent, view, position, id);
         });
+    }
+
+    /**
+     * Tells the user that the action needs VIP.
+     */
+    public static void showVipTip(Activity activity) {
+        getInstance().showConfirm(activity, activity.getString(R.string.hint), activity.getString(R.string.hint_vip_comment),
+                activity.getString(R.string.confirm), null);
     }
 
     public interface OnOptionsSelectListener {
