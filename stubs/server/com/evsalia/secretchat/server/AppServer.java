@@ -107,6 +107,7 @@ public final class AppServer {
 
         // --- chat ---
         RelayEndpoints.register(this);
+        ChatEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

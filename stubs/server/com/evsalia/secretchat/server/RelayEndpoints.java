@@ -17,22 +17,29 @@ final class RelayEndpoints {
         String conversationType;
     }
 
+    /** Queues one message (content base64) for targetId, as if senderId had sent it; returns its time. */
+    static long deliver(String senderId, String targetId, String objectName, String content, String conversationType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("senderUserId", senderId);
+        m.put("targetId", targetId);
+        m.put("objectName", objectName);
+        m.put("content", content);
+        m.put("conversationType", conversationType);
+        m.put("sentTime", System.currentTimeMillis());
+        synchronized (queues) {
+            queues.computeIfAbsent(targetId, k -> new ArrayList<>()).add(m);
+        }
+        return (long) m.get("sentTime");
+    }
+
     static void register(AppServer s) {
         // The user id of the token, which the client takes as its own
         s.route("/relay/connect", c -> c.uid());
         s.route("/relay/send", c -> {
             Send b = c.body(Send.class);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("senderUserId", c.uid());
-            m.put("targetId", b.targetId);
-            m.put("objectName", b.objectName);
-            m.put("content", b.content);
-            m.put("conversationType", b.conversationType);
-            m.put("sentTime", System.currentTimeMillis());
-            synchronized (queues) {
-                queues.computeIfAbsent(b.targetId, k -> new ArrayList<>()).add(m);
-            }
-            return m.get("sentTime");
+            String uid = c.uid();
+            ChatEndpoints.onSignal(uid, b.targetId, b.objectName, b.content);
+            return deliver(uid, b.targetId, b.objectName, b.content, b.conversationType);
         });
         // Hands over and forgets what is queued for the caller
         s.route("/relay/pull", c -> {

@@ -8,7 +8,7 @@ import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.bean.emums.LockscreenAction;
 import com.evsalia.secretchat.bean.rxbus.LockScreenEvent;
-import com.evsalia.secretchat.model.ApiManager;
+import com.evsalia.secretchat.api.ApiManager;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallSession;
@@ -33,17 +33,17 @@ public class LockScreenReceiver extends BroadcastReceiver {
                 }
                 // Non-VIP users lose an active call on unlock. The end is reported before hang-up,
                 // while the session's call id is still current.
-                if (!AppHolder.sessionHolder.getSession().userInfo.isVip()) {
-                    ApiManager.instance.getLockScreenHelper().reportCallEnded(session.getCallId());
+                if (!AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
+                    ApiManager.Holder.getInstance().getLockScreenHelper().reportCallEnded(session.getCallId());
                     RongCallClient.getInstance().hangUpCall(session.getCallId());
                 }
-                ApiManager.instance.getLockScreenHelper().logAction(LockscreenAction.UNLOCK_SCREEN);
+                ApiManager.Holder.getInstance().getLockScreenHelper().logAction(LockscreenAction.UNLOCK_SCREEN);
                 // MessageService listens for this event to show a ringer that was held back while
                 // the screen was locked.
                 EventBus.post(new LockScreenEvent());
                 break;
             case Intent.ACTION_SCREEN_OFF:
-                ApiManager.instance.getLockScreenHelper().logAction(LockscreenAction.LOCK_SCREEN);
+                ApiManager.Holder.getInstance().getLockScreenHelper().logAction(LockscreenAction.LOCK_SCREEN);
                 break;
             default:
                 break;

@@ -12,10 +12,9 @@ import butterknife.OnClick;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.manager.CallHelper;
-import com.evsalia.secretchat.manager.DialogHelper;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.emums.Role;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.CountDownDialog;
 
 import io.rong.imlib.model.Conversation;
@@ -62,15 +61,15 @@ public class MessageRCFragment extends BaseFragment {
     @OnClick(R.id.messagerc_customphone)
     public void onViewClicked() {
         if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-            DialogHelper.getInstance().show(getActivity(), getString(R.string.customphone), AppHolder.SessionHolder.getInstance().userInfo.getCustomPhone(), getString(R.string.close), null);
+            DialogHelper.getInstance().showConfirm(getActivity(), getString(R.string.customphone), AppHolder.SessionHolder.getInstance().userInfo.getCustomPhone(), getString(R.string.close), null);
         } else {
             // Deleting the message records needs two confirmations
-            DialogHelper.dismissLoading();
-            AddressPickerDialog.show(getActivity(), getString(R.string.hint1_del_msg_record), new CountDownDialog.ConfirmListener() {
+            DialogHelper.dismissDialog();
+            CountDownDialog.show(getActivity(), getString(R.string.hint1_del_msg_record), new CountDownDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    DialogHelper.dismissLoading();
-                    AddressPickerDialog.show(getActivity(), getString(R.string.hint2_del_msg_record), new CountDownDialog.ConfirmListener() {
+                    DialogHelper.dismissDialog();
+                    CountDownDialog.show(getActivity(), getString(R.string.hint2_del_msg_record), new CountDownDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // This runs only from the second dialog's confirm callback, so both

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.http.callback.HttpError;
-import com.comm.lib.http.callback.HttpObserver;
-import com.comm.lib.http.rx.RxSchedulers;
+import com.comm.lib.network.callback.ApiCallback;
+import com.comm.lib.network.callback.ApiException;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.HandlerUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.CircleProgressView;
@@ -25,9 +25,9 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.api.ApiManager;
 import com.evsalia.secretchat.bean.response.MatchVoiceCallResponse;
 import com.evsalia.secretchat.bean.response.SPUser;
-import com.evsalia.secretchat.util.CallHelper;
-import com.evsalia.secretchat.util.DialogHelper;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.helper.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,9 +71,8 @@ public class AnyChatDialog extends Dialog {
     dialogAnychatPb.setProgressColor(progressColors);
     dialogAnychatPb.setProgressData(5000,100);
     final ApiManager apiManager = ApiManager.Holder.getInstance();
-    HttpObserver callback = new HttpObserver() {
-      @Override public void onSuccess(Object o) {
-        MatchVoiceCallResponse response = (MatchVoiceCallResponse) o;
+    ApiCallback<MatchVoiceCallResponse> callback = new ApiCallback<MatchVoiceCallResponse>() {
+      @Override public void onSuccess(MatchVoiceCallResponse response) {
         // The response can arrive after the dialog was closed. In that case nothing is shown and
         // no call is started.
         if (isShowing()){
@@ -147,18 +146,18 @@ public class AnyChatDialog extends Dialog {
 
       }
 
-      @Override public void onFailure(HttpError error) {
+      @Override public void onFailure(ApiException error) {
         // The error toast shows at once, while the dialog stays open one more second before
         // closing.
         HandlerUtils.getMainHandler().postDelayed(() -> {
           dismiss();
         },1000);
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getContext(),error.message);
       }
     };
 
-    apiManager.apiService.matchVoiceCall().compose(RxSchedulers.applySchedulers()).subscribe(callback);
+    apiManager.apiService.matchVoiceCall().compose(new ResponseTransformer<>()).subscribe(callback);
 
   }
 
@@ -174,7 +173,7 @@ public class AnyChatDialog extends Dialog {
     if(target != null){
       CallHelper.getInstance().startCall(context,target.getId(),target.getNickname(),target.getAvatar(),RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
     } else {
-      DialogHelper.dismissLoading();
+      DialogHelper.dismissDialog();
       ToastUtils.show(getContext(),R.string.anychat_nobody_math);
     }
     dismiss();

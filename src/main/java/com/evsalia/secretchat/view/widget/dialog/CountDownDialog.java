@@ -1,5 +1,6 @@
 package com.evsalia.secretchat.view.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -60,6 +61,17 @@ public class CountDownDialog extends Dialog {
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * The dialog with content, shown; listener runs on confirm.
+     */
+    public static Dialog show(Activity activity, String content, ConfirmListener listener) {
+        CountDownDialog dialog = new CountDownDialog(activity);
+        dialog.setContent(content);
+        dialog.confirmListener = listener;
+        dialog.show();
+        return dialog;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evsalia.secretchat.view.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.comm.lib.util.ListUtils;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.manager.SessionManager;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.bean.response.GiftListResponse;
 import com.evsalia.secretchat.view.adapter.GiftViewHolder;
 
@@ -42,9 +43,8 @@ public class GiftListDialog extends Dialog {
         setContentView(inflate);
         ButterKnife.bind(this, inflate);
         dialogGiftlistNickname.setText(getContext().getString(R.string.give_away)+":"+nickname);
-        dialogGiftlistBalance.setText(getContext().getString(R.string.giftdialog_balance, SessionManager.SessionHolder.getInstance().userInfo.getCoins()));
+        dialogGiftlistBalance.setText(getContext().getString(R.string.giftdialog_balance, AppHolder.SessionHolder.getInstance().userInfo.getCoins()));
         giftPages = ListUtils.partition(giftList);
-        dialogGiftlistView.kk();
         dialogGiftlistView.setPages(new CBViewHolderCreator() {
             @Override
             public Holder createHolder(View itemView) {
@@ -57,8 +57,19 @@ public class GiftListDialog extends Dialog {
             }
         }, giftPages);
         if (giftPages.size() > 1) {
-            dialogGiftlistView.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.alv).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+            dialogGiftlistView.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         }
+    }
+
+    /**
+     * The gift dialog for nickname, shown.
+     */
+    public static Dialog show(Activity activity, List<GiftListResponse> gifts, String nickname, GiftSendListener listener) {
+        GiftListDialog dialog = new GiftListDialog(activity);
+        dialog.setGifts(gifts, nickname);
+        dialog.setListener(listener);
+        dialog.show();
+        return dialog;
     }
 
     public final void setListener(GiftSendListener listener) {
@@ -77,7 +88,7 @@ public class GiftListDialog extends Dialog {
             }
         }
         if (giftBean != null) {
-            listener.onGiftChosen(SessionManager.SessionHolder.getInstance().userInfo.getCoins() >= giftBean.getCoins(), giftBean);
+            listener.onGiftChosen(AppHolder.SessionHolder.getInstance().userInfo.getCoins() >= giftBean.getCoins(), giftBean);
         }
     }
 

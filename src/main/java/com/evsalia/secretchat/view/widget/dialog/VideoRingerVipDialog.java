@@ -38,6 +38,16 @@ public class VideoRingerVipDialog extends Dialog{
         ButterKnife.bind(this, inflate);
         txtSecondDesc.setText(getContext().getString(R.string.ringer_vip_content));
     }
+    /**
+     * The dialog, shown; listener runs on OK.
+     */
+    public static Dialog show(Context context, OnConfirmListener listener) {
+        VideoRingerVipDialog dialog = new VideoRingerVipDialog(context);
+        dialog.confirmListener = listener;
+        dialog.show();
+        return dialog;
+    }
+
     @OnClick({R.id.btnCancel, R.id.btnOk})
     public void onViewClicked(View view) {
         switch (view.getId()) {
