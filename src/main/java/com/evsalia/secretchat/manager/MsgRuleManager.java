@@ -15,16 +15,10 @@ public class MsgRuleManager {
     public int voicePrice;
     public String uid;
 
-    public static class Holder {
-        private static final MsgRuleManager INSTANCE = new MsgRuleManager();
-
-        public static MsgRuleManager getInstance() {
-            return INSTANCE;
-        }
-    }
+    private static final MsgRuleManager INSTANCE = new MsgRuleManager();
 
     public static MsgRuleManager getInstance() {
-        return Holder.getInstance();
+        return INSTANCE;
     }
 
     public void update(int coins, int points, int msgPrice, int voicePrice, String targetUid) {

@@ -2,9 +2,7 @@ package com.evsalia.secretchat.receiver;
 
 import android.content.Context;
 
-import com.comm.lib.app.ActivityStack;
-import com.evsalia.secretchat.view.activity.message.ConversationActivity;
-
+import io.rong.imkit.RongIM;
 import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
@@ -27,7 +25,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
     @Override
     public boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
         RongPushClient.clearAllNotifications(context);
-        ActivityStack.getInstance().navigateTo(ConversationActivity.class);
+        RongIM.getInstance().startPrivateChat(context, pushNotificationMessage.getTargetId(), pushNotificationMessage.getTargetUserName());
         return false;
     }
 

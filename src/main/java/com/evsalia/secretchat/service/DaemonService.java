@@ -91,7 +91,11 @@ public class DaemonService extends Service {
         context.startService(intent);
     }
 
-    public final class InnerService extends Service {
+    /**
+     * Takes the same notification id in the foreground, then leaves it and stops, which removes
+     * the notification while DaemonService stays in the foreground.
+     */
+    public static final class InnerService extends Service {
 
         @Override
         public final IBinder onBind(Intent intent) {
@@ -100,12 +104,10 @@ public class DaemonService extends Service {
 
         @Override
         public final int onStartCommand(Intent intent, int flags, int startId) {
-            service.createForegroundNotification();
+            startForeground(1001, new NotificationCompat.Builder(this, "my_service").setSmallIcon(R.mipmap.ic_launcher).build());
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
         }
-
-        DaemonService service;
     }
 }

@@ -11,7 +11,6 @@ import android.os.PowerManager;
 
 import com.comm.lib.event.EventBus;
 import com.comm.lib.util.DeviceUtils;
-import com.event.lib.core.Subscriptions;
 import com.log.core.Logger;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.manager.AppHolder;
@@ -66,7 +65,7 @@ public class MessageService extends Service {
      */
     private void handleCallMessage(CallMessage event) throws Exception {
         Logger.debug("receiver msg");
-        if (!AppHolder.sessionHolder.getSession().isLoggedIn()) {
+        if (!AppHolder.SessionHolder.getInstance().isLoggedIn()) {
             return;
         }
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
@@ -116,7 +115,7 @@ public class MessageService extends Service {
      * Shows a call deferred by handleCallMessage. Only the Vivo path uses pendingCall.
      */
     private void handleUnlockEvent(LockScreenEvent event) throws Exception {
-        if (!AppHolder.sessionHolder.getSession().isLoggedIn()) {
+        if (!AppHolder.SessionHolder.getInstance().isLoggedIn()) {
             return;
         }
         if (pendingCall != null) {
@@ -143,7 +142,7 @@ public class MessageService extends Service {
      */
     private void showQaMessage(QaMessage event) throws Exception {
         if (AppState.getInstance().foreground) return;
-        if (!AppHolder.sessionHolder.getSession().isLoggedIn()) return;
+        if (!AppHolder.SessionHolder.getInstance().isLoggedIn()) return;
         if (event == null) return;
         Intent intent = new Intent(this, QaMsgFloatViewActivity.class);
         intent.putExtra("qaMessage", event);
@@ -219,7 +218,7 @@ public class MessageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Subscriptions.unsubscribe(this);
+        EventBus.unsubscribe(this);
         stop();
         // Matches the registerReceiver call in onCreate.
         unregisterReceiver(lockScreenReceiver);

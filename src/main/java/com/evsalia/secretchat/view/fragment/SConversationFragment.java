@@ -3,6 +3,7 @@ package com.evsalia.secretchat.view.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.comm.lib.bus.RxBus;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.event.EventBus;
+import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.utils.NetworkUtils;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.LoadingView;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.cache.AppFileCache;
 import com.evsalia.secretchat.contract.GiftContract;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.manager.CallHelper;
-import com.evsalia.secretchat.manager.DialogHelper;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.manager.MsgRuleManager;
 import com.evsalia.secretchat.bean.emums.MsgEnableRule;
 import com.evsalia.secretchat.bean.emums.PayEntry;
@@ -34,15 +35,26 @@ import com.evsalia.secretchat.bean.response.GiftListResponse;
 import com.evsalia.secretchat.bean.rxbus.ConversationBottonViewEvent;
 import com.evsalia.secretchat.bean.rxbus.QaReplayedEvent;
 import com.evsalia.secretchat.model.ChatModel;
-import com.evsalia.secretchat.model.UserStateModel;
+import com.evsalia.secretchat.model.ChatService;
 import com.evsalia.secretchat.presenter.GiftListObserver;
 import com.evsalia.secretchat.presenter.GiftPresenter;
 import com.evsalia.secretchat.presenter.GiftSendObserver;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.message.content.QaMessage;
 import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.GiftListDialog;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.setting.Setting;
+import com.log.core.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.rong.callkit.RongCallKit;
 import io.rong.imkit.RongExtension;
@@ -68,8 +80,8 @@ import java.util.Locale;
  * fragment's lifecycle.
  */
 public class SConversationFragment extends ConversationFragment implements View.OnClickListener,
-        GiftContract.GiftView, com.m.a.a_2, RongIM.OnSendMessageListener {
-    private final io.a.j.a_2<com.m.a.a.b_2> lifecycleSubject = io.a.j.a_2.zj();
+        GiftContract.GiftView, LifecycleProvider<FragmentEvent>, RongIM.OnSendMessageListener {
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private GiftPresenter chatPresenter;
     private Uri conversationUri;
     private String targetId;
@@ -87,9 +99,18 @@ public class SConversationFragment extends ConversationFragment implements View.
     private TextView msgFeeText;
 
     @Override
-    public final com.m.a.b_2 H(Object eventObject) {
-        com.m.a.a.b_2 event = (com.m.a.a.b_2) eventObject;
-        return com.m.a.c_2.a(lifecycleSubject, event);
+    public final Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     /**
@@ -99,7 +120,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.T(com.m.a.a.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
 
         // The presenter must be attached before the loads below, because their results come back
         // through this view.
@@ -135,9 +156,8 @@ public class SConversationFragment extends ConversationFragment implements View.
         chatPresenter.loadChatInfo(targetId);
         chatPresenter.loadBeforeChatInfo(targetId);
 
-        com.h.a.c.b_2.aa(this);
-        RxBus.subscribe(this, ConversationBottonViewEvent.class, this::onBottomViewEvent);
-        RxBus.subscribe(this, QaReplayedEvent.class, this::onQaReplayed);
+        EventBus.subscribe(this, ConversationBottonViewEvent.class, this::onBottomViewEvent);
+        EventBus.subscribe(this, QaReplayedEvent.class, this::onQaReplayed);
     }
 
     /**
@@ -162,8 +182,8 @@ public class SConversationFragment extends ConversationFragment implements View.
      * more-buttons. Everyone else depends on the latest message, read asynchronously.
      */
     private void updateInputBar() {
-        if (AppHolder.SessionHolder.getInstance().user.getRole() == Role.ANCHOR
-                || TextUtils.equals(targetId, "10000") || AppHolder.SessionHolder.getInstance().user.isVip()) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.ANCHOR
+                || TextUtils.equals(targetId, "10000") || AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
             extension.setVisibility(View.VISIBLE);
             limitText.setVisibility(View.GONE);
             waitText.setVisibility(View.GONE);
@@ -178,7 +198,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                         MessageContent latest = conversation.getLatestMessage();
                         // If the current user sent the last message, the bar stays usable but the
                         // wait text is shown and the extra buttons are hidden.
-                        if (latest != null && latest.getUserInfo() != null && TextUtils.equals(latest.getUserInfo().getUserId(), AppHolder.SessionHolder.getInstance().user.getId())) {
+                        if (latest != null && latest.getUserInfo() != null && TextUtils.equals(latest.getUserInfo().getUserId(), AppHolder.SessionHolder.getInstance().userInfo.getId())) {
                             extension.setVisibility(View.VISIBLE);
                             limitText.setVisibility(View.GONE);
                             waitText.setVisibility(View.VISIBLE);
@@ -208,7 +228,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.T(com.m.a.a.b_2.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
         // The bar is re-evaluated on every resume because rules or the last message may have
         // changed while away.
         updateInputBar();
@@ -222,16 +242,15 @@ public class SConversationFragment extends ConversationFragment implements View.
                 break;
             case R.id.ext_main_more_pic:
                 if (MsgRuleManager.getInstance().getRule(targetId) == MsgEnableRule.NORMAL) {
-                    com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
-                            AppFileCache.getPhotoCacheDir());
-                    com.huantansheng.easyphotos.d.a_2.aRy = "net.cy.tctl.fileprovider";
-                    albumBuilder.bS(1);
+                    AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
+                    Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";
+                    albumBuilder.start(1);
                 } else {
                     WebLauncher.launch(getActivity(), PayEntry.SEND_MSG);
                 }
                 break;
             case R.id.ext_main_more_call:
-                CallHelper.getInstance().call(getActivity(), targetId,
+                CallHelper.getInstance().startCall(getActivity(), targetId,
                         null, null, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
                 break;
             case R.id.ext_main_more_gift:
@@ -243,9 +262,9 @@ public class SConversationFragment extends ConversationFragment implements View.
                     if (presenter.cachedGifts != null) {
                         ((GiftContract.GiftView) presenter.getView()).showGiftDialog(v, presenter.cachedGifts);
                     } else {
-                        ((ChatModel) presenter.model).api.giftList()
-                                .a(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
-                                .c(new GiftListObserver(presenter, v));
+                        ((ChatModel) presenter.model).api.giftList().compose(new ResponseTransformer<>())
+                                .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
+                                .subscribe(new GiftListObserver(presenter, v));
                     }
                 } else {
                     WebLauncher.launch(getActivity(), PayEntry.SEND_GIFT);
@@ -272,7 +291,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         if (rule == MsgEnableRule.NORMAL) {
             super.onSendToggleClick(v, text);
         } else {
-            UserStateModel.LoginStateHolder.getInstance().checkLogin();
+            ChatService.LoginStateHolder.getInstance().checkLogin();
             showSendLimitDialog(rule != MsgEnableRule.NOT_VIP);
         }
     }
@@ -318,21 +337,21 @@ public class SConversationFragment extends ConversationFragment implements View.
 
         MsgRuleManager ruleManager = MsgRuleManager.getInstance();
         String targetId = this.targetId;
-        if (AppHolder.SessionHolder.getInstance().user.getRole() != Role.ANCHOR && message != null
+        if (AppHolder.SessionHolder.getInstance().userInfo.getRole() != Role.ANCHOR && message != null
                 && !TextUtils.equals(targetId, "10000")) {
             MessageContent content = message.getContent();
             // The local deduction applies only to non-anchor users, under the NORMAL rule, and to
             // text, voice or image content.
             if (ruleManager.getRule(targetId) == MsgEnableRule.NORMAL && (content instanceof TextMessage
                     || content instanceof VoiceMessage || content instanceof ImageMessage)) {
-                UserStateModel.LoginStateHolder.getInstance().onMessageSent(ruleManager.uid);
+                ChatService.LoginStateHolder.getInstance().onMessageSent(ruleManager.uid);
                 // Charge the message price locally: coins if there are more than the price, else points
                 if (ruleManager.coin > ruleManager.msgPrice) {
                     ruleManager.coin -= ruleManager.msgPrice;
                 } else {
                     ruleManager.point -= ruleManager.msgPrice;
                 }
-                com.j.a.e_2.i("\u5f53\u524d\u94bb\u77f3:" + ruleManager.coin + ",\u5f53\u524d\u79ef\u5206\uff1a" + ruleManager.point);
+                Logger.i("\u5f53\u524d\u94bb\u77f3:" + ruleManager.coin + ",\u5f53\u524d\u79ef\u5206\uff1a" + ruleManager.point);
             }
         }
         chatPresenter.loadChatInfo(this.targetId);
@@ -347,7 +366,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     intent.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
             // A burn duration of 0 or less sends a normal image. For example, 30 sends it with
             // burn enabled and a duration of 30.
-            final int burnDuration = AppHolder.SessionHolder.getInstance().user.getBurnDuration();
+            final int burnDuration = AppHolder.SessionHolder.getInstance().userInfo.getBurnDuration();
             SendImageManager.getInstance().sendImages(mConversationType, targetId,
                     Collections.singletonList(Uri.parse("file://" + resultPhotos.get(0))), false,
                     burnDuration > 0, burnDuration);
@@ -369,7 +388,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void showError(View view, String message) {
         view.setClickable(true);
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), message);
     }
 
@@ -380,8 +399,8 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void showGiftDialog(View view, List<GiftListResponse> gifts) {
         view.setClickable(true);
-        DialogHelper.dismissAllDialogs();
-        giftDialog = AddressPickerDialog.show(getActivity(), gifts, title, new GiftListDialog.GiftSendListener() {
+        DialogHelper.dismissDialog();
+        giftDialog = GiftListDialog.show(getActivity(), gifts, title, new GiftListDialog.GiftSendListener() {
             @Override
             public void onRecharge() {
                 BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
@@ -391,7 +410,7 @@ public class SConversationFragment extends ConversationFragment implements View.
             public void onGiftChosen(boolean affordable, GiftListResponse gift) {
                 // No gift was chosen, so only a hint is shown and the dialog stays open.
                 if (gift == null) {
-                    DialogHelper.dismissLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(getActivity(), R.string.hint_please_choose_a_gift);
                     return;
                 }
@@ -403,9 +422,9 @@ public class SConversationFragment extends ConversationFragment implements View.
                     GiftPresenter presenter = chatPresenter;
                     String receiverId = targetId;
                     SendGiftRequest request = new SendGiftRequest(receiverId, gift.getId());
-                    ((ChatModel) presenter.model).api.sendGift(request)
-                            .a(RxUtils.bindLifecycle((com.m.a.a_2) presenter.getView()))
-                            .c(new GiftSendObserver(presenter, gift, receiverId));
+                    ((ChatModel) presenter.model).api.sendGift(request).compose(new ResponseTransformer<>())
+                            .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
+                            .subscribe(new GiftSendObserver(presenter, gift, receiverId));
                 } else {
                     giftDialog.dismiss();
                     BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
@@ -421,7 +440,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void onSendFailed(int errorCode, String errorMessage) {
         if (errorCode == 3) {
-            DialogHelper.createConfirmDialog().show(getActivity(),
+            DialogHelper.getInstance().showConfirm(getActivity(),
                     getString(R.string.hint), errorMessage, getString(R.string.confirm), this::onDialogConfirm);
         }
     }
@@ -434,8 +453,8 @@ public class SConversationFragment extends ConversationFragment implements View.
     public final void showMsgFee(BeforeChatInfoResponse beforeChatInfoResponse) {
         // The fee line is only shown for UI V1 normal users. Otherwise it keeps its layout
         // visibility.
-        if (AppHolder.SessionHolder.getInstance().user.getUi() == UiVersion.V1
-                && AppHolder.SessionHolder.getInstance().user.getRole() == Role.NORMAL) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getUi() == UiVersion.V1
+                && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
             msgFeeText.setVisibility(View.VISIBLE);
             msgFeeText.setText(getString(R.string.chat_msg_fee_coin, beforeChatInfoResponse.getMsgPrice()));
         }
@@ -453,14 +472,14 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void onRequestError(String err) {
         ((LoadingView) getActivity()).hideLoading();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), err);
     }
 
     @Override
     public final void onGiftSent() {
         ((LoadingView) getActivity()).hideLoading();
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), R.string.givegift_succ);
     }
 
@@ -470,21 +489,35 @@ public class SConversationFragment extends ConversationFragment implements View.
      */
     private void showSendLimitDialog(boolean isCoin) {
         if (sendLimitDialog == null || (sendLimitDialog != null && !sendLimitDialog.isShowing())) {
-            DialogHelper.dismissAllDialogs();
-            sendLimitDialog = AddressPickerDialog.show(getActivity(), isCoin);
+            DialogHelper.dismissDialog();
+            sendLimitDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.hint)
+                    .setMessage(isCoin ? MsgEnableRule.COIN_POINT.getValue() : MsgEnableRule.NOT_VIP.getValue())
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, (d, w) -> onSendLimitConfirm(isCoin)).show();
+        }
+    }
+
+    /**
+     * Short of coins or points: buy coins; not VIP: the VIP page.
+     */
+    private void onSendLimitConfirm(boolean isCoin) {
+        if (isCoin) {
+            BuyCoinActivity.start(getActivity(), PayEntry.SEND_MSG);
+        } else {
+            WebLauncher.launch(getActivity(), PayEntry.SEND_MSG);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.T(com.m.a.a.b_2.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.T(com.m.a.a.b_2.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
@@ -495,7 +528,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.T(com.m.a.a.b_2.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     /**
@@ -504,13 +537,13 @@ public class SConversationFragment extends ConversationFragment implements View.
      */
     @Override
     public void onPause() {
-        lifecycleSubject.T(com.m.a.a.b_2.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.T(com.m.a.a.b_2.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -520,7 +553,7 @@ public class SConversationFragment extends ConversationFragment implements View.
      */
     @Override
     public void onDestroyView() {
-        lifecycleSubject.T(com.m.a.a.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         if (sendLimitDialog != null) {
             sendLimitDialog.dismiss();
         }
@@ -528,20 +561,20 @@ public class SConversationFragment extends ConversationFragment implements View.
             giftDialog.dismiss();
         }
         if (null != chatPresenter) {
-            chatPresenter.detachView(getRetainInstance());
+            chatPresenter.detachView();
         }
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.T(com.m.a.a.b_2.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.T(com.m.a.a.b_2.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 }

@@ -7,15 +7,14 @@ import android.view.View;
 
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.HandlerUtil;
-import com.comm.lib.view.base.BaseMvpActivity;
+import com.comm.lib.util.HandlerUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.CallHelper;
-import com.evsalia.secretchat.contract.ActivityInitializer;
-import com.evsalia.secretchat.service.ChatService;
+import com.evsalia.secretchat.model.ChatService;
 import com.evsalia.secretchat.presenter.ConversationPresenter;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
@@ -24,45 +23,36 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.Collection;
 
-public class ConversationActivity extends BaseMvpActivity implements ActivityInitializer {
+public class ConversationActivity extends BaseActivity2 {
 
     private Uri dataUri;
     private String title;
     private String targetId;
 
     @Override
-    public final void initConversation() {
+    public final void initData() {
         dataUri = getIntent().getData();
         title = dataUri.getQueryParameter("title");
         targetId = dataUri.getQueryParameter("targetId");
         if (title != null) {
-            setTitleText(title);
+            setTitle(title);
         } else {
             UserInfo userCache = RongUserInfoManager.getInstance().getUserInfo(targetId);
             if (userCache != null) {
-                setTitleText(userCache.getName());
+                setTitle(userCache.getName());
             } else {
-                setTitleText(targetId);
+                setTitle(targetId);
             }
         }
 
 
         if (!TextUtils.equals(targetId, "10000")) {
-            View.OnClickListener listener = this::onAvatarClick;
-            if (actionImage == null) {
-                throw new RuntimeException("setupAction must first call!!!");
-            }
-            actionImage.setVisibility(View.VISIBLE);
-            actionImage.setImageResource(R.drawable.ic_head_white);
-            if (listener != null) {
-                actionImage.setOnClickListener(listener);
-            }
+            setActionImage(R.drawable.ic_head_white, this::onAvatarClick);
         }
 
         ChatService.LoginStateHolder.getInstance().refresh();
         RongIMClient.setTypingStatusListener(this::onTypingStatusChanged);
-        CallHelper.initCallState();
-        CallHelper.clearCallState();
+        CallHelper.getInstance().clearCallState();
     }
 
     private void onTypingStatusChanged(Conversation.ConversationType type, String userId, Collection collections) {
@@ -80,15 +70,15 @@ public class ConversationActivity extends BaseMvpActivity implements ActivityIni
     private void onAvatarClick(View view) {
         Bundle bundle=new Bundle();
         bundle.putString("uid",targetId);
-        launchActivity(PersonHomeActivity.class, bundle);
+        openActivity(PersonHomeActivity.class, bundle);
     }
 
     private void postTitle(String s) {
-        HandlerUtil.getMainHandler().post(() -> setTitleInternal(s));
+        HandlerUtils.getMainHandler().post(() -> setTitleInternal(s));
     }
 
     private void setTitleInternal(String title) {
-        updateTitleText(title);
+        setTitle(title);
     }
 
     @Override
@@ -103,8 +93,8 @@ public class ConversationActivity extends BaseMvpActivity implements ActivityIni
 
 
     @Override
-    public final void ensureMainActivity() {
-        super.ensureMainActivity();
+    public final void goBack() {
+        super.goBack();
         ActivityStack manager = ActivityStack.getInstance();
         if (!manager.contains(MainActivity.class)) {
             openActivity(MainActivity.class);

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.view.base.BaseActivity;
+import com.log.core.Logger;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
@@ -24,11 +25,11 @@ import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.util.RandomUtil;
 import com.evsalia.secretchat.hybrid.WebLauncher;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
+import com.evsalia.secretchat.view.widget.dialog.VideoRingerVipDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class RingerActivity extends BaseActivity {
+public class RingerActivity extends BaseActivity2 {
     @BindView(R.id.imgAvatar)
     CircleImageView imgAvatar;
     @BindView(R.id.txtNickName)
@@ -92,7 +93,7 @@ public class RingerActivity extends BaseActivity {
                 timeoutHandler.sendEmptyMessageDelayed((int) (System.currentTimeMillis() / 1000), 1000);
             }
         } catch (Exception e) {
-            com.j.a.e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -102,8 +103,8 @@ public class RingerActivity extends BaseActivity {
             super.handleMessage(msg);
             if (elapsedSeconds >= mDuration) {
                 if (confirmDialog == null) {
-                    DialogHelper.prepareDialog();
-                    confirmDialog = AddressPickerDialog.show(RingerActivity.this, this::onDialogConfirmed);
+                    DialogHelper.dismissDialog();
+                    confirmDialog = VideoRingerVipDialog.show(RingerActivity.this, this::onDialogConfirmed);
                 }
 
                 txtHint.setText(getString(R.string.accept_and_wait));
@@ -138,8 +139,7 @@ public class RingerActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_container_hug_down:
                 //挂断操作
-                CallHelper.initCallState();
-                CallHelper.dispatchCall(this, targetId, nickName, avatarUrl);
+                CallHelper.getInstance().startChat(this, targetId, nickName, avatarUrl);
                 stop();
                 finish();
                 break;
@@ -147,8 +147,8 @@ public class RingerActivity extends BaseActivity {
                 try {
                     if (callNeedPay) {
                         if (confirmDialog == null) {
-                            DialogHelper.prepareDialog();
-                            confirmDialog = AddressPickerDialog.show(this, this::onConfirmDialogAccepted);
+                            DialogHelper.dismissDialog();
+                            confirmDialog = VideoRingerVipDialog.show(this, this::onConfirmDialogAccepted);
                         }
                         txtHint.setText(getString(R.string.accept_and_wait));
                     } else {
@@ -157,7 +157,7 @@ public class RingerActivity extends BaseActivity {
                         new Handler().postDelayed(this::finishActivity, 3000);
                     }
                 } catch (Exception e) {
-                    com.j.a.e_2.e(e.getMessage());
+                    Logger.e(e.getMessage());
                 }
                 break;
             default:
@@ -183,7 +183,7 @@ public class RingerActivity extends BaseActivity {
             mMediaPlayer.setOnPreparedListener(this::onPrepared);
             mMediaPlayer.setOnErrorListener(this::onPlaybackError);
         } catch (Exception e) {
-            com.j.a.e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

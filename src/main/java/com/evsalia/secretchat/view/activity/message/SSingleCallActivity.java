@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -19,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bailingcloud.bailingvideo.engine.binstack.c.g;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.bean.ApiResult;
 import com.comm.lib.network.callback.ApiCallback;
@@ -28,12 +28,12 @@ import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.ObjectCache;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.app.ActivityStack;
-import com.j.a.e_2;
+import com.log.core.Logger;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.MsgRuleManager;
+import com.evsalia.secretchat.manager.MsgRuleManager;
 import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
-import com.evsalia.secretchat.helper.AppHolder;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.emums.Role;
@@ -43,10 +43,10 @@ import com.evsalia.secretchat.bean.response.GiftListResponse;
 import com.evsalia.secretchat.bean.response.UserDetailResponse;
 import com.evsalia.secretchat.api.ApiManager;
 import com.evsalia.secretchat.api.SendGiftObserver;
+import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.other.AppraiseActivity;
 import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
 import com.evsalia.secretchat.view.adapter.VoipAlbumAdapter;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.GiftListDialog;
 import com.evsalia.secretchat.view.widget.ninegrid.ImageItem;
 import com.evsalia.secretchat.view.widget.ninegrid.preview.ImagePreviewActivity;
@@ -102,7 +102,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     private boolean prepareCall() {
         // valueOf throws if the "callAction" extra is missing or not a RongCallAction name.
         RongCallAction callAction = RongCallAction.valueOf(getIntent().getStringExtra("callAction"));
-        final Role role = AppHolder.SessionHolder.getSession().user.getRole();
+        final Role role = AppHolder.SessionHolder.getInstance().userInfo.getRole();
         if (role == Role.ANCHOR) {
             return true;
         }
@@ -144,7 +144,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 @Override
                 public void onFailure(ApiException e) {
                     canAffordCall = false;
-                    DialogHelper.dismissLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(SSingleCallActivity.this, e.message);
                 }
             };
@@ -163,20 +163,20 @@ public class SSingleCallActivity extends SingleCallActivity {
         if (voiceChatResponse == null) {
             return false;
         }
-        MsgRuleManager.Holder.getInstance().update(voiceChatResponse.getCoins(), voiceChatResponse.getPoints(), voiceChatResponse.getMsgPrice(), voiceChatResponse.getVoicePrice(), voiceChatResponse.getTargetUid());
+        MsgRuleManager.getInstance().update(voiceChatResponse.getCoins(), voiceChatResponse.getPoints(), voiceChatResponse.getMsgPrice(), voiceChatResponse.getVoicePrice(), voiceChatResponse.getTargetUid());
         // This local shadows the field. setupIntent stores the returned value into the field.
         boolean canAffordCall = voiceChatResponse.getCoins() >= voiceChatResponse.getVoicePrice();
         // The prompt shows for any non-VIP user, even one who can afford the call, and for anyone
         // short of coins.
-        boolean showPromptDialog = !AppHolder.SessionHolder.getSession().user.isVip() || !canAffordCall;
+        boolean showPromptDialog = !AppHolder.SessionHolder.getInstance().userInfo.isVip() || !canAffordCall;
 
         if (showPromptDialog) {
-            DialogHelper.showLoading();
+            DialogHelper.dismissDialog();
             final boolean finalCanAffordCall = showPromptDialog;
-            promptDialog = AddressPickerDialog.create(this, AppHolder.SessionHolder.getSession().user.isVip(), voiceChatResponse, choice -> handleRingChoice(finalCanAffordCall, callAction, choice));
+            promptDialog = showCallPrompt(AppHolder.SessionHolder.getInstance().userInfo.isVip(), voiceChatResponse, choice -> handleRingChoice(finalCanAffordCall, callAction, choice));
 
             AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
-            ImageLoader.display(voiceChatResponse.getAvatar(), userPortraitView);
+            ImageLoader.load(voiceChatResponse.getAvatar(), userPortraitView);
             TextView userNameView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
             userNameView.setText(voiceChatResponse.getNickname());
             ImageView backgroundImage = (ImageView) mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
@@ -232,7 +232,7 @@ public class SSingleCallActivity extends SingleCallActivity {
      * happen even when there is no session to hang up.
      */
     private void hangUpCall2() {
-        e_2.e("onHangupSuperModify start");
+        Logger.e("onHangupSuperModify start");
         stopRing();
         unRegisterHeadsetplugReceiver();
         RongCallSession profile = RongCallClient.getInstance().getCallSession();
@@ -240,24 +240,24 @@ public class SSingleCallActivity extends SingleCallActivity {
         // calling hangUpCall.
         if (profile == null || isFinishing) {
             finish();
-            g.e("VoIPSingleActivity_挂断单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
+            Logger.e("VoIPSingleActivity_挂断单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
             return;
         }
         RongCallClient.getInstance().hangUpCall(profile.getCallId());
         setShouldShowFloat(false);
         CallFloatBoxView.hideFloatBox();
         finish();
-        e_2.e("onHangupSuperModify end");
+        Logger.e("onHangupSuperModify end");
     }
 
     @Override
     public void onHangupBtnClick(View view) {
-        e_2.e("onHangupBtnClick start");
+        Logger.e("onHangupBtnClick start");
         hangUpCall2();
         // Only normal users whose call lasted more than 3 by getTime(), and whose session is still
         // reachable after hanging up, are sent to rate the call. Everyone else goes through
         // CallHelper.start.
-        if (getTime() > 3L && AppHolder.SessionHolder.getSession().user.getRole() == Role.NORMAL
+        if (getTime() > 3L && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL
                 && RongCallClient.getInstance().getCallSession() != null) {
             // This screen is finishing, so the top activity is used to start the next screen.
             Context context = ActivityStack.getInstance().getTopActivity();
@@ -272,10 +272,9 @@ public class SSingleCallActivity extends SingleCallActivity {
             io.rong.imlib.model.UserInfo userInfo = RongContext.getInstance().getUserInfoFromCache(targetId);
 
             final String name = userInfo != null ? userInfo.getName() : getString(R.string.userinfo_loading);
-            CallHelper.init();
-            CallHelper.start(this, targetId, name, null);
+            CallHelper.getInstance().startChat(this, targetId, name, null);
         }
-        e_2.e("onHangupBtnClick end");
+        Logger.e("onHangupBtnClick end");
     }
 
     /**
@@ -306,7 +305,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     public void onReceiveBtnClick(View view) {
         // Answers normally unless the user is a normal user who is either not VIP or cannot afford
         // the call.
-        if (!((AppHolder.SessionHolder.getSession().user.getRole() == Role.NORMAL) && (!AppHolder.SessionHolder.getSession().user.isVip() || !canAffordCall))) {
+        if (!((AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) && (!AppHolder.SessionHolder.getInstance().userInfo.isVip() || !canAffordCall))) {
             super.onReceiveBtnClick(view);
             return;
         }
@@ -317,9 +316,31 @@ public class SSingleCallActivity extends SingleCallActivity {
             return;
         }
 
-        DialogHelper.showLoading();
-        promptDialog = AddressPickerDialog.create(this, AppHolder.SessionHolder.getSession().user.isVip(), infoResponse, this::handlePromptChoice);
+        DialogHelper.dismissDialog();
+        promptDialog = showCallPrompt(AppHolder.SessionHolder.getInstance().userInfo.isVip(), infoResponse, this::handlePromptChoice);
 
+    }
+
+    /**
+     * The price prompt: VIP users short of coins are offered coins, other users VIP; either offer
+     * passes true (the screen only hangs up), cancel passes false (the full hang-up path).
+     */
+    private Dialog showCallPrompt(boolean isVip, BeforeChatInfoResponse info, PromptListener listener) {
+        return new AlertDialog.Builder(this).setTitle(R.string.hint).setCancelable(false)
+                .setMessage(isVip ? getString(R.string.call_prompt_coin, info.getVoicePrice()) : getString(R.string.call_prompt_vip))
+                .setNegativeButton(R.string.cancel, (d, w) -> listener.onChoice(false))
+                .setPositiveButton(R.string.confirm, (d, w) -> {
+                    if (isVip) {
+                        BuyCoinActivity.start(this, PayEntry.VIDEO_CALL);
+                    } else {
+                        WebLauncher.launch(this, PayEntry.VIDEO_CALL);
+                    }
+                    listener.onChoice(true);
+                }).show();
+    }
+
+    private interface PromptListener {
+        void onChoice(boolean goAppraise);
     }
 
     /**
@@ -367,8 +388,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         UserDetailResponse data = (UserDetailResponse) result.getData();
         Uri uri = Uri.parse(data.getAvatar());
         io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(data.getId(), data.getNickname(), uri);
-        CallHelper.init();
-        CallHelper.refreshUserInfoCache(userInfo);
+        CallHelper.getInstance().refreshUserInfoCache(userInfo);
         // The response may arrive after the screen has closed. In that case the cache is still
         // refreshed, but the views are left alone.
         if (!isFinishing()) {
@@ -406,16 +426,16 @@ public class SSingleCallActivity extends SingleCallActivity {
         }
 
         // The per-minute price appears only for VIP users with the normal role.
-        if (AppHolder.SessionHolder.getSession().user.getRole() == Role.NORMAL) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
             TextView voicePriceView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_voiceprice);
-            if (voicePriceView != null && AppHolder.SessionHolder.getSession().user.isVip()) {
+            if (voicePriceView != null && AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
                 voicePriceView.setVisibility(View.VISIBLE);
-                voicePriceView.setText(MsgRuleManager.Holder.getInstance().voicePrice + "钻石/分钟");
+                voicePriceView.setText(MsgRuleManager.getInstance().voicePrice + "钻石/分钟");
             }
         }
 
         ImageView giftButton = findViewById(R.id.rc_voip_gift);
-        if (giftButton != null && (AppHolder.SessionHolder.getSession().user.getRole() == Role.NORMAL)) {
+        if (giftButton != null && (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL)) {
             giftButton.setVisibility(View.VISIBLE);
             giftButton.setOnClickListener(v -> onGiftButtonClick(targetId, userInfo, v));
         }
@@ -452,7 +472,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 @Override
                 public void onFailure(ApiException e) {
                     v.setClickable(true);
-                    DialogHelper.dismissLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(SSingleCallActivity.this, e.message);
                 }
             };
@@ -461,8 +481,8 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     private void showGiftDialog(String targetId, String name) {
-        DialogHelper.showLoading();
-        giftDialog = AddressPickerDialog.create(this, giftList, name, new GiftListDialog.GiftSendListener() {
+        DialogHelper.dismissDialog();
+        giftDialog = GiftListDialog.show(this, giftList, name, new GiftListDialog.GiftSendListener() {
             @Override
             public void onRecharge() {
                 BuyCoinActivity.start(SSingleCallActivity.this, PayEntry.SEND_GIFT);
@@ -471,7 +491,7 @@ public class SSingleCallActivity extends SingleCallActivity {
             @Override
             public void onGiftChosen(boolean isCharge, GiftListResponse response) {
                 if (response == null) {
-                    DialogHelper.dismissLoading();
+                    DialogHelper.dismissDialog();
                     ToastUtils.show(SSingleCallActivity.this, R.string.hint_please_choose_a_gift);
                     return;
                 }
@@ -491,7 +511,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
     private void showAlbum(String targetId) {
         // Anchors never see the album.
-        if (AppHolder.SessionHolder.getSession().user.getRole() == Role.ANCHOR) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.ANCHOR) {
             return;
         }
         BeforeChatInfoResponse infoResponse = (BeforeChatInfoResponse) getIntent().getSerializableExtra("extras");

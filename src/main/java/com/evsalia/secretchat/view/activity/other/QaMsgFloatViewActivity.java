@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.util.HandlerUtils;
-import com.comm.lib.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.helper.ImageLoader;
@@ -19,7 +19,7 @@ import com.evsalia.secretchat.message.content.QaMessage;
  * Short-lived pop-up for an incoming QaMessage that shows the sender's avatar, name and content.
  * It closes after 15 seconds or on any handled tap.
  */
-public class QaMsgFloatViewActivity extends BaseActivity {
+public class QaMsgFloatViewActivity extends BaseActivity2 {
 
     @BindView(R.id.floating_msg_head)
     ImageView floatingMsgHead;
@@ -51,7 +51,7 @@ public class QaMsgFloatViewActivity extends BaseActivity {
         // The "qaMessage" extra must be present with user info and a portrait uri. Each of these
         // is dereferenced directly below.
         qaMessage = getIntent().getParcelableExtra("qaMessage");
-        ImageLoader.loadAvatar(qaMessage.getUserInfo().getPortraitUri().toString(), floatingMsgHead);
+        ImageLoader.load(qaMessage.getUserInfo().getPortraitUri().toString(), floatingMsgHead);
         floatingMsgName.setText(qaMessage.getUserInfo().getName());
         floatingMsgContent.setText(qaMessage.getContent());
         // 15000 ms is 15 s before the pop-up closes itself.
@@ -69,8 +69,7 @@ public class QaMsgFloatViewActivity extends BaseActivity {
             // finish() below.
             case R.id.floating_msg_ll:
                 if (qaMessage.getUserInfo() != null) {
-                    CallHelper.init();
-                    CallHelper.startChat(this, qaMessage.getUserInfo().getUserId(), qaMessage.getUserInfo().getName(), qaMessage.getUserInfo().getPortraitUri().toString());
+                    CallHelper.getInstance().startChat(this, qaMessage.getUserInfo().getUserId(), qaMessage.getUserInfo().getName(), qaMessage.getUserInfo().getPortraitUri().toString());
                 }
                 break;
             default:
