@@ -1,0 +1,105 @@
+package com.evsalia.secretchat.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.emums.Role;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.server.UserEndpoints;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The messages tab: conversations arriving through the relay, and an anchor clearing them. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageRCFragmentTest {
+
+    /** A sends a text to B through the server's relay API, as A's own app would. */
+    private static void sendText(UserEndpoints.User from, UserEndpoints.User to, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8686/relay/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", from.token);
+        c.setRequestProperty("Content-Type", "application/json");
+        String content = Base64.getEncoder().encodeToString(("{\"content\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"targetId\":\"" + to.id + "\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + content
+                    + "\",\"conversationType\":\"private\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** B's messages tab, connected to the relay as B (the session). */
+    private static ListView openTab(UserEndpoints.User me) {
+        RongIM.init(RuntimeEnvironment.getApplication(), "");
+        RongIM.connect(me.token, null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageRCFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.rc_list);
+    }
+
+    private static View row(ListView list, String targetId) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((Conversation) adapter.getItem(i)).getTargetId().equals(targetId)) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTextFromAnotherUserShowsWithItsUnreadCount() throws Exception {
+        UserEndpoints.User a = TestSupport.login("阿明", "MALE");
+        UserEndpoints.User b = TestSupport.login("阿红", "FEMALE");
+        ListView list = openTab(b);
+        sendText(a, b, "你好");
+        TestSupport.waitUntil(() -> row(list, a.id) != null);
+        View row = row(list, a.id);
+        assertEquals("你好", ((TextView) row.findViewById(R.id.rc_summary)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.rc_unread)).getText().toString());
+    }
+
+    @Test
+    public void anAnchorClearsTheRecordsAfterTwoCountedDownConfirms() throws Exception {
+        UserEndpoints.User a = TestSupport.login("阿强", "MALE");
+        UserEndpoints.User b = TestSupport.login("阿美", "FEMALE");
+        AppHolder.SessionHolder.getInstance().userInfo.setRole(Role.ANCHOR);
+        ListView list = openTab(b);
+        sendText(a, b, "在吗");
+        TestSupport.waitUntil(() -> row(list, a.id) != null);
+        ((View) list.getParent()).getRootView().findViewById(R.id.messagerc_customphone).performClick();
+        for (int i = 0; i < 2; i++) {
+            TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_countdown_confirm);
+            assertEquals("the confirm waits for its count-down", false, confirm.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            confirm.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
+    }
+}
