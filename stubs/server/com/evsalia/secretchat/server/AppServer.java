@@ -92,18 +92,22 @@ public final class AppServer {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
         // --- start ---
+        StartEndpoints.register(this);
 
         // --- login ---
 
         // --- main ---
 
         // --- profile ---
+        ProfileEndpoints.register(this);
 
         // --- moments ---
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
+        WalletEndpoints.register(this);
 
         // --- chat ---
         RelayEndpoints.register(this);

@@ -11,12 +11,64 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import com.comm.lib.bean.ApiResult;
+import com.evsalia.secretchat.bean.emums.RankType;
+import com.evsalia.secretchat.bean.request.AnchorVerifyRequest;
+import com.evsalia.secretchat.bean.request.FeedbackRequest;
+import com.evsalia.secretchat.bean.request.LoginWxRequest;
+import com.evsalia.secretchat.bean.request.UpdateVoicePriceRequest;
+import com.evsalia.secretchat.bean.response.BlockUserResponse;
+import com.evsalia.secretchat.bean.response.CheckInResponse;
+import com.evsalia.secretchat.bean.response.DailyCheckInDetailResponse;
+import com.evsalia.secretchat.bean.response.MyFansResponse;
+import com.evsalia.secretchat.bean.response.MyFollowResponse;
+import com.evsalia.secretchat.bean.request.AlipayResult;
+import com.evsalia.secretchat.bean.request.BindWithdrawWayRequest;
+import com.evsalia.secretchat.bean.request.CommitWithdrawRequest;
+import com.evsalia.secretchat.bean.request.ListCoinsRequest;
+import com.evsalia.secretchat.bean.request.PagerRequest;
+import com.evsalia.secretchat.bean.request.PayRequest;
+import com.evsalia.secretchat.bean.request.RecordRequest;
+import com.evsalia.secretchat.bean.request.SmsCodeRequest;
+import com.evsalia.secretchat.bean.request.WeixinPayResult;
+import com.evsalia.secretchat.bean.request.WithdrawRecordRequest;
+import com.evsalia.secretchat.bean.response.CoinRecordResponse;
+import com.evsalia.secretchat.bean.response.ListCoinsResponse;
+import com.evsalia.secretchat.bean.response.ListVipsResponse;
+import com.evsalia.secretchat.bean.response.MyPointsResponse;
+import com.evsalia.secretchat.bean.response.PointRecordResponse;
+import com.evsalia.secretchat.bean.response.RechargeRecordResponse;
+import com.evsalia.secretchat.bean.response.VipPurchaseBean;
+import com.evsalia.secretchat.bean.response.WithdrawInfoResponse;
+import com.evsalia.secretchat.bean.response.WithdrawRecordResponse;
+import com.evsalia.secretchat.bean.request.AnchorCommentRequest;
+import com.evsalia.secretchat.bean.request.ChangeProfileRequest;
+import com.evsalia.secretchat.bean.request.MediaKeyRequest;
+import com.evsalia.secretchat.bean.request.ReportRequest;
+import com.evsalia.secretchat.bean.request.SentenceRequest;
+import com.evsalia.secretchat.bean.request.UserIdRequest;
+import com.evsalia.secretchat.bean.response.AudioRecordVO;
+import com.evsalia.secretchat.bean.response.UserDetailResponse;
 import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
+import com.evsalia.secretchat.bean.response.RegConfigBean;
+import com.evsalia.secretchat.bean.response.RankingUser;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
+import com.evsalia.secretchat.bean.response.VisitorUserResponse;
+import com.evsalia.secretchat.bean.response.VoicePriceScopeResponse;
+
+import java.util.List;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * The app's server calls; every answer is the ApiResult envelope.
@@ -33,18 +85,144 @@ public interface SAPI {
     Observable<ApiResult<MyLevelResponse>> getMyLevel();
 
     // --- start ---
+    @POST("api/config/regPageVersion")
+    Observable<ApiResult<RegConfigBean>> getRegPageVersion();
 
     // --- login ---
 
     // --- main ---
 
     // --- profile ---
+    /** Stores one file; answers {"key","url"}, the key being the media key. */
+    @Multipart
+    @POST("api/upload")
+    Observable<ApiResult<Map<String, String>>> upload(@Part MultipartBody.Part file);
+
+    @POST("api/user/changeProfile")
+    Observable<ApiResult<UserInfoBean>> changeProfile(@Body ChangeProfileRequest request);
+
+    @POST("api/user/sentence")
+    Observable<ApiResult<UserInfoBean>> setSentence(@Body SentenceRequest request);
+
+    @POST("api/user/photos/add")
+    Observable<ApiResult<UserInfoBean>> photosAdd(@Body MediaKeyRequest request);
+
+    @POST("api/user/photos/delete")
+    Observable<ApiResult<UserInfoBean>> photosDelete(@Body MediaKeyRequest request);
+
+    @POST("api/user/detail")
+    Observable<ApiResult<UserDetailResponse>> getUserDetail(@Body UserIdRequest request);
+
+    /** Follows or unfollows; answers the new state. */
+    @POST("api/user/follow")
+    Observable<ApiResult<Boolean>> follow(@Body UserIdRequest request);
+
+    @POST("api/user/block")
+    Observable<ApiResult<Object>> block(@Body UserIdRequest request);
+
+    @POST("api/user/report")
+    Observable<ApiResult<Object>> report(@Body ReportRequest request);
+
+    @POST("api/call/record")
+    Observable<ApiResult<AudioRecordVO>> getAudioRecord(@Query("callId") String callId);
+
+    @POST("api/call/comment")
+    Observable<ApiResult<Object>> comment(@Body AnchorCommentRequest request);
 
     // --- moments ---
 
     // --- mine ---
+    @POST("api/mine/blocks")
+    Observable<ApiResult<List<BlockUserResponse>>> getBlockUsers(@Query("page") int page);
+
+    @POST("api/mine/unblock")
+    Observable<ApiResult<Object>> unblockUser(@Query("uid") String uid);
+
+    @POST("api/mine/fans")
+    Observable<ApiResult<MyFansResponse>> getMyFans(@Query("page") int page);
+
+    @POST("api/mine/follows")
+    Observable<ApiResult<MyFollowResponse>> getMyFollows(@Query("page") int page);
+
+    /** Follows or unfollows; the answer is whether the user is now followed. */
+    @POST("api/mine/follow")
+    Observable<ApiResult<Boolean>> follow(@Query("uid") String uid);
+
+    @POST("api/mine/visitors")
+    Observable<ApiResult<VisitorUserResponse>> getVisitors();
+
+    @POST("api/mine/feedback")
+    Observable<ApiResult<Object>> feedback(@Body FeedbackRequest request);
+
+    @POST("api/mine/ranking")
+    Observable<ApiResult<List<RankingUser>>> getRanking(@Query("anchor") boolean anchor, @Query("type") RankType type);
+
+    @POST("api/mine/checkin")
+    Observable<ApiResult<CheckInResponse>> checkIn();
+
+    @POST("api/mine/signin")
+    Observable<ApiResult<DailyCheckInDetailResponse>> getSignInData();
+
+    @POST("api/mine/bindWx")
+    Observable<ApiResult<UserInfoBean>> bindWx(@Body LoginWxRequest request);
+
+    @POST("api/mine/voicePrice/scope")
+    Observable<ApiResult<VoicePriceScopeResponse>> getVoicePriceScope();
+
+    @POST("api/mine/voicePrice/update")
+    Observable<ApiResult<Object>> updateVoicePrice(@Body UpdateVoicePriceRequest request);
+
+    @POST("api/mine/switchVoiceCall")
+    Observable<ApiResult<UserInfoBean>> switchVoiceCall();
+
+    @POST("api/mine/switchMsgCharge")
+    Observable<ApiResult<UserInfoBean>> switchMsgCharge();
+
+    @POST("api/mine/anchorVerify")
+    Observable<ApiResult<Object>> anchorVerify(@Body AnchorVerifyRequest request);
 
     // --- wallet ---
+    @POST("api/wallet/coins")
+    Observable<ApiResult<ListCoinsResponse>> listCoins(@Body ListCoinsRequest request);
+
+    @POST("api/wallet/vipPurchase")
+    Observable<ApiResult<VipPurchaseBean>> getVipPurchase();
+
+    @POST("api/wallet/vips")
+    Observable<ApiResult<ListVipsResponse>> listVips();
+
+    @POST("api/pay/alipay")
+    Observable<ApiResult<AlipayResult>> alipay(@Body PayRequest request);
+
+    @POST("api/pay/wxpay")
+    Observable<ApiResult<WeixinPayResult>> wxpay(@Body PayRequest request);
+
+    @POST("api/wallet/coinRecords")
+    Observable<ApiResult<CoinRecordResponse>> getCoinRecords(@Body RecordRequest request);
+
+    @POST("api/wallet/pointRecords")
+    Observable<ApiResult<PointRecordResponse>> getPointRecords(@Body PagerRequest request);
+
+    @POST("api/wallet/rechargeRecords")
+    Observable<ApiResult<RechargeRecordResponse>> getRechargeRecords(@Body PagerRequest request);
+
+    @POST("api/wallet/points")
+    Observable<ApiResult<MyPointsResponse>> getMyPoints();
+
+    @POST("api/wallet/smsCode")
+    Observable<ApiResult<Object>> getWithdrawSmsCode(@Body SmsCodeRequest request);
+
+    @POST("api/wallet/bindWithdraw")
+    Observable<ApiResult<Object>> bindWithdrawWay(@Body BindWithdrawWayRequest request);
+
+    @POST("api/wallet/withdrawInfo")
+    Observable<ApiResult<WithdrawInfoResponse>> getWithdrawInfo();
+
+    @POST("api/wallet/withdraw")
+    Observable<ApiResult<Object>> commitWithdraw(@Body CommitWithdrawRequest request);
+
+    @POST("api/wallet/withdrawRecords")
+    Observable<ApiResult<WithdrawRecordResponse>> getWithdrawRecords(@Body WithdrawRecordRequest request);
 
     // --- chat ---
     @POST("api/chat/before")
