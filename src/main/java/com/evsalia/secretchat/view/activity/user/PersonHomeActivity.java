@@ -118,10 +118,10 @@ public class PersonHomeActivity extends BaseActivity2 implements PersonHomeContr
             case R.id.personhome_sendgift:
             case R.id.personhome_gift_empty:
                 // Greetings and gifts are sent in the conversation.
-                CallHelper.startChat(this, uid, detail.getNickname(), detail.getAvatar());
+                CallHelper.getInstance().startChat(this, uid, detail.getNickname(), detail.getAvatar());
                 break;
             case R.id.personhome_voice:
-                CallHelper.startCall(this, uid, detail.getNickname(), detail.getAvatar(), RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
+                CallHelper.getInstance().startCall(this, uid, detail.getNickname(), detail.getAvatar(), RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
                 break;
         }
     }
