@@ -96,6 +96,7 @@ public final class AppServer {
         // --- login ---
 
         // --- main ---
+        HomeEndpoints.register(this);
 
         // --- profile ---
 

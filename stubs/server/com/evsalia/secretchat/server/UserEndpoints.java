@@ -36,6 +36,13 @@ public final class UserEndpoints {
         // --- login ---
 
         // --- main ---
+        public String birthday;
+        public String city;
+        public Double lat;
+        public Double lng;
+        public String onlineState = "ONLINE";
+        public long lastLogin = System.currentTimeMillis();
+        public int chatPrice;
 
         // --- profile ---
 

@@ -20,4 +20,25 @@ public class FindRequest extends PagerRequest {
     public FindRequest(boolean hideAd) {
         this.hideAd = hideAd;
     }
+
+    public void setCate(HomeUserCategory cate) {
+        this.cate = cate;
+    }
+
+    public void setInterestedIn(InterestedInEnum interestedIn) {
+        this.interestedIn = interestedIn;
+    }
+
+    public void setDurationType(SearchDurationTimeEnum durationType) {
+        this.durationType = durationType;
+    }
+
+    public void setAge(int minAge, int maxAge) {
+        this.minAge = minAge;
+        this.maxAge = maxAge;
+    }
+
+    public void setViewVerifyAndPremium(boolean viewVerifyAndPremium) {
+        this.viewVerifyAndPremium = viewVerifyAndPremium;
+    }
 }

@@ -3,12 +3,17 @@ package com.evsalia.secretchat.bean.response;
 import com.evsalia.secretchat.bean.emums.Gender;
 
 public class DatingBean {
+    private String id;
     private Publisher userInfo;
     private String type;
     private String content;
     private String meetTime;
     private String address;
     private boolean hasApply;
+
+    public String getId() {
+        return id;
+    }
 
     public Publisher getUserInfo() {
         return userInfo;

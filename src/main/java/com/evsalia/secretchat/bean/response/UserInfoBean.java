@@ -95,6 +95,10 @@ public class UserInfoBean {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getCustomPhone() {
         return customPhone;
     }

@@ -3,7 +3,7 @@ package com.evsalia.secretchat.view.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.response.FollowUser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -23,7 +23,7 @@ public class ChooseFriendsAdapter extends BaseQuickAdapter {
         FollowUser item = (FollowUser) o;
         CircleImageView circleImageView;
         circleImageView = helper.getView(R.id.item_choosefirends_head);
-        ImageLoader.showImage(item.getAvatar(), circleImageView);
+        ImageLoader.load(item.getAvatar(), circleImageView);
         helper.setText(R.id.item_choosefirends_nickname, item.getNickname());
     }
 }

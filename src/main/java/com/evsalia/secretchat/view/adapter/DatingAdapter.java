@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.response.DatingBean;
 
@@ -24,7 +24,7 @@ public class DatingAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         DatingBean datingBean = (DatingBean) item;
         ImageView imgView = helper.getView(R.id.item_dating_head);
-        ImageLoader.showImage(datingBean.getUserInfo().getAvatar(), imgView);
+        ImageLoader.load(datingBean.getUserInfo().getAvatar(), imgView);
         TextView nicknameView = helper.getView(R.id.item_dating_nickanme);
         nicknameView.setText(datingBean.getUserInfo().getNickName());
         Drawable drawable = mContext.getResources().getDrawable(datingBean.getUserInfo().getGender() == Gender.MALE

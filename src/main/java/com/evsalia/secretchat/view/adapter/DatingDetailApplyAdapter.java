@@ -3,7 +3,7 @@ package com.evsalia.secretchat.view.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.response.SimpleUser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,7 +24,7 @@ public class DatingDetailApplyAdapter extends BaseQuickAdapter {
         SimpleUser simpleUser = (SimpleUser) item;
         circleImageView = helper.getView(R.id.item_dda_head);
         // Only the avatar is bound. The row shows no name.
-        ImageLoader.showImage(simpleUser.getAvatar(), circleImageView);
+        ImageLoader.load(simpleUser.getAvatar(), circleImageView);
 
     }
 }

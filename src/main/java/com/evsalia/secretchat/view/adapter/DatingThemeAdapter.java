@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.response.DatingThemeBean;
 
 /**
@@ -21,7 +21,7 @@ public class DatingThemeAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         DatingThemeBean datingThemeBean = (DatingThemeBean) item;
         ImageView imgView = helper.getView(R.id.item_datingtheme_img);
-        ImageLoader.showImageByKey(datingThemeBean.getImg().getKey(), imgView);
+        ImageLoader.load(datingThemeBean.getImg().getKey(), imgView);
         // The hot badge is visible only when isHotTheme() is true.
         helper.setGone(R.id.item_datingtheme_hot, datingThemeBean.isHotTheme());
     }

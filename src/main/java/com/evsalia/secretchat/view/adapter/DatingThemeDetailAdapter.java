@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.response.RecommendTheme;
 import com.evsalia.secretchat.bean.response.SimpleUser;
 
@@ -29,7 +29,7 @@ public class DatingThemeDetailAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         RecommendTheme recommendTheme = (RecommendTheme) item;
         ImageView img_cover = helper.getView(R.id.item_datingthemedetail_img_cover);
-        ImageLoader.showImage(recommendTheme.getBgImg(), img_cover);
+        ImageLoader.load(recommendTheme.getBgImg(), img_cover);
         helper.setText(R.id.item_datingthemedetail_txt_title, recommendTheme.getTitle());
         helper.setText(R.id.item_datingthemedetail_txt_desc, recommendTheme.getDescription());
         // Appending "" passes a String, so the count is not taken as a resource id.
@@ -66,7 +66,7 @@ public class DatingThemeDetailAdapter extends BaseQuickAdapter {
             SimpleUser simpleUser = (SimpleUser) item;
             CircleImageView circleImageView = (CircleImageView)
                     helper.getView(R.id.item_datingthemedetail_userhead_img);
-            ImageLoader.showImage(simpleUser.getAvatar(), circleImageView);
+            ImageLoader.load(simpleUser.getAvatar(), circleImageView);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.DisplayUtil;
+import com.comm.lib.util.DensityUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.Gender;
@@ -25,12 +25,12 @@ public class RecommendAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         HomeUserResponse response = (HomeUserResponse) item;
         // Each cell is half the screen width, so a 1080 px screen gives 540 px cells.
-        int width = DisplayUtil.getScreenWidth(mContext) / 2;
+        int width = DensityUtils.getScreenWidth(mContext) / 2;
         helper.itemView.getLayoutParams().width = width;
         // Even and odd layout positions get mirrored backgrounds.
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_recommend_item_right
                 : R.drawable.bg_recommend_item_left);
-        int padding = DisplayUtil.dp2px(mContext, 5f);
+        int padding = DensityUtils.dp2px(mContext, 5f);
         // Even positions are padded on the left and odd positions on the right, so the edge shared
         // by a pair gets no padding.
         if (helper.getLayoutPosition() % 2 == 0) {

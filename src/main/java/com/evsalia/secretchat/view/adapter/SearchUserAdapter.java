@@ -12,14 +12,13 @@ import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.response.SimpleUser;
 
-public class SearchUserAdapter extends BaseQuickAdapter {
+public class SearchUserAdapter extends BaseQuickAdapter<SimpleUser, BaseViewHolder> {
     public SearchUserAdapter() {
         super(R.layout.item_searchuser);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        SimpleUser simpleUser = (SimpleUser) item;
+    public void convert(BaseViewHolder helper, SimpleUser simpleUser) {
         RoundAngleImageView head = helper.getView(R.id.item_searchuser_head);
         ImageLoader.load(simpleUser.getAvatar(), head);
         TextView name = helper.getView(R.id.item_searchuser_name);

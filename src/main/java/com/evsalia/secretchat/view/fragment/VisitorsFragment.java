@@ -11,17 +11,18 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtils;
+import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.status.StatusView;
 import com.comm.lib.view.widgets.status.ViewClickBinder;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.contract.MyVisitorsContract;
-import com.evsalia.secretchat.manager.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
+import com.evsalia.secretchat.bean.response.VisitUserVO;
 import com.evsalia.secretchat.bean.response.VisitorUserResponse;
 import com.evsalia.secretchat.presenter.VisitorsPresenter;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
-import com.evsalia.secretchat.view.adapter.VisitorsAdapter;
+import com.evsalia.secretchat.view.adapter.MyVisitorsAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -35,10 +36,10 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
     RecyclerView visitorsRecyclerview;
     @BindView(R.id.visitors_refresh)
     SmartRefreshLayout visitorsRefresh;
-    private VisitorsAdapter visitorsAdapter;
+    private MyVisitorsAdapter visitorsAdapter;
     private View headerView;
     private TextView visitorCountText;
-    private StatusLayout statusLayout;
+    private StatusView statusLayout;
 
     @Override
     public final BasePresenter createPresenter() {
@@ -54,7 +55,7 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Retry on the error state reloads the same data as a pull-to-refresh.
-        statusLayout = StatusLayout.bind(visitorsRefresh, new ViewClickBinder() {
+        statusLayout = StatusView.create(visitorsRefresh, new ViewClickBinder() {
             @Override
             public void bind(View view) {
                 view.setOnClickListener(this::onRetryClick);
@@ -64,10 +65,10 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
                 ((VisitorsPresenter) presenter).loadData();
             }
         });
-        visitorsRefresh.au(false);
-        visitorsRefresh.a(this::onRefresh);
+        visitorsRefresh.setEnableLoadMore(false);
+        visitorsRefresh.setOnRefreshListener(this::onRefresh);
 
-        visitorsAdapter = new VisitorsAdapter();
+        visitorsAdapter = new MyVisitorsAdapter(null);
         // The header is inflated without a parent and stays attached as the adapter's header.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_visitors, null);
         visitorCountText = headerView.findViewById(R.id.header_visitor_peroplecount);
@@ -86,8 +87,8 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
      * Visitors are loaded once by this hook after super runs, and again on each refresh or retry.
      */
     @Override
-    public final void loadVisitors(Bundle bundle) {
-        super.loadVisitors(bundle);
+    public final void initData(Bundle bundle) {
+        super.initData(bundle);
         ((VisitorsPresenter) presenter).loadData();
     }
 
@@ -95,8 +96,8 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Bundle bundle = new Bundle();
         // The clicked visitor's id is passed under "uid".
-        bundle.putString("uid", visitorsAdapter.getItem(position).getId());
-        startActivity(PersonHomeActivity.class, bundle);
+        bundle.putString("uid", ((VisitUserVO) visitorsAdapter.getItem(position)).getId());
+        openActivity(PersonHomeActivity.class, bundle);
     }
 
     /**
@@ -115,7 +116,7 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
         if (visitorsAdapter.getData().size() == 0) {
             statusLayout.showError();
         }
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissDialog();
         ToastUtils.show(getActivity(), errorMessage);
     }
 
@@ -126,7 +127,7 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
     @Override
     public final void showVisitors(VisitorUserResponse visitor) {
         statusLayout.showContent();
-        visitorsRefresh.wW();
+        visitorsRefresh.finishRefresh();
 
         headerView.setVisibility(View.VISIBLE);
         visitorCountText.setText("" + visitor.getVisitCount());

@@ -16,8 +16,8 @@ public class VisitorsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field names in these strings must match the fields they assign.
-    target.visitorsRecyclerview = Utils.a(source, R.id.visitors_recyclerview, "field 'visitorsRecyclerview'", RecyclerView.class);
-    target.visitorsRefresh = Utils.a(source, R.id.visitors_refresh, "field 'visitorsRefresh'", SmartRefreshLayout.class);
+    target.visitorsRecyclerview = Utils.findRequiredViewAsType(source, R.id.visitors_recyclerview, "field 'visitorsRecyclerview'", RecyclerView.class);
+    target.visitorsRefresh = Utils.findRequiredViewAsType(source, R.id.visitors_refresh, "field 'visitorsRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

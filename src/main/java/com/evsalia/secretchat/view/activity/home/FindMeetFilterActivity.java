@@ -8,20 +8,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.view.widgets.SwitchButton;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.AppHolder;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.bean.emums.Gender;
+import com.evsalia.secretchat.bean.emums.InterestedInEnum;
+import com.evsalia.secretchat.bean.emums.SearchDurationTimeEnum;
+import com.evsalia.secretchat.bean.request.FindRequest;
 import com.evsalia.secretchat.bean.rxbus.FindMeetFilterEvent;
-import com.evsalia.secretchat.view.base.BaseActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.widget.pb.RangeSeekBar;
 
 /**
- * Filter screen for the meet list. Pressing Done closes it and posts a FindMeetFilterEvent on
- * RxBus.
+ * Filter screen for the meet list. Pressing Done closes it and posts a FindMeetFilterEvent with
+ * the chosen filter on EventBus.
  */
-public class FindMeetFilterActivity extends BaseActivity {
+public class FindMeetFilterActivity extends BaseActivity2 {
 
     @BindView(R.id.findmeetfilter_sex)
     TextView findmeetfilterSex;
@@ -60,12 +63,12 @@ public class FindMeetFilterActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
-        setToolbarTitle(R.string.filter);
-        setRightAction(R.string.done, this::onDoneClick);
+    public final void initData() {
+        setTitle(R.string.filter);
+        setRightButton(R.string.done, this::onDoneClick);
         // A FEMALE user sees look_male, and every other gender value sees look_female. This
         // assumes the session and its userInfo are already loaded.
-        findmeetfilterSex.setText(getString(AppHolder.Holder.getSession().userInfo.getGender() == Gender.FEMALE ? R.string.look_male : R.string.look_female));
+        findmeetfilterSex.setText(getString(AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE ? R.string.look_male : R.string.look_female));
 
         // The bounds are set before the value so that 18 and 80 fall inside them. Starting at both
         // ends means there is no age limit by default.
@@ -79,7 +82,23 @@ public class FindMeetFilterActivity extends BaseActivity {
     private void onDoneClick(View view){
         // finish() only schedules the close, so the post below still runs.
         finish();
-        RxBus.post(new FindMeetFilterEvent());
+        EventBus.post(new FindMeetFilterEvent(filter()));
+    }
+
+    /**
+     * The find list's request for the chosen sex, last login, ages and the switch.
+     */
+    private FindRequest filter() {
+        FindRequest request = new FindRequest(false);
+        request.setInterestedIn(findmeetfilterSexMale.isChecked() ? InterestedInEnum.Men
+                : findmeetfilterSexFemale.isChecked() ? InterestedInEnum.Women : InterestedInEnum.All);
+        request.setDurationType(findmeetfilterLogintime3hour.isChecked() ? SearchDurationTimeEnum._3HRS
+                : findmeetfilterLogintime1day.isChecked() ? SearchDurationTimeEnum._1D
+                : findmeetfilterLogintime3day.isChecked() ? SearchDurationTimeEnum._3D
+                : findmeetfilterLogintime7day.isChecked() ? SearchDurationTimeEnum._7D : SearchDurationTimeEnum.ALL);
+        request.setAge((int) findmeetfilterAgeRange.getMinValue(), (int) findmeetfilterAgeRange.getMaxValue());
+        request.setViewVerifyAndPremium(findmeetfilterSwitch.isChecked());
+        return request;
     }
 
     /**

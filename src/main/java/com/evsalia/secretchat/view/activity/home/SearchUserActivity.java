@@ -14,12 +14,13 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.network.transformer.ResponseTransformer;
 import com.comm.lib.util.KeyboardUtils;
 import com.comm.lib.util.ToastUtils;
-import com.comm.lib.verify.core.AsyncHelper;
-import com.comm.lib.verify.input.InputHelper;
-import com.comm.lib.view.widgets.ItemDivider;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
+import com.comm.lib.view.widgets.DividerDecoration;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.api.SAPI;
@@ -31,6 +32,7 @@ import com.evsalia.secretchat.presenter.SearchPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.evsalia.secretchat.view.adapter.SearchUserAdapter;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Searches users by keyword and lists the results. Tapping a row opens PersonHomeActivity for that
@@ -60,14 +62,14 @@ public class SearchUserActivity extends BaseActivity2 implements BaseQuickAdapte
     }
 
     @Override
-    public final void setupView() {
+    public final void initData() {
         // Searching starts from the keyboard's search action only.
         searchuserKey.setOnEditorActionListener(this::onEditorAction);
 
         searchUserAdapter = new SearchUserAdapter();
         searchUserAdapter.setOnItemClickListener(this);
         searchuserRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        searchuserRecyclerview.addItemDecoration(new ItemDivider(this));
+        searchuserRecyclerview.addItemDecoration(new DividerDecoration(this));
         searchuserRecyclerview.setAdapter(searchUserAdapter);
     }
 
@@ -76,14 +78,14 @@ public class SearchUserActivity extends BaseActivity2 implements BaseQuickAdapte
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // check the keyword first, search only when it passes
-            AsyncHelper.execute(this::showSearchHint, this::performSearch);
+            Validator.validate(this::showSearchHint, this::performSearch);
             return true;
         }
         return false;
     }
 
     private void showSearchHint() throws Exception {
-        InputHelper.with(searchuserKey).checkEmpty(R.string.hint_search_user);
+        TextRule.of(searchuserKey).notEmpty(R.string.hint_search_user);
     }
 
     /**
@@ -94,14 +96,14 @@ public class SearchUserActivity extends BaseActivity2 implements BaseQuickAdapte
         // This relies on createPresenter() returning a SearchPresenter.
         SearchPresenter searchPresenter = (SearchPresenter) presenter;
         String key = searchuserKey.getText().toString().trim();
-        NetworkHelper.Holder.getInstance().create(SAPI.class).searchUser(key)
-                .a(RxUtils.bindToLifecycle((com.m.a.a_2) searchPresenter.getView())).c(new SearchObserver(searchPresenter));
+        NetworkHelper.Holder.getInstance().create(SAPI.class).searchUser(key).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) searchPresenter.getView())).subscribe(new SearchObserver(searchPresenter));
     }
 
     @OnClick(R.id.searchuser_cancel)
     public void onViewClicked() {
         KeyboardUtils.hideKeyboard(this, searchuserKey);
-        finishPage();
+        goBack();
     }
 
     @Override
@@ -115,20 +117,20 @@ public class SearchUserActivity extends BaseActivity2 implements BaseQuickAdapte
 
     @Override
     public final void showLoading() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void showError(String message) {
         // Both the loading dialog and any DialogHelper dialog are closed before the toast.
-        dismissLoadingDialog();
+        hideLoading();
         DialogHelper.dismissDialog();
-        ToastUtils.showToast(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override
     public final void showResult(SearchResponse searchResponse) {
-        dismissLoadingDialog();
+        hideLoading();
         // A null or empty user list hides the list and shows the empty-state text. The adapter is
         // not given new data in that case.
         if (searchResponse.getUsers() == null || searchResponse.getUsers().size() <= 0) {

@@ -1,0 +1,310 @@
+// Server replacement: the home tabs (user lists, search, visitors, dating posts and themes),
+// daily check-in, version check, WeChat config and binding a phone by SMS code.
+package com.evsalia.secretchat.server;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public final class HomeEndpoints {
+    /** Visited uid -> (visitor uid -> time of the last visit), and the number of visits. */
+    private static final Map<String, Map<String, Long>> VISITS = new ConcurrentHashMap<>();
+    private static final Map<String, AtomicInteger> VISIT_COUNTS = new ConcurrentHashMap<>();
+    /** Days each user checked in. */
+    private static final Map<String, Set<LocalDate>> CHECK_INS = new ConcurrentHashMap<>();
+    private static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    public static final List<Dating> DATINGS = new CopyOnWriteArrayList<>();
+    public static final List<Theme> THEMES = new CopyOnWriteArrayList<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    /** The newest app version on offer (UpdateBean fields); null: none newer than the app's. */
+    public static volatile Map<String, Object> latestVersion;
+    public static volatile String wxAppId = "wxsecretchat";
+
+    /** A dating post; type is a DatingType name. */
+    public static class Dating {
+        public String id = String.valueOf(NEXT_ID.getAndIncrement());
+        public String publisher;
+        public String type;
+        public String content;
+        public String meetTime;
+        public String address;
+        public Set<String> applicants = ConcurrentHashMap.newKeySet();
+    }
+
+    /** A recommended dating theme; type is a DatingType name. */
+    public static class Theme {
+        public String type;
+        public String title;
+        public String description;
+        public String bgImg;
+        public Set<String> interested = ConcurrentHashMap.newKeySet();
+    }
+
+    private HomeEndpoints() {
+    }
+
+    /** Called when visitorUid opens visitedUid's profile; one's own visits are not recorded. */
+    public static void recordVisit(String visitorUid, String visitedUid) {
+        if (visitorUid.equals(visitedUid)) {
+            return;
+        }
+        VISITS.computeIfAbsent(visitedUid, k -> new ConcurrentHashMap<>()).put(visitorUid, System.currentTimeMillis());
+        VISIT_COUNTS.computeIfAbsent(visitedUid, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    public static int visitCount(String uid) {
+        AtomicInteger n = VISIT_COUNTS.get(uid);
+        return n == null ? 0 : n.get();
+    }
+
+    public static Set<LocalDate> checkInDays(String uid) {
+        return CHECK_INS.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    static void register(AppServer s) {
+        s.route("/api/home/users", c -> {
+            UserEndpoints.User me = UserEndpoints.user(c.uid());
+            Map<?, ?> req = c.body(Map.class);
+            String cate = str(req, "cate", "NEAR_BY");
+            String interested = str(req, "interestedIn", "All");
+            long within = withinMillis(str(req, "durationType", "ALL"));
+            int minAge = num(req, "minAge", 18);
+            int maxAge = num(req, "maxAge", 80);
+            boolean premium = Boolean.TRUE.equals(req.get("viewVerifyAndPremium"));
+            long now = System.currentTimeMillis();
+            Stream<UserEndpoints.User> users = UserEndpoints.USERS.values().stream()
+                    .filter(u -> !u.id.equals(me.id))
+                    .filter(u -> interested.equals("All") || u.gender.equals(interested.equals("Men") ? "MALE" : "FEMALE"))
+                    .filter(u -> within == 0 || now - u.lastLogin <= within)
+                    .filter(u -> age(u) == null || age(u) >= minAge && age(u) <= maxAge)
+                    .filter(u -> !premium || u.vip);
+            switch (cate) {
+                case "PULSE":
+                    users = users.sorted(Comparator.comparingInt((UserEndpoints.User u) -> u.glamour).reversed());
+                    break;
+                case "NEWBIE":
+                    users = users.sorted(Comparator.comparingInt((UserEndpoints.User u) -> Integer.parseInt(u.id)).reversed());
+                    break;
+                case "ONLINE":
+                    users = users.filter(u -> u.onlineState.equals("ONLINE"));
+                    break;
+                default:
+                    users = users.sorted(Comparator.comparingDouble(u -> distance(me, u)));
+            }
+            return page(users.map(HomeEndpoints::homeUser).collect(Collectors.toList()), req);
+        });
+        s.route("/api/home/search", c -> {
+            String me = c.uid();
+            String key = c.query("key");
+            List<Map<String, Object>> users = UserEndpoints.USERS.values().stream()
+                    .filter(u -> !u.id.equals(me) && (u.id.equals(key) || u.nickname != null && u.nickname.contains(key)))
+                    .map(HomeEndpoints::simpleUser).collect(Collectors.toList());
+            return Map.of("users", users);
+        });
+        s.route("/api/home/visitors", c -> {
+            String me = c.uid();
+            List<Map<String, Object>> visitors = VISITS.getOrDefault(me, Map.of()).entrySet().stream()
+                    .sorted(Map.Entry.<String, Long>comparingByValue().reversed())
+                    .map(e -> UserEndpoints.USERS.get(e.getKey())).filter(u -> u != null)
+                    .map(u -> {
+                        Map<String, Object> v = simpleUser(u);
+                        v.put("onlineState", u.onlineState);
+                        return v;
+                    }).collect(Collectors.toList());
+            return Map.of("visitCount", visitCount(me), "visitors", visitors);
+        });
+        s.route("/api/dating/list", c -> {
+            String me = c.uid();
+            Map<?, ?> req = c.body(Map.class);
+            Object type = req.get("type");
+            List<Map<String, Object>> list = DATINGS.stream()
+                    .filter(d -> type == null || type.equals(d.type))
+                    .filter(d -> UserEndpoints.USERS.containsKey(d.publisher))
+                    .map(d -> datingBean(d, me)).collect(Collectors.toList());
+            return page(list, req);
+        });
+        s.route("/api/dating/apply", c -> {
+            String me = c.uid();
+            Object id = c.body(Map.class).get("appointmentId");
+            Dating d = DATINGS.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> ApiError.of("约会不存在"));
+            if (d.publisher.equals(me)) {
+                throw ApiError.of("不能报名自己发布的约会");
+            }
+            if (!d.applicants.add(me)) {
+                throw ApiError.of("已经报名过了");
+            }
+            return null;
+        });
+        s.route("/api/dating/themes", c -> {
+            String me = c.uid();
+            Object type = c.body(Map.class).get("appointmentType");
+            return THEMES.stream().filter(t -> type == null || type.equals(t.type)).map(t -> {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("bgImg", t.bgImg);
+                r.put("title", t.title);
+                r.put("description", t.description);
+                r.put("interestCount", t.interested.size());
+                r.put("interestUsers", t.interested.stream().map(UserEndpoints.USERS::get).filter(u -> u != null)
+                        .map(HomeEndpoints::simpleUser).collect(Collectors.toList()));
+                r.put("meInterest", t.interested.contains(me));
+                return r;
+            }).collect(Collectors.toList());
+        });
+        s.route("/api/user/location", c -> {
+            UserEndpoints.User me = UserEndpoints.user(c.uid());
+            me.lat = Double.valueOf(c.query("lat"));
+            me.lng = Double.valueOf(c.query("lng"));
+            me.city = c.query("city");
+            return null;
+        });
+        s.route("/api/user/checkIn", c -> Map.of("showCheckInTip", checkInDays(c.uid()).add(LocalDate.now())));
+        s.route("/api/app/version", c -> {
+            Map<String, Object> latest = latestVersion;
+            String version = str(c.body(Map.class), "version", "");
+            if (latest == null || compareVersions(String.valueOf(latest.get("latestVersion")), version) <= 0) {
+                return Map.of("hasNewVersion", false);
+            }
+            Map<String, Object> r = new LinkedHashMap<>(latest);
+            r.put("hasNewVersion", true);
+            return r;
+        });
+        s.route("/api/app/wxConfig", c -> Map.of("appId", wxAppId));
+        s.route("/api/user/smsCode", c -> {
+            String mobile = str(c.body(Map.class), "mobile", "");
+            if (!mobile.matches("1\\d{10}")) {
+                throw ApiError.of("手机号格式不正确");
+            }
+            String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+            SMS_CODES.put(mobile, code);
+            AppServer.log("sms code for " + mobile + ": " + code);
+            return null;
+        });
+        s.route("/api/user/bindPhone", c -> {
+            UserEndpoints.User me = UserEndpoints.user(c.uid());
+            String mobile = c.query("mobile");
+            if (mobile == null || !c.query("code").equals(SMS_CODES.get(mobile))) {
+                throw ApiError.of("验证码错误");
+            }
+            if (UserEndpoints.USERS.values().stream().anyMatch(u -> mobile.equals(u.mobile) && !u.id.equals(me.id))) {
+                throw ApiError.of("该手机号已绑定其他账号");
+            }
+            SMS_CODES.remove(mobile);
+            me.mobile = mobile;
+            return null;
+        });
+    }
+
+    /** The request's page (from 1) of the given size. */
+    private static <T> List<T> page(List<T> all, Map<?, ?> req) {
+        int size = num(req, "size", 20);
+        int from = (num(req, "page", 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(Math.max(0, from), Math.min(all.size(), from + size));
+    }
+
+    private static String str(Map<?, ?> m, String key, String def) {
+        Object v = m.get(key);
+        return v == null ? def : v.toString();
+    }
+
+    private static int num(Map<?, ?> m, String key, int def) {
+        Object v = m.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : def;
+    }
+
+    private static long withinMillis(String duration) {
+        switch (duration) {
+            case "_3HRS":
+                return 3 * 3600_000L;
+            case "_1D":
+                return 24 * 3600_000L;
+            case "_3D":
+                return 3 * 24 * 3600_000L;
+            case "_7D":
+                return 7 * 24 * 3600_000L;
+            default:
+                return 0;
+        }
+    }
+
+    /** Age in years from the birthday (yyyy-MM-dd), null when unknown. */
+    private static Integer age(UserEndpoints.User u) {
+        return u.birthday == null ? null : Period.between(LocalDate.parse(u.birthday), LocalDate.now()).getYears();
+    }
+
+    /** Kilometres between two users (haversine); unknown places sort last. */
+    private static double distance(UserEndpoints.User a, UserEndpoints.User b) {
+        if (a.lat == null || a.lng == null || b.lat == null || b.lng == null) {
+            return Double.MAX_VALUE;
+        }
+        double dLat = Math.toRadians(b.lat - a.lat);
+        double dLng = Math.toRadians(b.lng - a.lng);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a.lat)) * Math.cos(Math.toRadians(b.lat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static Map<String, Object> homeUser(UserEndpoints.User u) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("nickname", u.nickname);
+        r.put("avatar", u.avatar);
+        r.put("gender", u.gender);
+        r.put("age", age(u) == null ? 0 : age(u));
+        r.put("location", u.city);
+        r.put("level", UserEndpoints.levelOf(Math.max(u.glamour, u.wealth)));
+        r.put("vip", u.vip);
+        r.put("onlineState", u.onlineState);
+        r.put("chatPrice", u.chatPrice);
+        return r;
+    }
+
+    private static Map<String, Object> simpleUser(UserEndpoints.User u) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", u.id);
+        r.put("nickname", u.nickname);
+        r.put("avatar", u.avatar);
+        r.put("gender", u.gender);
+        return r;
+    }
+
+    private static Map<String, Object> datingBean(Dating d, String me) {
+        UserEndpoints.User u = UserEndpoints.USERS.get(d.publisher);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("avatar", u.avatar);
+        info.put("nickName", u.nickname);
+        info.put("gender", u.gender);
+        info.put("creditLV", UserEndpoints.levelOf(Math.max(u.glamour, u.wealth)));
+        info.put("age", age(u) == null ? 0 : age(u));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", d.id);
+        r.put("userInfo", info);
+        r.put("type", d.type);
+        r.put("content", d.content);
+        r.put("meetTime", d.meetTime);
+        r.put("address", d.address);
+        r.put("hasApply", d.applicants.contains(me));
+        return r;
+    }
+}
