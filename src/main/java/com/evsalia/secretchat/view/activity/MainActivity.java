@@ -21,7 +21,7 @@ import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.manager.CallHelper;
-import com.evsalia.secretchat.manager.DialogHelper;
+import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.MainContract;
 import com.evsalia.secretchat.bean.emums.HomeTab;
@@ -41,11 +41,10 @@ import com.evsalia.secretchat.view.fragment.DatingAndLocationFragment;
 import com.evsalia.secretchat.view.fragment.FateBaFragment;
 import com.evsalia.secretchat.view.fragment.FindMeetFragment;
 import com.evsalia.secretchat.view.fragment.HomeFragment;
-import com.evsalia.secretchat.view.fragment.MessageFragment;
+import com.evsalia.secretchat.view.fragment.MessageRCFragment;
 import com.evsalia.secretchat.view.fragment.MineAnchorFragment;
 import com.evsalia.secretchat.view.fragment.MineFragment;
 import com.evsalia.secretchat.view.fragment.MomentFragment;
-import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.BindPhoneDialog;
 import com.evsalia.secretchat.view.widget.dialog.UpdateDialog;
 
@@ -85,7 +84,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
             HomeFragment.class,
             MomentFragment.class,
             FateBaFragment.class,
-            MessageFragment.class,
+            MessageRCFragment.class,
             MineFragment.class,
             MineAnchorFragment.class
     };
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
             FindMeetFragment.class,
             MomentFragment.class,
             DatingAndLocationFragment.class,
-            MessageFragment.class,
+            MessageRCFragment.class,
             MineFragment.class,
             MineAnchorFragment.class
     };
@@ -115,8 +114,8 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         MainPermissionDispatcher.requestPermissions(this);
         // The V1 layout is used only for a logged-in user whose UI version is V1. Every other case
         // gets the find-style pages and labels.
-        if (AppHolder.sessionHolder.getSession().isLoggedIn()
-                && AppHolder.sessionHolder.getSession().userInfo.getUi() == UiVersion.V1) {
+        if (AppHolder.SessionHolder.getInstance().isLoggedIn()
+                && AppHolder.SessionHolder.getInstance().userInfo.getUi() == UiVersion.V1) {
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), homeFragments);
             homeTabIcon = getResources().getDrawable(R.drawable.selector_tab_home);
             mainTabHome.setText(R.string.home);
@@ -149,8 +148,8 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         }, 2000);
         // A VIP user without a mobile number is asked to bind a phone. Back can close the dialog,
         // but an outside touch cannot.
-        if (AppHolder.sessionHolder.getSession().userInfo.isVip() && TextUtils.isEmpty(AppHolder.sessionHolder.getSession().userInfo.getMobile())) {
-            DialogHelper.dismissProgress();
+        if (AppHolder.SessionHolder.getInstance().userInfo.isVip() && TextUtils.isEmpty(AppHolder.SessionHolder.getInstance().userInfo.getMobile())) {
+            DialogHelper.dismissDialog();
             BindPhoneDialog dialog = new BindPhoneDialog(MainActivity.this);
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.gravity = Gravity.CENTER;
@@ -192,7 +191,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         if (showMsgTab) {
             switchTab(HomeTab.MSG);
             ActivityStack.getInstance().showMsgTab = true;
-            onShowMessageTab();
+            showTabBar();
         }
     }
 
@@ -216,8 +215,8 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
      * for that role.
      */
     private void updateRole(Role role) throws Exception {
-        AppHolder.sessionHolder.getSession().userInfo.setRole(role);
-        AppHolder.sessionHolder.getSession().refresh();
+        AppHolder.SessionHolder.getInstance().userInfo.setRole(role);
+        AppHolder.SessionHolder.getInstance().refresh();
         pagerAdapter.notifyDataSetChanged();
     }
 
@@ -291,6 +290,14 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         mainViewpager.setCurrentItem(tab.getValue(), false);
     }
 
+    /**
+     * Shows the tab bar and its divider; the message tab and the mine pages call it when shown.
+     */
+    public void showTabBar() {
+        mainTabs.setVisibility(View.VISIBLE);
+        mainDivider.setVisibility(View.VISIBLE);
+    }
+
     final void startLocationUpdates() {
         presenter.startLocationUpdates();
         // After location updates start, the dispatcher moves on to the next permission in its
@@ -307,22 +314,22 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
 
     @Override
     public void showToast(String message) {
-        DialogHelper.dismissAllDialogs();
+        DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
     @Override
     public void showCheckInDialog(CheckInResponse checkInResp) {
         if (checkInResp.isShowCheckInTip()) {
-            DialogHelper.dismissProgress();
-            AddressPickerDialog.show(this, checkInResp);
+            DialogHelper.dismissDialog();
+            DialogHelper.getInstance().showConfirm(this, null, getString(R.string.checkin_success), getString(R.string.confirm), null);
         }
     }
 
     @Override
     public void showUpdateDialog(UpdateBean updateBean) {
         if (updateBean.isHasNewVersion()) {
-            DialogHelper.dismissProgress();
+            DialogHelper.dismissDialog();
             // The dialog is shown only when some activity is current. A forced update cannot be
             // dismissed with back.
             if (ActivityStack.getInstance().getCurrentActivity() != null) {
@@ -363,7 +370,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
     }
 
     @Override
-    public void handleBackPress() {
+    public void goBack() {
         // On the first back press, if notifications are not enabled, it asks again instead of
         // exiting. permissionRequested limits this to once per activity instance.
         if (!permissionRequested && RongPushPremissionsCheckHelper.checkPermisson(this, PermissionType.PERM_NOTIFICATION) != PermissionStatus.OPENED) {
@@ -374,12 +381,12 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         // Exiting needs two presses within 2000 ms. A press at 0 ms shows the hint, and a second
         // at 1500 ms exits. A second at 2500 ms only shows the hint again.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            DialogHelper.dismissAllDialogs();
+            DialogHelper.dismissDialog();
             ToastUtils.show(this, getString(R.string.exit_app_pressback_again));
             lastBackPressTime = System.currentTimeMillis();
             return;
         }
-        super.handleBackPress();
+        super.goBack();
     }
 
     @Override
