@@ -23,7 +23,7 @@ public final class HomeEndpoints {
     private static final Map<String, AtomicInteger> VISIT_COUNTS = new ConcurrentHashMap<>();
     /** Days each user checked in. */
     private static final Map<String, Set<LocalDate>> CHECK_INS = new ConcurrentHashMap<>();
-    private static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    public static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
     public static final List<Dating> DATINGS = new CopyOnWriteArrayList<>();
     public static final List<Theme> THEMES = new CopyOnWriteArrayList<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
