@@ -92,6 +92,7 @@ public final class AppServer {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
         // --- start ---
+        StartEndpoints.register(this);
 
         // --- login ---
 
@@ -99,14 +100,18 @@ public final class AppServer {
         HomeEndpoints.register(this);
 
         // --- profile ---
+        ProfileEndpoints.register(this);
 
         // --- moments ---
 
         // --- mine ---
+        MineEndpoints.register(this);
 
         // --- wallet ---
+        WalletEndpoints.register(this);
 
         // --- chat ---
+        RelayEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

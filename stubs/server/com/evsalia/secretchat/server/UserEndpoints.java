@@ -36,19 +36,35 @@ public final class UserEndpoints {
         // --- login ---
 
         // --- main ---
-        public String birthday;
-        public String city;
         public Double lat;
         public Double lng;
-        public String onlineState = "ONLINE";
         public long lastLogin = System.currentTimeMillis();
-        public int chatPrice;
 
         // --- profile ---
+        public String birthday;
+        public String state;
+        public String city;
+        public List<Integer> tags = new ArrayList<>();
+        public List<String> photos = new ArrayList<>();
+        public String momentSlogan;
+        public String sentence;
 
         // --- moments ---
 
         // --- mine ---
+        public String follow;
+        public String fans;
+        public String visit;
+        public int visitCount;
+        public String wxOpenid;
+        public boolean voiceSwitch;
+        public int voicePrice = 10;
+        public boolean msgChargeSwitch;
+        public int msgPrice;
+        public transient String verifySelfie;
+        public transient String verifyVoice;
+        public transient java.time.LocalDate lastCheckIn;
+        public transient int checkInDay;
 
         // --- wallet ---
 
@@ -98,7 +114,7 @@ public final class UserEndpoints {
             User u = user(c.uid());
             u.token = c.token();
             u.level = levelOf(Math.max(u.glamour, u.wealth));
-            return u;
+            return MineEndpoints.counted(u);
         });
         s.route("/api/user/gifts", c -> {
             User u = user(c.uid());

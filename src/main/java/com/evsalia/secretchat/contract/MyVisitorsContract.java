@@ -4,6 +4,14 @@ import com.evsalia.secretchat.bean.response.VisitorUserResponse;
 
 public interface MyVisitorsContract {
 
+    interface View {
+        void showLoading();
+
+        void showError(String message);
+
+        void showVisitors(VisitorUserResponse response);
+    }
+
     interface VisitorsView {
         void showEmptyState();
 
