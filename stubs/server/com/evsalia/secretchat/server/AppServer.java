@@ -95,6 +95,7 @@ public final class AppServer {
         StartEndpoints.register(this);
 
         // --- login ---
+        LoginEndpoints.register(this);
 
         // --- main ---
         HomeEndpoints.register(this);

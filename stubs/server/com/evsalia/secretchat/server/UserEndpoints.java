@@ -34,6 +34,10 @@ public final class UserEndpoints {
         // --- start ---
 
         // --- login ---
+        public String birthday;
+        public String state;
+        public String city;
+        public transient String deviceId;
 
         // --- main ---
         public Double lat;
@@ -41,9 +45,6 @@ public final class UserEndpoints {
         public long lastLogin = System.currentTimeMillis();
 
         // --- profile ---
-        public String birthday;
-        public String state;
-        public String city;
         public List<Integer> tags = new ArrayList<>();
         public List<String> photos = new ArrayList<>();
         public String momentSlogan;
