@@ -1,5 +1,5 @@
-// Server replacement: the home tabs (user lists, search, visitors, dating posts and themes),
-// daily check-in, version check, WeChat config and binding a phone by SMS code.
+// Server replacement: the home tabs (user lists, search, dating posts and themes), the user's
+// location, the version check and binding a phone by the SMS code of /api/user/smsCode.
 package com.evsalia.secretchat.server;
 
 import java.time.LocalDate;
@@ -12,24 +12,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public final class HomeEndpoints {
-    /** Visited uid -> (visitor uid -> time of the last visit), and the number of visits. */
-    private static final Map<String, Map<String, Long>> VISITS = new ConcurrentHashMap<>();
-    private static final Map<String, AtomicInteger> VISIT_COUNTS = new ConcurrentHashMap<>();
-    /** Days each user checked in. */
-    private static final Map<String, Set<LocalDate>> CHECK_INS = new ConcurrentHashMap<>();
-    public static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
     public static final List<Dating> DATINGS = new CopyOnWriteArrayList<>();
     public static final List<Theme> THEMES = new CopyOnWriteArrayList<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     /** The newest app version on offer (UpdateBean fields); null: none newer than the app's. */
     public static volatile Map<String, Object> latestVersion;
-    public static volatile String wxAppId = "wxsecretchat";
 
     /** A dating post; type is a DatingType name. */
     public static class Dating {
@@ -54,22 +46,10 @@ public final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
-    /** Called when visitorUid opens visitedUid's profile; one's own visits are not recorded. */
-    public static void recordVisit(String visitorUid, String visitedUid) {
-        if (visitorUid.equals(visitedUid)) {
-            return;
-        }
-        VISITS.computeIfAbsent(visitedUid, k -> new ConcurrentHashMap<>()).put(visitorUid, System.currentTimeMillis());
-        VISIT_COUNTS.computeIfAbsent(visitedUid, k -> new AtomicInteger()).incrementAndGet();
-    }
-
-    public static int visitCount(String uid) {
-        AtomicInteger n = VISIT_COUNTS.get(uid);
-        return n == null ? 0 : n.get();
-    }
-
-    public static Set<LocalDate> checkInDays(String uid) {
-        return CHECK_INS.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
+    /** The SMS code last sent to the mobile (for tests), null if none. */
+    public static String smsCode(String mobile) {
+        LoginEndpoints.Code sent = LoginEndpoints.CODES.get(mobile);
+        return sent == null ? null : sent.code;
     }
 
     static void register(AppServer s) {
@@ -97,7 +77,7 @@ public final class HomeEndpoints {
                     users = users.sorted(Comparator.comparingInt((UserEndpoints.User u) -> Integer.parseInt(u.id)).reversed());
                     break;
                 case "ONLINE":
-                    users = users.filter(u -> u.onlineState.equals("ONLINE"));
+                    users = users.filter(u -> u.token != null);
                     break;
                 default:
                     users = users.sorted(Comparator.comparingDouble(u -> distance(me, u)));
@@ -111,18 +91,6 @@ public final class HomeEndpoints {
                     .filter(u -> !u.id.equals(me) && (u.id.equals(key) || u.nickname != null && u.nickname.contains(key)))
                     .map(HomeEndpoints::simpleUser).collect(Collectors.toList());
             return Map.of("users", users);
-        });
-        s.route("/api/home/visitors", c -> {
-            String me = c.uid();
-            List<Map<String, Object>> visitors = VISITS.getOrDefault(me, Map.of()).entrySet().stream()
-                    .sorted(Map.Entry.<String, Long>comparingByValue().reversed())
-                    .map(e -> UserEndpoints.USERS.get(e.getKey())).filter(u -> u != null)
-                    .map(u -> {
-                        Map<String, Object> v = simpleUser(u);
-                        v.put("onlineState", u.onlineState);
-                        return v;
-                    }).collect(Collectors.toList());
-            return Map.of("visitCount", visitCount(me), "visitors", visitors);
         });
         s.route("/api/dating/list", c -> {
             String me = c.uid();
@@ -168,7 +136,6 @@ public final class HomeEndpoints {
             me.city = c.query("city");
             return null;
         });
-        s.route("/api/user/checkIn", c -> Map.of("showCheckInTip", checkInDays(c.uid()).add(LocalDate.now())));
         s.route("/api/app/version", c -> {
             Map<String, Object> latest = latestVersion;
             String version = str(c.body(Map.class), "version", "");
@@ -179,27 +146,14 @@ public final class HomeEndpoints {
             r.put("hasNewVersion", true);
             return r;
         });
-        s.route("/api/app/wxConfig", c -> Map.of("appId", wxAppId));
-        s.route("/api/user/smsCode", c -> {
-            String mobile = str(c.body(Map.class), "mobile", "");
-            if (!mobile.matches("1\\d{10}")) {
-                throw ApiError.of("手机号格式不正确");
-            }
-            String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
-            SMS_CODES.put(mobile, code);
-            AppServer.log("sms code for " + mobile + ": " + code);
-            return null;
-        });
         s.route("/api/user/bindPhone", c -> {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
             String mobile = c.query("mobile");
-            if (mobile == null || !c.query("code").equals(SMS_CODES.get(mobile))) {
-                throw ApiError.of("验证码错误");
-            }
+            LoginEndpoints.checkCode(mobile, c.query("code"), null);
             if (UserEndpoints.USERS.values().stream().anyMatch(u -> mobile.equals(u.mobile) && !u.id.equals(me.id))) {
                 throw ApiError.of("该手机号已绑定其他账号");
             }
-            SMS_CODES.remove(mobile);
+            LoginEndpoints.CODES.remove(mobile);
             me.mobile = mobile;
             return null;
         });
@@ -275,8 +229,8 @@ public final class HomeEndpoints {
         r.put("location", u.city);
         r.put("level", UserEndpoints.levelOf(Math.max(u.glamour, u.wealth)));
         r.put("vip", u.vip);
-        r.put("onlineState", u.onlineState);
-        r.put("chatPrice", u.chatPrice);
+        r.put("onlineState", u.token != null ? "ONLINE" : "OFF_LINE");
+        r.put("chatPrice", u.voicePrice);
         return r;
     }
 

@@ -169,7 +169,7 @@ public final class LoginEndpoints {
     }
 
     /** A carrier token can't be checked (no carrier gateway here); a code must match and be fresh. */
-    private static void checkCode(String mobile, String code, String aliAccessCode) {
+    static void checkCode(String mobile, String code, String aliAccessCode) {
         if (aliAccessCode != null) {
             throw ApiError.of("本机号码认证失败，请使用验证码登录");
         }
