@@ -98,6 +98,7 @@ public final class AppServer {
         LoginEndpoints.register(this);
 
         // --- main ---
+        HomeEndpoints.register(this);
 
         // --- profile ---
         ProfileEndpoints.register(this);

@@ -181,14 +181,10 @@ public final class MomentEndpoints {
 
     /** Kilometres between the viewer's last place and the moment's place; -1 when either is unknown. */
     private static double distance(UserEndpoints.User me, Moment m) {
-        if (m.location == null || (me.lat == 0 && me.lng == 0)) {
+        if (m.location == null || me.lat == null || me.lng == null) {
             return -1;
         }
-        double dLat = Math.toRadians(m.lat - me.lat);
-        double dLng = Math.toRadians(m.lng - me.lng);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(me.lat)) * Math.cos(Math.toRadians(m.lat)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
+        return HomeEndpoints.km(me.lat, me.lng, m.lat, m.lng);
     }
 
     private static String ago(long time) {

@@ -40,6 +40,9 @@ public final class UserEndpoints {
         public transient String deviceId;
 
         // --- main ---
+        public Double lat;
+        public Double lng;
+        public long lastLogin = System.currentTimeMillis();
 
         // --- profile ---
         public List<Integer> tags = new ArrayList<>();
@@ -48,10 +51,8 @@ public final class UserEndpoints {
         public String sentence;
 
         // --- moments ---
-        /** Whom the user likes (InterestedInEnum name), the place of the last moment, authors hidden from the feed. */
+        /** Whom the user likes (InterestedInEnum name), authors hidden from the feed. */
         public String interestedIn = "All";
-        public double lat;
-        public double lng;
         public transient java.util.Set<String> blocked = ConcurrentHashMap.newKeySet();
 
         // --- mine ---

@@ -20,6 +20,15 @@ import com.evsalia.secretchat.bean.response.MyGiftsResponse;
 import com.evsalia.secretchat.bean.response.MyLevelResponse;
 import com.evsalia.secretchat.bean.response.PraiseBean;
 import com.evsalia.secretchat.bean.response.SearchPlaceBean;
+import com.evsalia.secretchat.bean.request.DatingApplyRequest;
+import com.evsalia.secretchat.bean.request.DatingRequest;
+import com.evsalia.secretchat.bean.request.FindRequest;
+import com.evsalia.secretchat.bean.request.RecommendThemeRequest;
+import com.evsalia.secretchat.bean.response.DatingBean;
+import com.evsalia.secretchat.bean.response.HomeUserResponse;
+import com.evsalia.secretchat.bean.response.RecommendTheme;
+import com.evsalia.secretchat.bean.response.SearchResponse;
+import com.evsalia.secretchat.bean.response.UpdateBean;
 import com.evsalia.secretchat.bean.emums.RankType;
 import com.evsalia.secretchat.bean.request.AnchorVerifyRequest;
 import com.evsalia.secretchat.bean.request.FeedbackRequest;
@@ -149,6 +158,29 @@ public interface SAPI {
     Observable<ApiResult<Media>> upload(@Part MultipartBody.Part file);
 
     // --- main ---
+    @POST("api/home/users")
+    Observable<ApiResult<List<HomeUserResponse>>> findUsers(@Body FindRequest request);
+
+    @POST("api/home/search")
+    Observable<ApiResult<SearchResponse>> searchUser(@Query("key") String key);
+
+    @POST("api/dating/list")
+    Observable<ApiResult<List<DatingBean>>> getDatings(@Body DatingRequest request);
+
+    @POST("api/dating/apply")
+    Observable<ApiResult<Object>> applyDating(@Body DatingApplyRequest request);
+
+    @POST("api/dating/themes")
+    Observable<ApiResult<List<RecommendTheme>>> getRecommendThemes(@Body RecommendThemeRequest request);
+
+    @POST("api/user/location")
+    Observable<ApiResult<Object>> updateLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("city") String city);
+
+    @POST("api/app/version")
+    Observable<ApiResult<UpdateBean>> checkVersion(@Body BaseRequest request);
+
+    @POST("api/user/bindPhone")
+    Observable<ApiResult<Object>> bindPhone(@Query("mobile") String mobile, @Query("code") String code);
 
     // --- profile ---
 
