@@ -98,11 +98,13 @@ public final class AppServer {
         LoginEndpoints.register(this);
 
         // --- main ---
+        HomeEndpoints.register(this);
 
         // --- profile ---
         ProfileEndpoints.register(this);
 
         // --- moments ---
+        MomentEndpoints.register(this);
 
         // --- mine ---
         MineEndpoints.register(this);
@@ -112,6 +114,7 @@ public final class AppServer {
 
         // --- chat ---
         RelayEndpoints.register(this);
+        ChatEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

@@ -105,6 +105,9 @@ public final class ProfileEndpoints {
         s.route("/api/user/detail", c -> {
             String me = c.uid();
             UserEndpoints.User u = UserEndpoints.user(String.valueOf(c.body(Key.class).uid));
+            if (!u.id.equals(me)) {
+                MineEndpoints.visit(me, u.id);
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", u.id);
             d.put("nickname", u.nickname);

@@ -40,6 +40,9 @@ public final class UserEndpoints {
         public transient String deviceId;
 
         // --- main ---
+        public Double lat;
+        public Double lng;
+        public long lastLogin = System.currentTimeMillis();
 
         // --- profile ---
         public List<Integer> tags = new ArrayList<>();
@@ -48,6 +51,9 @@ public final class UserEndpoints {
         public String sentence;
 
         // --- moments ---
+        /** Whom the user likes (InterestedInEnum name), authors hidden from the feed. */
+        public String interestedIn = "All";
+        public transient java.util.Set<String> blocked = ConcurrentHashMap.newKeySet();
 
         // --- mine ---
         public String follow;

@@ -1,6 +1,34 @@
 package com.evsalia.secretchat.api;
 
+import com.evsalia.secretchat.bean.request.CallHangUpRequest;
+import com.evsalia.secretchat.bean.request.LockscreenRequest;
+import com.evsalia.secretchat.bean.request.SendGiftRequest;
+import com.evsalia.secretchat.bean.response.BeforeChatInfoResponse;
+import com.evsalia.secretchat.bean.response.GiftListResponse;
+import com.evsalia.secretchat.bean.response.MatchVoiceCallResponse;
+import com.evsalia.secretchat.bean.response.UserDetailResponse;
+import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 import com.comm.lib.bean.ApiResult;
+import com.evsalia.secretchat.bean.request.CommentMomentRequest;
+import com.evsalia.secretchat.bean.request.MomentRequest;
+import com.evsalia.secretchat.bean.request.PagerRequest;
+import com.evsalia.secretchat.bean.request.PublishMomentRequest;
+import com.evsalia.secretchat.bean.response.MomentBean;
+import com.evsalia.secretchat.bean.response.MyGiftsResponse;
+import com.evsalia.secretchat.bean.response.MyLevelResponse;
+import com.evsalia.secretchat.bean.response.PraiseBean;
+import com.evsalia.secretchat.bean.response.SearchPlaceBean;
+import com.evsalia.secretchat.bean.request.DatingApplyRequest;
+import com.evsalia.secretchat.bean.request.DatingRequest;
+import com.evsalia.secretchat.bean.request.FindRequest;
+import com.evsalia.secretchat.bean.request.RecommendThemeRequest;
+import com.evsalia.secretchat.bean.response.DatingBean;
+import com.evsalia.secretchat.bean.response.HomeUserResponse;
+import com.evsalia.secretchat.bean.response.RecommendTheme;
+import com.evsalia.secretchat.bean.response.SearchResponse;
+import com.evsalia.secretchat.bean.response.UpdateBean;
 import com.evsalia.secretchat.bean.emums.RankType;
 import com.evsalia.secretchat.bean.request.AnchorVerifyRequest;
 import com.evsalia.secretchat.bean.request.FeedbackRequest;
@@ -65,7 +93,14 @@ import java.util.List;
 
 import java.util.Map;
 
+import java.util.List;
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import okhttp3.MultipartBody;
@@ -123,6 +158,29 @@ public interface SAPI {
     Observable<ApiResult<Media>> upload(@Part MultipartBody.Part file);
 
     // --- main ---
+    @POST("api/home/users")
+    Observable<ApiResult<List<HomeUserResponse>>> findUsers(@Body FindRequest request);
+
+    @POST("api/home/search")
+    Observable<ApiResult<SearchResponse>> searchUser(@Query("key") String key);
+
+    @POST("api/dating/list")
+    Observable<ApiResult<List<DatingBean>>> getDatings(@Body DatingRequest request);
+
+    @POST("api/dating/apply")
+    Observable<ApiResult<Object>> applyDating(@Body DatingApplyRequest request);
+
+    @POST("api/dating/themes")
+    Observable<ApiResult<List<RecommendTheme>>> getRecommendThemes(@Body RecommendThemeRequest request);
+
+    @POST("api/user/location")
+    Observable<ApiResult<Object>> updateLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("city") String city);
+
+    @POST("api/app/version")
+    Observable<ApiResult<UpdateBean>> checkVersion(@Body BaseRequest request);
+
+    @POST("api/user/bindPhone")
+    Observable<ApiResult<Object>> bindPhone(@Query("mobile") String mobile, @Query("code") String code);
 
     // --- profile ---
 
@@ -154,6 +212,36 @@ public interface SAPI {
     Observable<ApiResult<Object>> comment(@Body AnchorCommentRequest request);
 
     // --- moments ---
+    @POST("api/moment/list")
+    Observable<ApiResult<List<MomentBean>>> getMoments(@Body MomentRequest request);
+
+    @POST("api/moment/mine")
+    Observable<ApiResult<List<MomentBean>>> getMyMoments(@Body PagerRequest request);
+
+    @POST("api/moment/detail")
+    Observable<ApiResult<MomentBean>> getMoment(@Query("id") String id);
+
+    @POST("api/moment/publish")
+    Observable<ApiResult<Object>> publishMoment(@Body PublishMomentRequest request);
+
+    @POST("api/moment/delete")
+    Observable<ApiResult<Object>> deleteMoment(@Query("id") String id);
+
+    @POST("api/moment/praise")
+    Observable<ApiResult<PraiseBean>> praiseMoment(@Query("id") String id);
+
+    @POST("api/moment/comment")
+    Observable<ApiResult<MomentBean>> commentMoment(@Body CommentMomentRequest request);
+
+    @POST("api/moment/block")
+    Observable<ApiResult<Object>> blockMomentUser(@Query("uid") String uid);
+
+    @POST("api/place/search")
+    Observable<ApiResult<SearchPlaceBean>> searchPlace(@Query("keyword") String keyword);
+
+    @Multipart
+    @POST("api/upload")
+    Observable<ApiResult<Map<String, String>>> uploadMomentPic(@Part MultipartBody.Part file);
 
     // --- mine ---
     @POST("api/mine/blocks")
@@ -249,4 +337,24 @@ public interface SAPI {
     Observable<ApiResult<WithdrawRecordResponse>> getWithdrawRecords(@Body WithdrawRecordRequest request);
 
     // --- chat ---
+    @POST("api/chat/before")
+    Observable<ApiResult<BeforeChatInfoResponse>> getVoiceChat(@Query("targetId") String targetId);
+
+    @POST("api/chat/user")
+    Observable<ApiResult<UserDetailResponse>> getChatUser(@Query("uid") String uid);
+
+    @POST("api/chat/gifts")
+    Observable<ApiResult<List<GiftListResponse>>> giftList();
+
+    @POST("api/chat/sendGift")
+    Observable<ApiResult<Object>> sendGift(@Body SendGiftRequest request);
+
+    @POST("api/chat/match")
+    Observable<ApiResult<MatchVoiceCallResponse>> matchVoiceCall();
+
+    @POST("api/chat/callEnd")
+    Observable<ApiResult<Object>> reportCallEnd(@Body CallHangUpRequest request);
+
+    @POST("api/chat/lockscreen")
+    Observable<ApiResult<Object>> lockscreen(@Body LockscreenRequest request);
 }

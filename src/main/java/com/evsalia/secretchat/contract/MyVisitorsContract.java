@@ -11,4 +11,12 @@ public interface MyVisitorsContract {
 
         void showVisitors(VisitorUserResponse response);
     }
+
+    interface VisitorsView {
+        void showEmptyState();
+
+        void showError(String errorMessage);
+
+        void showVisitors(VisitorUserResponse visitor);
+    }
 }

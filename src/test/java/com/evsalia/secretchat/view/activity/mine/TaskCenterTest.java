@@ -1,0 +1,34 @@
+package com.evsalia.secretchat.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.comm.lib.event.EventBus;
+import com.comm.lib.helper.PreferenceHelper;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
+import com.evsalia.secretchat.server.UserEndpoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Task center: WeChat binding waits for the app id when none is stored, then binds the code. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterTest {
+
+    @Test
+    public void bindWeChatFetchesTheAppIdThenBindsTheCode() {
+        UserEndpoints.User me = TestSupport.login("绑定者", "MALE");
+        PreferenceHelper.Holder.getInstance().putString("WECHAT_APPID", "");
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        activity.findViewById(R.id.taskcenter_bindwx).performClick();
+        TestSupport.waitUntil(() -> true);
+        EventBus.post(new WeChatLoginEvent("code1"));
+        TestSupport.waitUntil(() -> me.wxOpenid != null);
+        assertEquals(activity.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+    }
+}
