@@ -20,9 +20,24 @@ public final class TestSupport {
     /** A new user on the server, logged in as the app's session. */
     public static UserEndpoints.User login(String nickname, String gender) {
         AppServer server = AppServer.ensureStarted();
+        resetClicks();
         UserEndpoints.User user = UserEndpoints.login(server, UserEndpoints.create(nickname, gender));
         AppHolder.SessionHolder.getInstance().userInfo = AppServer.GSON.fromJson(AppServer.GSON.toJson(user), UserInfoBean.class);
         return user;
+    }
+
+    /**
+     * ButterKnife ignores clicks until its re-enable task runs on the main looper; a test that
+     * ended before that would leave clicks off for the next one.
+     */
+    public static void resetClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads). */

@@ -22,7 +22,7 @@ public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHand
 
     @Override
     public final void initData() {
-        ChatSession.Instance.get().getWxApi(this).handleIntent(getIntent(), this);
+        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHand
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ChatSession.Instance.get().getWxApi(this).handleIntent(intent, this);
+        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(intent, this);
     }
 }

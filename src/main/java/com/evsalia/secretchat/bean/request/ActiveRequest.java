@@ -3,7 +3,7 @@ package com.evsalia.secretchat.bean.request;
 import android.Manifest;
 
 import com.comm.lib.app.ActivityStack;
-import com.evsalia.secretchat.app.AppHolder;
+import com.evsalia.secretchat.manager.AppHolder;
 
 import io.rong.imkit.utilities.PermissionCheckUtil;
 
@@ -27,8 +27,8 @@ public class ActiveRequest extends BaseRequest {
      * uid is set only when a session is logged in; otherwise it stays null.
      */
     public ActiveRequest() {
-        if (AppHolder.SessionHolder.getSession().isLogin()) {
-            uid = AppHolder.SessionHolder.getSession().user.getId();
+        if (AppHolder.SessionHolder.getInstance().isLoggedIn()) {
+            uid = AppHolder.SessionHolder.getInstance().userInfo.getId();
         }
         // With no top activity, no permission is checked and grantedPermission stays empty.
         if (ActivityStack.getInstance().getTopActivity() == null) {

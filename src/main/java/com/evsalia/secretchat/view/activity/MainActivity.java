@@ -20,7 +20,7 @@ import com.comm.lib.util.HandlerUtils;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.manager.CallHelper;
+import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.contract.MainContract;

@@ -524,7 +524,7 @@ public class SSingleCallActivity extends SingleCallActivity {
             for (String photo : infoResponse.getPhotos()) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.url = photo;
-                imageItem.thumbnail = photo;
+                imageItem.thumbnailUrl = photo;
                 images.add(imageItem);
             }
             FrameLayout layout = (FrameLayout) findViewById(R.id.rc_voip_album);

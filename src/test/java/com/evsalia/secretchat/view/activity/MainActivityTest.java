@@ -1,0 +1,59 @@
+package com.evsalia.secretchat.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.response.UserInfoBean;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.server.AppServer;
+import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.fragment.FindMeetFragment;
+import com.evsalia.secretchat.view.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tab host: pages by UI version, and switching tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static Fragment current(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && f.getTag().endsWith(":" + ((FragmentPagerAdapter) pager.getAdapter()).getItemId(pager.getCurrentItem())))
+                .findFirst().orElse(null);
+    }
+
+    @Test
+    public void v1UserGetsTheHomePagesAndSwitchesTabs() {
+        TestSupport.login("一版", "MALE");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(current(activity) instanceof HomeFragment);
+        assertEquals(activity.getString(R.string.home), ((RadioButton) activity.findViewById(R.id.main_tab_home)).getText().toString());
+
+        activity.findViewById(R.id.main_tab_fateba).performClick();
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(((RadioButton) activity.findViewById(R.id.main_tab_fateba)).isChecked());
+        assertTrue(!((RadioButton) activity.findViewById(R.id.main_tab_home)).isChecked());
+    }
+
+    @Test
+    public void otherUsersGetTheFindPages() {
+        UserEndpoints.User user = TestSupport.login("二版", "FEMALE");
+        user.ui = "V2";
+        AppHolder.SessionHolder.getInstance().userInfo = AppServer.GSON.fromJson(AppServer.GSON.toJson(user), UserInfoBean.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(current(activity) instanceof FindMeetFragment);
+        assertEquals(activity.getString(R.string.dating), ((RadioButton) activity.findViewById(R.id.main_tab_fateba)).getText().toString());
+    }
+}

@@ -1,0 +1,142 @@
+package com.evsalia.secretchat.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.comm.lib.event.EventBus;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.app.AppState;
+import com.evsalia.secretchat.message.content.CallMessage;
+import com.evsalia.secretchat.message.content.QaMessage;
+import com.evsalia.secretchat.server.AppServer;
+import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.service.MessageService;
+import com.evsalia.secretchat.view.activity.other.AppraiseActivity;
+import com.evsalia.secretchat.view.activity.other.QaMsgFloatViewActivity;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.imkit.RongIM;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Gifts in the conversation, the incoming-call ringer, a rated call and the QA pop-up (join with the blob). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCallsTest {
+
+    /** The session as the server now has the user. */
+    private static void session(UserEndpoints.User u) {
+        com.evsalia.secretchat.manager.AppHolder.SessionHolder.getInstance().userInfo =
+                AppServer.GSON.fromJson(AppServer.GSON.toJson(u), com.evsalia.secretchat.bean.response.UserInfoBean.class);
+    }
+
+    private static ConversationActivity openChat(UserEndpoints.User peer) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.evsalia.secretchat/conversation/private?targetId="
+                + peer.id + "&title=" + peer.nickname));
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    private static void sendFirstGift(ConversationActivity activity) {
+        activity.findViewById(R.id.ext_main_more_gift).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_submit).performClick();
+    }
+
+    @Test
+    public void aGiftWithEnoughCoinsMovesThemAndReachesTheReceiver() {
+        UserEndpoints.User b = TestSupport.login("小雪", "FEMALE");
+        UserEndpoints.User a = TestSupport.login("小东", "MALE");
+        a.coins = 100;
+        a.point = 0;
+        session(a);
+        ConversationActivity activity = openChat(b);
+        sendFirstGift(activity);
+        TestSupport.waitUntil(() -> activity.getString(R.string.givegift_succ).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(90, a.coins);
+        assertEquals(10, b.coins);
+        assertEquals(Integer.valueOf(1), b.gifts.get("玫瑰"));
+        assertEquals(10, b.glamour);
+        assertEquals(10, a.wealth);
+    }
+
+    @Test
+    public void aGiftTheServerFindsUnaffordableShowsItsMessage() {
+        UserEndpoints.User b = TestSupport.login("小霜", "FEMALE");
+        UserEndpoints.User a = TestSupport.login("小西", "MALE");
+        a.coins = 100;
+        session(a);
+        a.coins = 5;
+        ConversationActivity activity = openChat(b);
+        sendFirstGift(activity);
+        TestSupport.waitUntil(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, a.coins);
+        assertEquals(0, b.coins);
+    }
+
+    @Test
+    public void anIncomingCallMessageOpensTheRinger() {
+        UserEndpoints.User anchor = TestSupport.login("主播", "FEMALE");
+        TestSupport.login("用户", "MALE");
+        Robolectric.buildService(MessageService.class).create();
+        RingerActivity.callActive = false;
+        EventBus.post(new CallMessage(("{\"id\":\"" + anchor.id + "\",\"nickname\":\"主播\"}").getBytes(StandardCharsets.UTF_8)));
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RingerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(anchor.id, started.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() {
+        UserEndpoints.User anchor = TestSupport.login("主播二", "FEMALE");
+        anchor.role = "ANCHOR";
+        UserEndpoints.User me = TestSupport.login("用户二", "MALE");
+        me.vip = true;
+        me.coins = 500;
+        session(me);
+        RongIM.init(RuntimeEnvironment.getApplication(), "");
+        RongIM.connect(me.token, null);
+        TestSupport.waitUntil(() -> me.id.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SSingleCallActivity.class)
+                .putExtra("callAction", "ACTION_OUTGOING_CALL").putExtra("targetId", anchor.id);
+        SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession() != null);
+        // the anchor answers through the relay
+        RongCallClient.getInstance().onSignal(anchor.id, "RC:VCAccept",
+                new org.json.JSONObject(java.util.Map.of("callId", RongCallClient.getInstance().getCallSession().getCallId())));
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        call.onHangupBtnClick(null);
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppraiseActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aQaMessageInTheBackgroundOpensThePopUp() {
+        TestSupport.login("用户三", "MALE");
+        Robolectric.buildService(MessageService.class).create();
+        AppState.getInstance().foreground = false;
+        QaMessage qa = new QaMessage(("{\"content\":\"你喜欢什么？\",\"user\":{\"id\":\"10001\",\"name\":\"小问\",\"portrait\":\"http://127.0.0.1:8686/media/x\"}}")
+                .getBytes(StandardCharsets.UTF_8));
+        EventBus.post(qa);
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QaMsgFloatViewActivity.class.getName(), started.getComponent().getClassName());
+        QaMsgFloatViewActivity popUp = Robolectric.buildActivity(QaMsgFloatViewActivity.class, started).setup().get();
+        assertTrue(((TextView) popUp.findViewById(R.id.floating_msg_name)).getText().toString().contains("小问"));
+    }
+}

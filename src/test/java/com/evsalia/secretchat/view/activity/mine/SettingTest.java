@@ -1,0 +1,45 @@
+package com.evsalia.secretchat.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.user.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings: about opens the about screen; logout ends the session and opens login. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Test
+    public void aboutOpensTheAboutScreen() {
+        TestSupport.login("设置者", "MALE");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.setting_aboutus).performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() {
+        UserEndpoints.User me = TestSupport.login("退出者", "FEMALE");
+        me.role = "ANCHOR";
+        AppHolder.SessionHolder.getInstance().userInfo.setRole(com.evsalia.secretchat.bean.emums.Role.ANCHOR);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.setting_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(AppHolder.SessionHolder.getInstance().isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

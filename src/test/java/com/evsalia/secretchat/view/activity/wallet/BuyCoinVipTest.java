@@ -1,0 +1,50 @@
+package com.evsalia.secretchat.view.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.emums.PayEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The coin packs and VIP plans from the server, each pick handed to the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyCoinVipTest {
+
+    @Test
+    public void coinPackPickOpensThePayScreenWithItsPid() {
+        TestSupport.login("小明", "MALE");
+        BuyCoinActivity activity = Robolectric.buildActivity(BuyCoinActivity.class,
+                new Intent().putExtra("pay_entity", PayEntry.USER_CENTER)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.buycoin_recyclerview);
+        TestSupport.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("30" + activity.getString(R.string.unit_of_money),
+                ((TextView) activity.findViewById(R.id.buycoin_amount)).getText().toString());
+        activity.findViewById(R.id.buycoin_pay).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyVipPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c300", next.getStringExtra("pid"));
+    }
+
+    @Test
+    public void vipV2ListsThePlansAndPrivileges() {
+        TestSupport.login("小红", "FEMALE");
+        BuyVipV2Activity activity = Robolectric.buildActivity(BuyVipV2Activity.class,
+                new Intent().putExtra("pay_entity", PayEntry.SEND_MSG)).setup().get();
+        RecyclerView plans = activity.findViewById(R.id.buyvipv2_combo_recyclerview);
+        TestSupport.waitUntil(() -> plans.getAdapter() != null);
+        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.have_privilege, 3, 3),
+                ((TextView) activity.findViewById(R.id.buyvipv2_privilege_count)).getText().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package com.evsalia.secretchat.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.response.VisitUserVO;
+import com.evsalia.secretchat.server.MineEndpoints;
+import com.evsalia.secretchat.server.UserEndpoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Who opened my profile. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorsFragmentTest {
+
+    @Test
+    public void showsWhoOpenedMyProfile() {
+        UserEndpoints.User visitor = UserEndpoints.create("来访者", "FEMALE");
+        UserEndpoints.User me = TestSupport.login("被访者", "MALE");
+        MineEndpoints.visit(visitor.id, me.id);
+        MineEndpoints.visit(visitor.id, me.id);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VisitorsFragment fragment = new VisitorsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = activity.findViewById(R.id.visitors_recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestSupport.waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals(visitor.id, ((VisitUserVO) adapter.getData().get(0)).getId());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.header_visitor_peroplecount)).getText().toString());
+    }
+}
