@@ -47,9 +47,6 @@ public abstract class BaseActivity2<P extends BasePresenter> extends RxAppCompat
             ViewGroup content = findViewById(R.id.base_content);
             getLayoutInflater().inflate(getLayoutId(), content, true);
             unbinder = ButterKnife.bind(this);
-            if (getTitle() != null && !getTitle().equals(getString(R.string.app_name))) {
-                onTitleChanged(getTitle(), 0);
-            }
         }
         presenter = createPresenter();
         if (presenter != null) {
@@ -83,9 +80,12 @@ public abstract class BaseActivity2<P extends BasePresenter> extends RxAppCompat
         goBack();
     }
 
+    /**
+     * A screen that sets a title shows the title bar.
+     */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (titleText != null) {
             titleText.setText(title);
             titleBar.setVisibility(View.VISIBLE);
