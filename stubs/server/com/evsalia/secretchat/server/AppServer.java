@@ -115,6 +115,7 @@ public final class AppServer {
         // --- chat ---
         RelayEndpoints.register(this);
         ChatEndpoints.register(this);
+        VersionsEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

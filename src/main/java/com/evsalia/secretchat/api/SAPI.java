@@ -1,5 +1,8 @@
 package com.evsalia.secretchat.api;
 
+import com.meldatra.tmyl.bean.request.AppPayListRequest;
+import com.meldatra.tmyl.bean.request.RemarkRequest;
+import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.evsalia.secretchat.bean.request.CallHangUpRequest;
 import com.evsalia.secretchat.bean.request.LockscreenRequest;
 import com.evsalia.secretchat.bean.request.SendGiftRequest;
@@ -357,4 +360,10 @@ public interface SAPI {
 
     @POST("api/chat/lockscreen")
     Observable<ApiResult<Object>> lockscreen(@Body LockscreenRequest request);
+
+    @POST("api/mine/payList")
+    Observable<ApiResult<AppPayListResponse>> appPayList(@Body AppPayListRequest request);
+
+    @POST("api/chat/remark")
+    Observable<ApiResult<String>> setRemark(@Body RemarkRequest request);
 }

@@ -8,6 +8,8 @@ import com.comm.lib.network.transformer.ResponseTransformer;
 import com.evsalia.secretchat.bean.request.FeedbackRequest;
 import com.evsalia.secretchat.contract.FeedbackContract;
 import com.evsalia.secretchat.model.UserService;
+import com.meldatra.tmyl.bean.request.AppPayListRequest;
+import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.disposables.Disposable;
@@ -45,6 +47,41 @@ public class FeedbackPresenter extends BasePresenter<UserService, FeedbackContra
         @Override
         public void onFailure(ApiException e) {
             presenter.getView().onSubmitFailed(e.message);
+        }
+    }
+
+    /**
+     * Sends the password with the order type; the server answers the pay list only to a password it accepts.
+     */
+    public void loadAppPayList(AppPayListRequest request) {
+        model.api.appPayList(request)
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new PayListCallback(this, request));
+    }
+
+    public static class PayListCallback extends ApiCallback<AppPayListResponse> {
+        private final FeedbackPresenter presenter;
+        private final AppPayListRequest request;
+
+        public PayListCallback(FeedbackPresenter presenter, AppPayListRequest request) {
+            this.presenter = presenter;
+            this.request = request;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            ((FeedbackContract.FeedbackView) presenter.getView()).showPayLoading();
+        }
+
+        @Override
+        public void onSuccess(AppPayListResponse response) {
+            ((FeedbackContract.FeedbackView) presenter.getView()).onPayListLoaded(request, response);
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            ((FeedbackContract.FeedbackView) presenter.getView()).onPayFailed(e.message);
         }
     }
 }

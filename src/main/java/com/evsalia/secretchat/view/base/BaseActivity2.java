@@ -152,4 +152,11 @@ public abstract class BaseActivity2<P extends BasePresenter> extends RxAppCompat
         }
         super.onDestroy();
     }
+
+    /**
+     * Shows the screen as a floating window over the one below; call before super.onCreate.
+     */
+    protected void prepareFloatWindow() {
+        setTheme(R.style.ACPLDialog);
+    }
 }

@@ -31,7 +31,7 @@ import com.evsalia.secretchat.presenter.MineAnchorPresenter.VoiceCallSubscriber;
 import com.evsalia.secretchat.presenter.MinePresenter.UserInfoSubscriber;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.MainActivity;
-import com.evsalia.secretchat.view.activity.mine.FeedbackActivity;
+import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
 import com.evsalia.secretchat.view.activity.mine.MyFansActivity;
 import com.evsalia.secretchat.view.activity.mine.MyFollowActivity;
 import com.evsalia.secretchat.view.activity.mine.MyIntegralActivity;

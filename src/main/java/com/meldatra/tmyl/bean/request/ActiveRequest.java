@@ -2,7 +2,8 @@ package com.meldatra.tmyl.bean.request;
 
 import android.Manifest;
 
-import com.meldatra.tmyl.comm.UserManager;
+import com.evsalia.secretchat.bean.request.BaseRequest;
+import com.evsalia.secretchat.manager.AppHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,8 @@ public class ActiveRequest extends BaseRequest {
 
     public ActiveRequest() {
         // uid stays null when no user is logged in at construction time.
-        if (UserManager.getInstance().isLogin()) {
-            uid = UserManager.getInstance().getUserInfo().getId();
+        if (AppHolder.SessionHolder.getInstance().isLoggedIn()) {
+            uid = AppHolder.SessionHolder.getInstance().userInfo.getId();
         }
     }
 }

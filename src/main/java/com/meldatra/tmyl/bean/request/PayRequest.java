@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.comm.lib.f.SignatureUtils;
-import com.meldatra.tmyl.bean.emums.PayEntry;
-import com.meldatra.tmyl.comm.AppContext;
+import com.comm.lib.app.AppContext;
+import com.comm.lib.util.SignUtil;
+import com.evsalia.secretchat.bean.emums.PayEntry;
 
 /**
  * Does not extend BaseRequest, so none of the device fields are sent with it. The package name and
@@ -22,7 +22,7 @@ public class PayRequest {
     /**
      * The signature is read from the app context once for each new object.
      */
-    private String pkgSign = SignatureUtils.getSignature(AppContext.get());// 包签名
+    private String pkgSign = SignUtil.getSignature(AppContext.get());// 包签名
     private String pkgDate = "202105131022";
 
     private String targetTel;

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.meldatra.tmyl.message.content.MsgType;
+import com.evsalia.secretchat.message.content.MsgType;
 
 /**
  * The target and message type are set only through the constructor and have no getters, so the

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.meldatra.tmyl.comm.JsonHelper;
+import com.google.gson.Gson;
 
 public class DynamicLoadResponse {
     private String url;
@@ -10,6 +10,6 @@ public class DynamicLoadResponse {
     }
     @Override
     public String toString() {
-        return JsonHelper.getInstance().getGson().toJson(this);
+        return new Gson().toJson(this);
     }
 }

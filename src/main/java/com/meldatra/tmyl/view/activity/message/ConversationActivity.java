@@ -16,27 +16,28 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.comm.lib.app.AppManager;
-import com.comm.lib.bus.MessageBus;
+import com.comm.lib.app.ActivityStack;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.DensityUtils;
 import com.comm.lib.util.HandlerUtils;
-import com.comm.lib.view.base.BaseMvpActivity;
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.aop.SingleClick;
-import com.meldatra.tmyl.bean.emums.CallSource;
+import com.comm.lib.util.ToastUtils;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.model.ChatService;
+import com.evsalia.secretchat.presenter.ConversationPresenter;
+import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.activity.mine.SettingActivity;
+import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.meldatra.tmyl.bean.request.RemarkRequest;
-import com.meldatra.tmyl.comm.AppContext;
-import com.meldatra.tmyl.comm.CallManager;
-import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.ChatContract;
-import com.meldatra.tmyl.hybrid.HybridRouter;
-import com.meldatra.tmyl.manager.ConfigManager;
 import com.meldatra.tmyl.message.content.AccostExtraAwardMessage;
-import com.meldatra.tmyl.presenter.ConversationPresenter;
 import com.meldatra.tmyl.view.widget.chat.RedpkgAwardView;
 
+import io.rong.callkit.RongCallKit;
 import io.rong.imkit.manager.AudioPlayManager;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
@@ -49,7 +50,7 @@ import java.util.Collection;
  * Chat screen for a single conversation. The title and targetId are read from the query of the
  * intent's data URI.
  */
-public class ConversationActivity extends BaseMvpActivity implements ChatContract.ChatView {
+public class ConversationActivity extends BaseActivity2 implements ChatContract.ChatView {
 
     @BindView(R.id.conversation_rl)
     RoundKornerRelativeLayout conversation_Rl;
@@ -89,36 +90,34 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
         return new ConversationPresenter();
     }
 
-    @SingleClick
     @OnClick({R.id.conversation_back, R.id.conversation_rightimg, R.id.conversation_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.conversation_back:
-                onBack();
+                goBack();
                 break;
             case R.id.conversation_rightimg:
                 onRightImgClick(view);
                 break;
             case R.id.conversation_call:
                 // Calls the user this chat is with, tagged with CallSource.CHAT.
-                CallManager.getInstance().startCall(getActivity(), targetId, CallSource.CHAT);
+                CallHelper.getInstance().startCall(this, targetId, null, null, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
                 break;
         }
     }
 
     /**
-     * Ids "40000" and "20000" open the settings dialog under that same id. Every other id opens
-     * the drop-down menu.
+     * Ids "40000" and "20000" open the settings screen. Every other id opens the drop-down menu.
      */
     private void onRightImgClick(View view) {
         // A switch on a String throws NullPointerException when targetId is null, so the intent
         // URI must carry targetId.
         switch (targetId) {
             case "40000":
-                AppContext.getInstance().showSettingDialog(getSupportFragmentManager(), "40000");
+                openActivity(SettingActivity.class);
                 break;
             case "20000":
-                AppContext.getInstance().showSettingDialog(getSupportFragmentManager(), "20000");
+                openActivity(SettingActivity.class);
                 break;
             default:
                 showMorePopup(view);
@@ -146,7 +145,7 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
     private void onCheckProfileClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("uid", targetId);
-        openActivityWithExtras(HybridRouter.profileActivity(), bundle);
+        openActivity(PersonHomeActivity.class, bundle);
         morePopup.dismiss();
     }
 
@@ -155,12 +154,12 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
      */
     private void onNoteToTaClick(View view) {
         new MaterialDialog.Builder(this)
-                .eY(R.string.remark)
-                .fe(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .aV(1, 8)
-                .fb(R.string.submit)
+                .title(R.string.remark)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(1, 8)
+                .positiveText(R.string.submit)
                 .input(getString(R.string.hint_input_remark), "", false, this::saveRemark)
-                .sT();
+                .show();
         morePopup.dismiss();
     }
 
@@ -172,7 +171,7 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initData() {
         // The activity must be started with a data URI; a null here fails on the next line.
         intentUri = getIntent().getData();
         // 得到会话名称
@@ -181,10 +180,10 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
 
         // Runs after title and targetId are parsed, because the title bar reads both.
         initTitleBar();
-        ConfigManager.getInstance().refresh();
+        ChatService.LoginStateHolder.getInstance().refresh();
         // Callbacks for other conversations are filtered out in onTypingStatusChanged.
         RongIMClient.setTypingStatusListener((conversationType, s, collection) -> onTypingStatusChanged(conversationType, s, collection));
-        CallManager.getInstance().syncState();
+        CallHelper.getInstance().clearCallState();
 
     }
 
@@ -205,9 +204,9 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
     }
 
     @Override
-    protected void registerMessageListener() {
+    public void initListeners() {
         // Awards for other conversations are dropped in onAccostAwardReceived.
-        MessageBus.subscribe(this, AccostExtraAwardMessage.class, message -> onAccostAwardReceived(message));
+        EventBus.subscribe(this, AccostExtraAwardMessage.class, message -> onAccostAwardReceived(message));
     }
 
     private void onAccostAwardReceived(AccostExtraAwardMessage message) throws Exception {
@@ -250,8 +249,9 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
                 break;
         }
 
-        // Expects getUser() to return a user here. An empty shortId leaves the label as it is.
-        String shortId = UserManager.getInstance().getUser().getShortId();
+        // Expects a logged-in user here; the user id is the short id shown. An empty one leaves the
+        // label as it is.
+        String shortId = AppHolder.SessionHolder.getInstance().userInfo.getId();
         if (!TextUtils.isEmpty(shortId)) {
             conversationUserSelfId.setText(shortId);
         }
@@ -280,36 +280,36 @@ public class ConversationActivity extends BaseMvpActivity implements ChatContrac
     }
 
     @Override
-    public void onBack() {
-        super.onBack();
+    public void goBack() {
+        super.goBack();
         // Opens home after leaving only when it is not already alive, so home is never stacked
         // twice.
-        if (!AppManager.getInstance().isActivityAlive(HybridRouter.homeActivity())) {
-            openActivity(HybridRouter.homeActivity());
+        if (!ActivityStack.getInstance().contains(MainActivity.class)) {
+            openActivity(MainActivity.class);
         }
     }
 
     @Override
     public void showWaiting() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public void onOpenProfile(String uid) {
         // Closes the loading dialog opened by showWaiting.
-        dismissLoadingDialog();
-        AppContext.getUiHelper().showMessage(getActivity(), uid);
+        hideLoading();
+        ToastUtils.show(this, uid);
     }
 
     @Override
     public void onRemarkUpdated(String remark) {
-        dismissLoadingDialog();
+        hideLoading();
         setRemarkInfo(remark);
     }
 
     @Override
-    protected void realOnDestroy() {
-        super.realOnDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
         // Stops any voice message still playing once the screen is really destroyed.
         AudioPlayManager.getInstance().stopPlay();
     }

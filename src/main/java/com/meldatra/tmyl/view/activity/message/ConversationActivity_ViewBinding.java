@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
 import com.meldatra.tmyl.view.widget.chat.RedpkgAwardView;
 
 /**

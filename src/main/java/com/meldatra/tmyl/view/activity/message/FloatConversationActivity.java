@@ -12,10 +12,10 @@ public class FloatConversationActivity extends ConversationActivity {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData() {
         // Only the two top corners are rounded, radius 20.
         conversation_Rl.setCornerRadius(20.0F, com.jcminarro.roundkornerlayout.CornerType.TOP_LEFT);
         conversation_Rl.setCornerRadius(20.0F, com.jcminarro.roundkornerlayout.CornerType.TOP_RIGHT);
-        super.initView(bundle);
+        super.initData();
     }
 }

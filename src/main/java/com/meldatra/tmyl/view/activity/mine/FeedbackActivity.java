@@ -9,25 +9,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.comm.lib.util.task.ThreadUtil;
-import com.comm.lib.util.validate.EditTextValidator;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.aop.SingleClick;
+import com.comm.lib.util.ToastUtils;
+import com.comm.lib.validate.core.Validator;
+import com.comm.lib.validate.rule.TextRule;
+import com.evsalia.secretchat.R;
 import com.meldatra.tmyl.bean.emums.OrderType;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
-import com.meldatra.tmyl.bean.request.FeedbackRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
-import com.meldatra.tmyl.comm.AppContext;
-import com.meldatra.tmyl.contract.FeedbackContract;
-import com.meldatra.tmyl.presenter.FeedbackPresenter;
+import com.evsalia.secretchat.contract.FeedbackContract;
+import com.evsalia.secretchat.presenter.FeedbackPresenter;
 import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
-import com.meldatra.tmyl.view.base.BaseMvpActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 
 /**
  * Feedback screen. It also opens a password-protected pay list, so it implements both the submit
  * callbacks and the pay callbacks of FeedbackView.
  */
-public class FeedbackActivity extends BaseMvpActivity implements FeedbackContract.FeedbackView {
+public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.FeedbackView {
 
 
     @BindView(R.id.feedback_content)
@@ -35,11 +33,10 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     @BindView(R.id.feedback_submit)
     Button feedbackSubmit;
 
-    @SingleClick()
     @OnClick({R.id.feedback_submit})
     public void onViewClicked() {
         // Validate the input first, then send the feedback
-        ThreadUtil.submitWithLoading(this::validateFeedbackContent, this::sendFeedback);
+        Validator.validate(this::validateFeedbackContent, this::sendFeedback);
     }
 
     /**
@@ -51,10 +48,10 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
-        setToolbarTitle(R.string.v2feedback);
+    public void initData() {
+        setTitle(R.string.v2feedback);
 
-        title.setOnClickListener(this::onTitleClick);
+        findViewById(R.id.base_title).setOnClickListener(this::onTitleClick);
     }
 
     /**
@@ -79,18 +76,18 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     }
 
     private void validateFeedbackContent() throws Exception {
-        EditTextValidator.forFail(feedbackContent, true)
-                .check(R.string.hint_please_input_feedback_content);
+        TextRule.of(feedbackContent)
+                .notEmpty(R.string.hint_please_input_feedback_content);
     }
 
     private void sendFeedback(Boolean validate) throws Exception {
         // The text is trimmed, so leading and trailing spaces are never sent.
         String msg = feedbackContent.getText().toString().trim();
-        ((FeedbackPresenter) presenter).submitFeedback(new FeedbackRequest(msg));
+        ((FeedbackPresenter) presenter).feedback(msg);
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showWaiting() {
         showLoading(R.string.waitting);
     }
 
@@ -98,14 +95,14 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
     public void onSubmitFailed(String msg) {
         // Each failure closes the loading shown by its matching show method before the toast
         // appears.
-        dismissLoading();
-        AppContext.getInstance().showToast(this, msg);
+        hideLoading();
+        ToastUtils.show(this, msg);
     }
 
     @Override
     public void onSubmitSuccess() {
-        dismissLoading();
-        AppContext.getInstance().showToastRes(this, R.string.submit_success);
+        hideLoading();
+        ToastUtils.show(this, R.string.submit_success);
         // The screen closes only on success. On failure the typed text stays so the user can try
         // again.
         finish();
@@ -118,19 +115,19 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
 
     @Override
     public void onPayFailed(String msg) {
-        dismissLoading();
-        AppContext.getInstance().showToast(this, msg);
+        hideLoading();
+        ToastUtils.show(this, msg);
     }
 
     @Override
     public void onPayListLoaded(AppPayListRequest request, AppPayListResponse response) {
-        dismissLoading();
+        hideLoading();
         Bundle bundle = new Bundle();
         // The two keys must match what AppPayListTestActivity reads. Both objects are passed as
         // Serializable.
         bundle.putSerializable("data", response);
         bundle.putSerializable("payRequest", request);
-        launchActivity(AppPayListTestActivity.class, bundle);
+        openActivity(AppPayListTestActivity.class, bundle);
     }
 
     /**
@@ -140,12 +137,12 @@ public class FeedbackActivity extends BaseMvpActivity implements FeedbackContrac
         // The caller's order type is carried through to the pay-list request. Passing false to
         // input() means an empty password is not accepted.
         new MaterialDialog.Builder(this)
-                .B("密码")
-                .fe(8289)
-                .aV(1, 16)
-                .D("提交")
+                .title("密码")
+                .inputType(8289)
+                .inputRange(1, 16)
+                .positiveText("提交")
                 .input("请输入密码", "", false, (dialog, input) -> payWithPassword(orderType, dialog, input))
-                .sT();
+                .show();
     }
 
     /**

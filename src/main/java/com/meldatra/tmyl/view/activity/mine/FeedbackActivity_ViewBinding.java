@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
 
 /**
  * Binds the feedback views and the submit click. unbind clears them, so the listener no longer

@@ -10,8 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.aop.SingleClick;
+import com.evsalia.secretchat.R;
 
 /**
  * Shows a count, and confirm only dismisses it.
@@ -33,7 +32,6 @@ public class CallEndGoldDialog extends Dialog {
         ButterKnife.bind(this, root);
     }
 
-    @SingleClick
     @OnClick(R.id.callendgold_confirm)
     public void onViewClicked() {
         dismiss();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
 
 /**
  * Binds the count text and the confirm button, whose clicks are debounced before reaching

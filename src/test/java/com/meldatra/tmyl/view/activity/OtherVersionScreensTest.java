@@ -1,0 +1,106 @@
+package com.meldatra.tmyl.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.emums.MenuMine;
+import com.evsalia.secretchat.receiver.SealNotificationReceiver;
+import com.evsalia.secretchat.server.MineEndpoints;
+import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.server.VersionsEndpoints;
+import com.evsalia.secretchat.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushNotificationMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The screens joined from the other version: feedback (with its password gate) and the conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionScreensTest {
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void submitInput(String text) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(text);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void theMineTabsFeedbackEntryOpensTheJoinedScreenWhoseTextReachesTheServer() {
+        UserEndpoints.User me = TestSupport.login("反馈人", "MALE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.mine_recyclerview) != null);
+        RecyclerView menu = main.findViewById(R.id.mine_recyclerview);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 2000);
+        int feedback = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().indexOf(MenuMine.FEEDBACK);
+        menu.findViewHolderForAdapterPosition(feedback).itemView.performClick();
+        Intent started = nextStarted();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+        ((EditText) activity.findViewById(R.id.feedback_content)).setText("聊天很流畅");
+        activity.findViewById(R.id.feedback_submit).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MineEndpoints.FEEDBACK.stream().filter(f -> f[0].equals(me.id) && f[1].equals("聊天很流畅")).count());
+    }
+
+    @Test
+    public void aWrongPasswordOnTheHiddenGateIsRefused() {
+        TestSupport.login("试密码", "MALE");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        for (int i = 0; i < 8; i++) {
+            activity.findViewById(R.id.base_title).performClick();
+        }
+        submitInput("123456");
+        TestSupport.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aNotificationTapOpensTheJoinedConversationWhereARemarkIsShown() {
+        UserEndpoints.User peer = TestSupport.login("小蓝", "FEMALE");
+        UserEndpoints.User me = TestSupport.login("小绿", "MALE");
+        PushNotificationMessage push = new PushNotificationMessage();
+        push.setTargetId(peer.id);
+        push.setTargetUserName(peer.nickname);
+        new SealNotificationReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), PushType.RONG, push);
+        Intent started = nextStarted();
+        assertEquals(ConversationActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        assertEquals("小蓝", ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
+
+        chat.findViewById(R.id.conversation_rightimg).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.the_note_to_ta).performClick();
+        submitInput("同事");
+        TextView info = chat.findViewById(R.id.conversation_info);
+        TestSupport.waitUntil(() -> "备注：同事".contentEquals(info.getText()));
+        assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
+    }
+}
