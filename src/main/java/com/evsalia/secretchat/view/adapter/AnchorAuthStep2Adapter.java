@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.util.ImageLoader;
+import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.request.MediaChoseBean;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class AnchorAuthStep2Adapter extends BaseQuickAdapter {
         } else {
             helper.setGone(R.id.item_anchorauthstep2_add, false);
             helper.setGone(R.id.item_anchorauthstep2_img, true);
-            ImageLoader.showLocalImage(bean.getImagePath(), imgView);
+            ImageLoader.loadLocal(bean.getImagePath(), imgView);
         }
 
     }
