@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.evsalia.secretchat.view.activity.message.ConversationActivity;
+
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
 
@@ -28,5 +30,6 @@ public class SealNotificationReceiverTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("10086", started.getData().getQueryParameter("targetId"));
         assertEquals("小兰", started.getData().getQueryParameter("title"));
+        assertEquals(ConversationActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 }

@@ -73,7 +73,7 @@ public class MessageRCFragmentTest {
     }
 
     @Test
-    public void aTextFromAnotherUserShowsWithItsUnreadCount() throws Exception {
+    public void aTextFromAnotherUserShowsWithItsUnreadCountAndATapOpensTheChat() throws Exception {
         UserEndpoints.User a = TestSupport.login("阿明", "MALE");
         UserEndpoints.User b = TestSupport.login("阿红", "FEMALE");
         ListView list = openTab(b);
@@ -82,6 +82,8 @@ public class MessageRCFragmentTest {
         View row = row(list, a.id);
         assertEquals("你好", ((TextView) row.findViewById(R.id.rc_summary)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_unread)).getText().toString());
+        row.performClick();
+        assertEquals(a.id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
     @Test

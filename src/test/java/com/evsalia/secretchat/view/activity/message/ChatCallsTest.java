@@ -4,29 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.app.AppState;
-import com.evsalia.secretchat.message.content.CallMessage;
-import com.evsalia.secretchat.message.content.QaMessage;
 import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.service.MessageService;
+import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.other.AppraiseActivity;
 import com.evsalia.secretchat.view.activity.other.QaMsgFloatViewActivity;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,52 +86,65 @@ public class ChatCallsTest {
         assertEquals(0, b.coins);
     }
 
+    /** The main screen starts the message service (the system would then create it) and connects the chat. */
+    private static void startMessageService(UserEndpoints.User me) {
+        Intent service = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // its permission request
+        assertEquals(MessageService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MessageService.class, service).create();
+        TestSupport.waitUntil(() -> me.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+    }
+
+    /** The next activity the app starts (waiting for it). */
+    private static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        TestSupport.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     @Test
     public void anIncomingCallMessageOpensTheRinger() {
         UserEndpoints.User anchor = TestSupport.login("主播", "FEMALE");
-        TestSupport.login("用户", "MALE");
-        Robolectric.buildService(MessageService.class).create();
+        UserEndpoints.User me = TestSupport.login("用户", "MALE");
+        startMessageService(me);
         RingerActivity.callActive = false;
-        EventBus.post(new CallMessage(("{\"id\":\"" + anchor.id + "\",\"nickname\":\"主播\"}").getBytes(StandardCharsets.UTF_8)));
-        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RongIMClient.relay(Conversation.ConversationType.PRIVATE, me.id, "app:CallMsg",
+                ("{\"id\":\"" + anchor.id + "\",\"nickname\":\"主播\"}").getBytes(StandardCharsets.UTF_8), null);
+        Intent started = nextStarted();
         assertEquals(RingerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(anchor.id, started.getStringExtra("targetId"));
     }
 
     @Test
-    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() {
+    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() throws InterruptedException {
         UserEndpoints.User anchor = TestSupport.login("主播二", "FEMALE");
         anchor.role = "ANCHOR";
         UserEndpoints.User me = TestSupport.login("用户二", "MALE");
         me.vip = true;
         me.coins = 500;
         session(me);
-        RongIM.init(RuntimeEnvironment.getApplication(), "");
         RongIM.connect(me.token, null);
-        TestSupport.waitUntil(() -> me.id.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SSingleCallActivity.class)
-                .putExtra("callAction", "ACTION_OUTGOING_CALL").putExtra("targetId", anchor.id);
-        SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> me.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        openChat(anchor).findViewById(R.id.ext_main_more_call).performClick();
+        SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, nextStarted()).setup().get();
         TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession() != null);
         // the anchor answers through the relay
         RongCallClient.getInstance().onSignal(anchor.id, "RC:VCAccept",
                 new org.json.JSONObject(java.util.Map.of("callId", RongCallClient.getInstance().getCallSession().getCallId())));
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 5000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(4000); // the call time is wall-clock seconds
         call.onHangupBtnClick(null);
-        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(AppraiseActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
     public void aQaMessageInTheBackgroundOpensThePopUp() {
-        TestSupport.login("用户三", "MALE");
-        Robolectric.buildService(MessageService.class).create();
+        UserEndpoints.User me = TestSupport.login("用户三", "MALE");
+        startMessageService(me);
         AppState.getInstance().foreground = false;
-        QaMessage qa = new QaMessage(("{\"content\":\"你喜欢什么？\",\"user\":{\"id\":\"10001\",\"name\":\"小问\",\"portrait\":\"http://127.0.0.1:8686/media/x\"}}")
-                .getBytes(StandardCharsets.UTF_8));
-        EventBus.post(qa);
-        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RongIMClient.relay(Conversation.ConversationType.PRIVATE, me.id, "app:QaMsg", ("{\"content\":\"你喜欢什么？\",\"user\":{\"id\":\"10001\","
+                + "\"name\":\"小问\",\"portrait\":\"http://127.0.0.1:8686/media/x\"}}").getBytes(StandardCharsets.UTF_8), null);
+        Intent started = nextStarted();
         assertEquals(QaMsgFloatViewActivity.class.getName(), started.getComponent().getClassName());
         QaMsgFloatViewActivity popUp = Robolectric.buildActivity(QaMsgFloatViewActivity.class, started).setup().get();
         assertTrue(((TextView) popUp.findViewById(R.id.floating_msg_name)).getText().toString().contains("小问"));
