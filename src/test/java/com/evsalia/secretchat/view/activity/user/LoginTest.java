@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,30 +18,49 @@ import com.evsalia.secretchat.server.LoginEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Sign-in and sign-up through the login screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** Screens built here, destroyed after each test as a device would (a live one keeps its bus and one-tap listeners). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppServer.ensureStarted();
         TestSupport.resetClicks();
         AppHolder.SessionHolder.getInstance().userInfo = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        screens.forEach(ActivityController::destroy);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Phone login: one-tap finds no carrier token and falls back to the code row; a code is sent and typed. */
     private LoginPhoneActivity codeLogin(String mobile, String codeSuffix) {
-        LoginPhoneActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        LoginPhoneActivity activity = open(LoginPhoneActivity.class, null);
         activity.loginphoneAccount.setText(mobile);
         click(activity.loginphoneConfirm);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -68,7 +88,7 @@ public class LoginTest {
         Intent perfect = waitForStart(phone);
         assertEquals(PerfectInfoActivity.class.getName(), perfect.getComponent().getClassName());
 
-        PerfectInfoActivity info = Robolectric.buildActivity(PerfectInfoActivity.class, perfect).setup().get();
+        PerfectInfoActivity info = open(PerfectInfoActivity.class, perfect);
         TestSupport.waitUntil(() -> info.perfectinfoNickname.length() > 0 && info.perfectinfoBirthday.length() > 0);
         click(info.perfectinfoConfirm);
         assertEquals(MainActivity.class.getName(), waitForStart(info).getComponent().getClassName());
@@ -92,7 +112,7 @@ public class LoginTest {
 
     @Test
     public void oneKeyRegistrationLogsIn() {
-        RegisterOnekeyActivity activity = Robolectric.buildActivity(RegisterOnekeyActivity.class).setup().get();
+        RegisterOnekeyActivity activity = open(RegisterOnekeyActivity.class, null);
         TestSupport.waitUntil(() -> activity.registerNickname.length() > 0 && activity.registerBirthday.length() > 0);
         click(activity.registerConfirm);
         assertEquals(MainActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
@@ -101,7 +121,7 @@ public class LoginTest {
 
     @Test
     public void weChatLoginWithoutTheAppShowsTheScreensMessage() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(LoginActivity.class, null);
         click(activity.loginWechat);
         TestSupport.waitUntil(() -> activity.getString(R.string.loginfail).equals(ShadowToast.getTextOfLatestToast()));
     }
