@@ -27,14 +27,25 @@ public final class TestSupport {
     }
 
     /**
-     * ButterKnife ignores clicks until its re-enable task runs on the main looper; a test that
-     * ended before that would leave clicks off for the next one.
+     * Static library state outlives a test: ButterKnife ignores clicks until its re-enable task
+     * runs on the main looper, and screens of earlier tests (never destroyed) still listen on the
+     * EventBus. Both are reset for the test that starts.
      */
     public static void resetClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field field = com.comm.lib.event.EventBus.class.getDeclaredField("subscriptions");
+            field.setAccessible(true);
+            java.util.Map<?, ?> subscriptions = (java.util.Map<?, ?>) field.get(null);
+            for (Object owner : new java.util.ArrayList<>(subscriptions.keySet())) {
+                android.content.Context context = owner instanceof android.content.Context ? (android.content.Context) owner
+                        : owner instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) owner).getContext() : null;
+                if (context != null && context.getApplicationContext() != org.robolectric.RuntimeEnvironment.getApplication()) {
+                    com.comm.lib.event.EventBus.unsubscribe(owner);
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

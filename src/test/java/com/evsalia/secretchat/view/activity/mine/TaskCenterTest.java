@@ -28,7 +28,7 @@ public class TaskCenterTest {
         activity.findViewById(R.id.taskcenter_bindwx).performClick();
         TestSupport.waitUntil(() -> true);
         EventBus.post(new WeChatLoginEvent("code1"));
-        TestSupport.waitUntil(() -> me.wxOpenid != null);
-        assertEquals(activity.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+        TestSupport.waitUntil(() -> activity.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(me.wxOpenid);
     }
 }

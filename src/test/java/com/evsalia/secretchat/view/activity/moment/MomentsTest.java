@@ -69,8 +69,8 @@ public class MomentsTest {
     private static MomentDetailActivity detail(String id) {
         MomentDetailActivity activity = Robolectric.buildActivity(MomentDetailActivity.class,
                 new Intent().putExtra("id", id).putExtra("position", 0)).setup().get();
-        TextView like = activity.findViewById(R.id.momentdetail_like);
-        TestSupport.waitUntil(() -> like.getText().length() > 0);
+        TextView content = activity.findViewById(R.id.momentdetail_des);
+        TestSupport.waitUntil(() -> content.getText().length() > 0);
         return activity;
     }
 
