@@ -4,11 +4,6 @@ import com.evsalia.secretchat.bean.response.CoinRecordResponse;
 
 public interface IncomeExpendContract {
 
-    interface IncomeExpendView {
-        void showLoading();
-
-        void showError(String msg);
-
-        void showRecords(CoinRecordResponse response, boolean refresh);
+    interface IncomeExpendView extends RecordsContract.RecordsView<CoinRecordResponse> {
     }
 }

@@ -4,11 +4,6 @@ import com.evsalia.secretchat.bean.response.PointRecordResponse;
 
 public interface IntegralDetailContract {
 
-    interface IntegralDetailView {
-        void showLoading();
-
-        void showError(String msg);
-
-        void showRecords(PointRecordResponse response, boolean refresh);
+    interface IntegralDetailView extends RecordsContract.RecordsView<PointRecordResponse> {
     }
 }
