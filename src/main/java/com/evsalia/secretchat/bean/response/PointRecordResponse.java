@@ -1,16 +1,7 @@
 package com.evsalia.secretchat.bean.response;
 
-import java.util.List;
-
-public class PointRecordResponse {
-    private int count;
-    private List<RechargeRecordVO> list;
-
-    public int getCount() {
-        return count;
-    }
-
-    public List<RechargeRecordVO> getList() {
-        return list;
-    }
+/**
+ * Same shape as the coin records: the point total and a page of records.
+ */
+public class PointRecordResponse extends CoinRecordResponse {
 }
