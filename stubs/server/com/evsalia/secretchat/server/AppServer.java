@@ -13,11 +13,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -86,6 +88,11 @@ public final class AppServer {
 
     static void log(String line) {
         System.out.println("[server] " + line);
+    }
+
+    /** Page `page` (from 1) of `size` rows; a page past the end is empty. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        return all.stream().skip((long) Math.max(page - 1, 0) * size).limit(size).collect(Collectors.toList());
     }
 
     private void registerAll() {

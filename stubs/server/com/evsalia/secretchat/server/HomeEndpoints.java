@@ -4,7 +4,6 @@ package com.evsalia.secretchat.server;
 
 import java.time.LocalDate;
 import java.time.Period;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -161,9 +160,7 @@ public final class HomeEndpoints {
 
     /** The request's page (from 1) of the given size. */
     private static <T> List<T> page(List<T> all, Map<?, ?> req) {
-        int size = num(req, "size", 20);
-        int from = (num(req, "page", 1) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(Math.max(0, from), Math.min(all.size(), from + size));
+        return AppServer.page(all, num(req, "page", 1), num(req, "size", 20));
     }
 
     private static String str(Map<?, ?> m, String key, String def) {

@@ -70,8 +70,8 @@ public final class MineEndpoints {
     /** One page (10 rows, page 1 first) of users as {id, nickname, name, avatar} rows. */
     private static List<Map<String, Object>> rows(List<String> uids, int page) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * 10; i < Math.min(uids.size(), page * 10); i++) {
-            UserEndpoints.User u = UserEndpoints.user(uids.get(i));
+        for (String uid : AppServer.page(uids, page, 10)) {
+            UserEndpoints.User u = UserEndpoints.user(uid);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", u.id);
             row.put("nickname", u.nickname);

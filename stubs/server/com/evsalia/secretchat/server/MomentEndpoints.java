@@ -175,8 +175,7 @@ public final class MomentEndpoints {
     }
 
     private static List<Map<String, Object>> page(List<Moment> list, int page, int size, UserEndpoints.User me) {
-        return list.stream().skip((long) Math.max(page - 1, 0) * size).limit(size)
-                .map(m -> bean(m, me)).collect(Collectors.toList());
+        return AppServer.page(list, page, size).stream().map(m -> bean(m, me)).collect(Collectors.toList());
     }
 
     /** Kilometres between the viewer's last place and the moment's place; -1 when either is unknown. */

@@ -138,8 +138,7 @@ public final class WalletEndpoints {
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, Req r) {
-        int from = Math.min(all.size(), (r.page - 1) * r.size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.size)));
+        return AppServer.page(all, r.page, r.size);
     }
 
     private static Map<String, Object> item(Product p, String nameKey) {
