@@ -237,10 +237,7 @@ public final class HomeEndpoints {
     }
 
     private static Map<String, Object> simpleUser(UserEndpoints.User u) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", u.id);
-        r.put("nickname", u.nickname);
-        r.put("avatar", u.avatar);
+        Map<String, Object> r = UserEndpoints.row(u);
         r.put("gender", u.gender);
         return r;
     }

@@ -72,11 +72,8 @@ public final class MineEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String uid : AppServer.page(uids, page, 10)) {
             UserEndpoints.User u = UserEndpoints.user(uid);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", u.id);
-            row.put("nickname", u.nickname);
+            Map<String, Object> row = UserEndpoints.row(u);
             row.put("name", u.nickname);
-            row.put("avatar", u.avatar);
             out.add(row);
         }
         return out;
@@ -102,10 +99,7 @@ public final class MineEndpoints {
             java.util.Collections.reverse(uids);
             for (String uid : uids) {
                 UserEndpoints.User u = UserEndpoints.user(uid);
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", u.id);
-                row.put("nickname", u.nickname);
-                row.put("avatar", u.avatar);
+                Map<String, Object> row = UserEndpoints.row(u);
                 row.put("onlineState", u.token != null ? "ONLINE" : "OFF_LINE");
                 list.add(row);
             }

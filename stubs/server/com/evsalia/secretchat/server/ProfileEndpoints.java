@@ -108,10 +108,7 @@ public final class ProfileEndpoints {
             if (!u.id.equals(me)) {
                 MineEndpoints.visit(me, u.id);
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("id", u.id);
-            d.put("nickname", u.nickname);
-            d.put("avatar", u.avatar);
+            Map<String, Object> d = UserEndpoints.row(u);
             d.put("gender", u.gender);
             d.put("birthday", u.birthday);
             d.put("state", u.state);

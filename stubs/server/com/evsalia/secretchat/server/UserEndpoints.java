@@ -105,6 +105,15 @@ public final class UserEndpoints {
         return u;
     }
 
+    /** A user as {id, nickname, avatar}; callers add their own fields. */
+    static Map<String, Object> row(User u) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", u.id);
+        r.put("nickname", u.nickname);
+        r.put("avatar", u.avatar);
+        return r;
+    }
+
     public static int levelOf(int coins) {
         int lv = 0;
         while (lv < LEVELS.length && coins >= LEVELS[lv]) {
