@@ -2,13 +2,8 @@ package com.evsalia.secretchat.contract;
 
 public interface UserInfoContract {
 
-    interface UserInfoView {
+    /** Saving shows as on the sentence screen (loading, error, saved). */
+    interface UserInfoView extends SentenceContract.SentenceView {
         void onProvinceInitFailed();
-
-        void showLoading();
-
-        void showError(String error);
-
-        void onSaveSuccess();
     }
 }

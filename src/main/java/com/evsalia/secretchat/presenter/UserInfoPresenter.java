@@ -11,6 +11,7 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.other.ProvinceBean;
 import com.evsalia.secretchat.bean.request.ChangeProfileRequest;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
+import com.evsalia.secretchat.contract.SentenceContract;
 import com.evsalia.secretchat.contract.UserInfoContract;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.model.UserInfoModel;
@@ -55,9 +56,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
      * The saved profile replaces the session user.
      */
     public static class ProfileCallback extends ApiCallback<UserInfoBean> {
-        private final UserInfoPresenter presenter;
+        private final BasePresenter<?, ? extends SentenceContract.SentenceView> presenter;
 
-        public ProfileCallback(UserInfoPresenter presenter) {
+        public ProfileCallback(BasePresenter<?, ? extends SentenceContract.SentenceView> presenter) {
             this.presenter = presenter;
         }
 
