@@ -22,7 +22,7 @@ public final class MineEndpoints {
     /** uid -> the uids that visited the user (latest last); follows and blocks are ProfileEndpoints'. */
     public static final Map<String, Set<String>> VISITORS = new ConcurrentHashMap<>();
     public static final List<String[]> FEEDBACK = new CopyOnWriteArrayList<>();
-    /** Coins paid from one user to another: {from, to, coins, yyyy-MM}; monthly rankings sum these. */
+    /** Coins paid from one user to another: {from, to, coins, yyyy-MM, yyyy-MM-dd}; monthly rankings sum these. */
     public static final List<String[]> COIN_RECORDS = new CopyOnWriteArrayList<>();
     /** Coins and points of days 1..7 of a check-in run. */
     static final int[] CHECKIN_COINS = {5, 10, 15, 20, 25, 30, 50};
@@ -46,7 +46,7 @@ public final class MineEndpoints {
 
     /** Records coins paid (gift, call, message) for the monthly rankings. */
     public static void recordCoins(String from, String to, int coins) {
-        COIN_RECORDS.add(new String[]{from, to, String.valueOf(coins), YearMonth.now().toString()});
+        COIN_RECORDS.add(new String[]{from, to, String.valueOf(coins), YearMonth.now().toString(), LocalDate.now().toString()});
     }
 
     /** The counters the mine pages show, written into the user record before it is answered. */

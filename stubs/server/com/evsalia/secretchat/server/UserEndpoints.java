@@ -76,6 +76,10 @@ public final class UserEndpoints {
         /** Gifts received: title -> count, with the icon of each title. */
         public transient Map<String, Integer> gifts = new LinkedHashMap<>();
         public transient Map<String, String> giftIcons = new ConcurrentHashMap<>();
+
+        // --- versions ---
+        /** Answers video calls (the other version's price screen; calls here are voice only). */
+        public boolean videoSwitch;
     }
 
     private UserEndpoints() {

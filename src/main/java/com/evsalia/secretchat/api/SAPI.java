@@ -3,6 +3,7 @@ package com.evsalia.secretchat.api;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.request.RemarkRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
+import com.meldatra.tmyl.bean.response.ChatPriceResponse;
 import com.evsalia.secretchat.bean.request.CallHangUpRequest;
 import com.evsalia.secretchat.bean.request.LockscreenRequest;
 import com.evsalia.secretchat.bean.request.SendGiftRequest;
@@ -366,4 +367,13 @@ public interface SAPI {
 
     @POST("api/chat/remark")
     Observable<ApiResult<String>> setRemark(@Body RemarkRequest request);
+
+    @POST("api/mine/chatPrice")
+    Observable<ApiResult<ChatPriceResponse>> chatPrice();
+
+    @POST("api/mine/voiceSwitch")
+    Observable<ApiResult<UserInfoBean>> setVoiceSwitch(@Query("on") boolean on);
+
+    @POST("api/mine/videoSwitch")
+    Observable<ApiResult<UserInfoBean>> setVideoSwitch(@Query("on") boolean on);
 }

@@ -42,6 +42,7 @@ public class UserInfoBean {
     private String visit;
     private int momentCount;
     private boolean voiceSwitch;
+    private boolean videoSwitch;
     private int voicePrice;
     private boolean msgChargeSwitch;
     private int msgPrice;
@@ -177,6 +178,10 @@ public class UserInfoBean {
 
     public boolean isVoiceSwitch() {
         return voiceSwitch;
+    }
+
+    public boolean isVideoSwitch() {
+        return videoSwitch;
     }
 
     public int getVoicePrice() {

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.bean.emums.MenuMine;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.receiver.SealNotificationReceiver;
 import com.evsalia.secretchat.server.MineEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
@@ -23,6 +25,7 @@ import com.evsalia.secretchat.server.VersionsEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
+import com.meldatra.tmyl.view.activity.mine.FemaleTalentPriceSettingActivity;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
@@ -35,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens joined from the other version: feedback (with its password gate) and the conversation. */
+/** The screens joined from the other version: feedback (with its password gate), the conversation, the anchor's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 
@@ -102,5 +105,25 @@ public class OtherVersionScreensTest {
         TextView info = chat.findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(info.getText()));
         assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
+    }
+
+    @Test
+    public void thePriceScreenShowsTheServersTiersAndSendsTheVideoSwitch() {
+        UserEndpoints.User fan = TestSupport.login("粉丝", "MALE");
+        UserEndpoints.User me = TestSupport.login("达人", "FEMALE");
+        MineEndpoints.recordCoins(fan.id, me.id, 1000);
+        FemaleTalentPriceSettingActivity activity = Robolectric.buildActivity(FemaleTalentPriceSettingActivity.class).setup().get();
+        TextView msgPrice = activity.findViewById(R.id.msgPrice);
+        TestSupport.waitUntil(() -> msgPrice.length() > 0);
+        assertEquals("当前消息价格：2金币/条", msgPrice.getText().toString());
+        RecyclerView rules = activity.findViewById(R.id.recyclerChatRules);
+        rules.measure(0, 0);
+        rules.layout(0, 0, 480, 2000);
+        TextView rows = rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_chart_ryles_rows);
+        assertEquals("消息收益任务\t消息价格\n0元\t1金币/条\n100元\t2金币/条\n300元\t5金币/条\n500元\t10金币/条", rows.getText().toString());
+
+        activity.findViewById(R.id.mineanchor_video_answer).performClick();
+        TestSupport.waitUntil(() -> AppHolder.SessionHolder.getInstance().userInfo.isVideoSwitch());
+        assertTrue(me.videoSwitch);
     }
 }

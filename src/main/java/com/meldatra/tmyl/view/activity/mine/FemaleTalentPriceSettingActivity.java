@@ -5,20 +5,22 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.comm.lib.view.base.MvpActivity;
+import com.comm.lib.util.ToastUtils;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.bean.emums.ConsumeType;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.view.activity.wallet.IncomeExpendActivity;
+import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.meldatra.tmyl.bean.response.ChatPriceResponse;
 import com.meldatra.tmyl.bean.response.TalentIncomeInfoResponse;
 import com.meldatra.tmyl.bean.vo.HomeTableDataVO;
 import com.meldatra.tmyl.bean.vo.TableDataVO;
-import com.meldatra.tmyl.comm.AppContext;
-import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.TalentPriceContract;
 import com.meldatra.tmyl.presenter.TalentPricePresenter;
 import com.meldatra.tmyl.view.adapter.RecyclerChatRulesAdapter;
@@ -31,7 +33,7 @@ import java.util.List;
  * Shows the message, voice and video prices with weekly progress toward each price tier, plus the
  * voice and video answer switches.
  */
-public class FemaleTalentPriceSettingActivity extends MvpActivity
+public class FemaleTalentPriceSettingActivity extends BaseActivity2
         implements CompoundButton.OnCheckedChangeListener, TalentPriceContract.TalentPriceView {
 
     @BindView(R.id.recyclerChatRules)
@@ -73,9 +75,9 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity
     RecyclerChatRulesAdapter chatRulesAdapter;
 
     @Override
-    public void init(Bundle savedInstanceState) {
-        setToolbarTitle(R.string.talent_chatfee);
-        setRightButton(R.string.last_week_record, R.drawable.bg_rect_black_bd_gray_rad20, R.color.black, this::onRulesClick);
+    public void initData() {
+        setTitle(R.string.talent_chatfee);
+        setRightButton(R.string.last_week_record, this::onRulesClick);
         // Listeners are attached before the stored state is applied. Using setCheckedNoEvent below
         // keeps that initial state from being sent back to the presenter.
         mineanchorVoiceAnswer.setOnCheckedChangeListener(this);
@@ -84,12 +86,15 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity
         ((TalentPricePresenter) presenter).loadChatPrice();
 
         // The switch state comes from the cached user info, not from the price response.
-        mineanchorVoiceAnswer.setCheckedNoEvent(UserManager.getInstance().getUserInfo().isVoiceSwitch());
-        mineanchorVideoAnswer.setCheckedNoEvent(UserManager.getInstance().getUserInfo().isVideoSwitch());
+        mineanchorVoiceAnswer.setCheckedNoEvent(AppHolder.SessionHolder.getInstance().userInfo.isVoiceSwitch());
+        mineanchorVideoAnswer.setCheckedNoEvent(AppHolder.SessionHolder.getInstance().userInfo.isVideoSwitch());
     }
 
     private void onRulesClick(View view) {
-        AppContext.getNavigator().showLastWeekRecord(this);
+        // The record of the last weeks: this version's income records
+        Bundle extras = new Bundle();
+        extras.putString("type", ConsumeType.INCOME.name());
+        openActivity(IncomeExpendActivity.class, extras);
     }
 
     @Override
@@ -99,14 +104,14 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity
 
     @Override
     public void onLoadFailed(String msg) {
-        dismissLoading();
-        AppContext.getInstance().showToast(this, msg);
+        hideLoading();
+        ToastUtils.show(this, msg);
     }
 
     @Override
     public void onIncomeLoaded(TalentIncomeInfoResponse infoResponse) {
         // Income data is not shown here. Only the loading indicator is closed.
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -116,13 +121,13 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity
 
     @Override
     public void onSaveFailed(String msg) {
-        dismissLoading();
-        AppContext.getInstance().showToast(this, msg);
+        hideLoading();
+        ToastUtils.show(this, msg);
     }
 
     @Override
     public void onPriceLoaded(ChatPriceResponse priceResponse) {
-        dismissLoading();
+        hideLoading();
         // A null response leaves the earlier texts and bars unchanged.
         if (priceResponse == null){
             return;

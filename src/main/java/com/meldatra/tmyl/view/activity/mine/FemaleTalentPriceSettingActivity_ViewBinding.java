@@ -3,13 +3,13 @@ package com.meldatra.tmyl.view.activity.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
 import com.meldatra.tmyl.view.widget.MySeekBar;
 
 /**

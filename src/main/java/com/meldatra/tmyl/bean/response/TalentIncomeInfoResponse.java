@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * Income info of the price screen; the screen reads none of it.
+ */
+public class TalentIncomeInfoResponse {
+}
