@@ -27,7 +27,12 @@ public class SwitchButton extends View {
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> setChecked(!checked));
+        setOnClickListener(v -> {
+            setChecked(!checked);
+            if (listener != null) {
+                listener.onCheckedChanged(this, checked);
+            }
+        });
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
@@ -39,17 +44,12 @@ public class SwitchButton extends View {
     }
 
     /**
-     * The listener hears only real changes.
+     * Shows a state; only the user's tap tells the listener (screens set the switch to show what
+     * the server or the settings hold).
      */
     public void setChecked(boolean checked) {
-        if (this.checked == checked) {
-            return;
-        }
         this.checked = checked;
         invalidate();
-        if (listener != null) {
-            listener.onCheckedChanged(this, checked);
-        }
     }
 
     @Override
