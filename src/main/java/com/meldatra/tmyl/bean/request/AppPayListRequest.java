@@ -15,4 +15,8 @@ public class AppPayListRequest implements Serializable {
         this.password = password;
         this.orderType = orderType;
     }
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
 }
