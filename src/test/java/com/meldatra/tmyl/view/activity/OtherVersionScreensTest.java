@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,23 @@ import com.evsalia.secretchat.bean.emums.MenuMine;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.receiver.SealNotificationReceiver;
 import com.evsalia.secretchat.server.MineEndpoints;
+import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.VersionsEndpoints;
+import com.evsalia.secretchat.server.WalletEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.google.gson.Gson;
+import com.meldatra.tmyl.bean.emums.OrderType;
+import com.meldatra.tmyl.bean.request.AppPayListRequest;
+import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.FloatFriendActivity;
+import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
 import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
 import com.meldatra.tmyl.view.activity.mine.FemaleTalentPriceSettingActivity;
+import com.meldatra.tmyl.view.activity.mine.FloatLiveTimeSubsidyDetailActivity;
+import com.meldatra.tmyl.view.activity.mine.FloatMyGradesActivity;
+import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushNotificationMessage;
@@ -38,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens joined from the other version: feedback (with its password gate), the conversation, the anchor's prices. */
+/** The screens joined from the other version: feedback (with its password gate and pay list), the conversation, the anchor's prices, the floating screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 
@@ -83,6 +95,48 @@ public class OtherVersionScreensTest {
         submitInput("123456");
         TestSupport.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void thePayListScreenShowsTheListItIsStartedWith() {
+        TestSupport.login("看列表", "MALE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppPayListTestActivity.class)
+                .putExtra("data", new Gson().fromJson("{\"list\":[\"微信一\",\"微信二\"]}", AppPayListResponse.class))
+                .putExtra("payRequest", new AppPayListRequest("pw", OrderType.WEIXIN_APP));
+        AppPayListTestActivity activity = Robolectric.buildActivity(AppPayListTestActivity.class, intent).setup().get();
+        assertEquals("WEIXIN_APP", activity.getTitle().toString());
+        assertEquals("微信一\n微信二", ((TextView) activity.findViewById(R.id.apppaylisttest_list)).getText().toString());
+    }
+
+    @Test
+    public void theFloatingMessageListsContactOpensTheFloatingFriendsListOfTheFollows() {
+        UserEndpoints.User me = TestSupport.login("浮窗", "MALE");
+        ProfileEndpoints.of(ProfileEndpoints.FOLLOWS, me.id).add(UserEndpoints.create("好友", "FEMALE").id);
+        FloatMessageActivity messages = Robolectric.buildActivity(FloatMessageActivity.class).setup().get();
+        assertNotNull(messages.findViewById(R.id.messagerc_content));
+        messages.findViewById(R.id.message_contact).performClick();
+        Intent started = nextStarted();
+        assertEquals(FloatFriendActivity.class.getName(), started.getComponent().getClassName());
+        FloatFriendActivity friends = Robolectric.buildActivity(FloatFriendActivity.class, started).setup().get();
+        RecyclerView list = friends.findViewById(R.id.myfollow_recyclerview);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theFloatingGradesAndEarningsDetailShowTheLevelAndTheIncome() {
+        UserEndpoints.User me = TestSupport.login("浮窗等级", "MALE");
+        me.wealth = 600;
+        WalletEndpoints.Order order = new WalletEndpoints.Order();
+        order.uid = me.id;
+        order.pid = "c300";
+        WalletEndpoints.markPaid(order);
+        FloatMyGradesActivity grades = Robolectric.buildActivity(FloatMyGradesActivity.class).setup().get();
+        TextView level = grades.findViewById(R.id.mylevel_level);
+        TestSupport.waitUntil(() -> "LV.3".contentEquals(level.getText()));
+        FloatLiveTimeSubsidyDetailActivity detail = Robolectric.buildActivity(FloatLiveTimeSubsidyDetailActivity.class).setup().get();
+        TextView coins = detail.findViewById(R.id.incomeexpend_coin);
+        TestSupport.waitUntil(() -> "300".contentEquals(coins.getText()));
+        assertEquals(detail.getString(R.string.income_detail), detail.getTitle().toString());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     private StatusView statusView;
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_myfollow;
     }
 
@@ -49,7 +49,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     @Override
-    public final void initData() {
+    public void initData() {
         setTitle(R.string.my_follow);
         // The status layout wraps the refresh layout. Retry reloads from the start.
         statusView = StatusView.create(myfollowRefresh, new ViewClickBinder() {

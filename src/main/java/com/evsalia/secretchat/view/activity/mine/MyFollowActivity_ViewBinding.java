@@ -23,7 +23,7 @@ public class MyFollowActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void unbind() {
+  public void unbind() {
     MyFollowActivity target = this.target;
     // Unbinding twice throws, because the first call clears the target reference.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -55,7 +55,7 @@ public class MyLevelActivity extends BaseActivity2 implements MyLevelContract.Vi
     TextView mylevelTreasure;
 
     @Override
-    public final void initData() {
+    public void initData() {
         setTitle(R.string.mylevel);
         // The header comes from the current session before the request is made, so it shows while
         // the level data loads. A current session must exist.
@@ -115,7 +115,7 @@ public class MyLevelActivity extends BaseActivity2 implements MyLevelContract.Vi
     }
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_mylevel;
     }
 

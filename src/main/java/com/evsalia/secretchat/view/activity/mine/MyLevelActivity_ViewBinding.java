@@ -47,7 +47,7 @@ public class MyLevelActivity_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    public final void unbind() {
+    public void unbind() {
         MyLevelActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -52,7 +52,7 @@ public class IncomeExpendActivity extends BaseActivity2
     }
 
     @Override
-    public final void initData() {
+    public void initData() {
         // "type" must be the name of a ConsumeType constant. valueOf throws on any other string,
         // and on null.
         ConsumeType type = ConsumeType.valueOf(getIntent().getExtras().getString("type"));

@@ -23,7 +23,7 @@ public class IncomeExpendActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void unbind() {
+    public void unbind() {
         IncomeExpendActivity target = this.target;
         // unbind may run only once. A second call finds target null and throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

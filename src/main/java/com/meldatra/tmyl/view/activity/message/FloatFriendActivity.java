@@ -12,11 +12,11 @@ public class FloatFriendActivity extends FriendActivity {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData() {
         // Only the two top corners are rounded, radius 20.
         friendContentview.setCornerRadius(20.0F, com.jcminarro.roundkornerlayout.CornerType.TOP_LEFT);
         friendContentview.setCornerRadius(20.0F, com.jcminarro.roundkornerlayout.CornerType.TOP_RIGHT);
-        super.initView(bundle);
+        super.initData();
 
     }
 }

@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
-import com.comm.lib.view.base.BaseActivity;
-import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.aop.SingleClick;
-import com.meldatra.tmyl.comm.Logger;
-import com.meldatra.tmyl.view.fragment.message.MessageRCFragment;
+import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.view.base.BaseActivity2;
+import com.evsalia.secretchat.view.fragment.MessageRCFragment;
+import com.log.core.Logger;
 
 /**
  * Message list shown as a floating window, with a contact button leading to FriendActivity.
  */
-public class FloatMessageActivity extends BaseActivity {
+public class FloatMessageActivity extends BaseActivity2 {
 
   public static void start(Context context) {
     Logger.i("enter float message activity");
@@ -33,11 +32,10 @@ public class FloatMessageActivity extends BaseActivity {
   }
 
   @Override
-  public void initView(Bundle bundle) {
+  public void initData() {
     initFragment();
   }
 
-  @SingleClick
   @OnClick({R.id.message_contact})
   public void onViewClicked() {
     FriendActivity.start(this, true);
@@ -45,7 +43,7 @@ public class FloatMessageActivity extends BaseActivity {
 
   private void initFragment() {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.a(R.id.framelayout_content, new MessageRCFragment());
+    transaction.add(R.id.framelayout_content, new MessageRCFragment());
     // Commits even after state is saved; the added fragment may then be missing after a restore.
     transaction.commitAllowingStateLoss();
   }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldatra.tmyl.R;
+import com.evsalia.secretchat.R;
 
 /**
  * Binds only a click on the contact button; no view field is stored on the activity.

@@ -12,7 +12,7 @@ public class FloatLiveTimeSubsidyDetailActivity extends LiveTimeSubsidyDetailAct
   }
 
   @Override
-  public void init(Bundle savedInstanceState) {
+  public void initData() {
     // Replaces the inherited init, showing the action bar before loading.
     livetimesubsideDetailActionbar.setVisibility(View.VISIBLE);
     loadData();

@@ -13,11 +13,11 @@ public class FloatMyGradesActivity extends MyGradesActivity {
   }
 
   @Override
-  public void init(Bundle savedInstanceState) {
+  public void initData() {
     // Rounds only the top corners, by 20. Unlike the other floating screens, this one still calls
     // the inherited init afterwards.
     mygradesContentview.setCornerRadius(20.0F, CornerType.TOP_LEFT);
     mygradesContentview.setCornerRadius(20.0F, CornerType.TOP_RIGHT);
-    super.init(savedInstanceState);
+    super.initData();
   }
 }
