@@ -5,6 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
@@ -24,6 +26,10 @@ import java.util.List;
  */
 public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> implements HomeContract.ThemeView {
     private final DatingThemeDetailAdapter themeAdapter = new DatingThemeDetailAdapter(null);
+    @BindView(R.id.datingandlocation_types)
+    RecyclerView datingandlocationTypes;
+    @BindView(R.id.datingandlocation_themes)
+    RecyclerView datingandlocationThemes;
 
     @Override
     public int getLayoutId() {
@@ -43,12 +49,10 @@ public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> imp
         }
         DatingTypeAdapter typeAdapter = new DatingTypeAdapter(types);
         typeAdapter.setOnItemClickListener((a, view, position) -> presenter.loadThemes(types.get(position).getDatingType()));
-        RecyclerView typeList = getView().findViewById(R.id.datingandlocation_types);
-        typeList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        typeList.setAdapter(typeAdapter);
-        RecyclerView themeList = getView().findViewById(R.id.datingandlocation_themes);
-        themeList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        themeList.setAdapter(themeAdapter);
+        datingandlocationTypes.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        datingandlocationTypes.setAdapter(typeAdapter);
+        datingandlocationThemes.setLayoutManager(new LinearLayoutManager(getActivity()));
+        datingandlocationThemes.setAdapter(themeAdapter);
         presenter.loadThemes(types.get(0).getDatingType());
     }
 

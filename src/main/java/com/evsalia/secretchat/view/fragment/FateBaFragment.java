@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
@@ -24,7 +26,10 @@ import java.util.List;
 public class FateBaFragment extends BaseFragment<DatingPresenter> implements HomeContract.DatingView {
     private final DatingRequest request = new DatingRequest();
     private final DatingAdapter adapter = new DatingAdapter();
-    private SmartRefreshLayout fatebaRefresh;
+    @BindView(R.id.fateba_refresh)
+    SmartRefreshLayout fatebaRefresh;
+    @BindView(R.id.fateba_recyclerview)
+    RecyclerView fatebaRecyclerview;
 
     @Override
     public int getLayoutId() {
@@ -38,10 +43,8 @@ public class FateBaFragment extends BaseFragment<DatingPresenter> implements Hom
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        fatebaRefresh = getView().findViewById(R.id.fateba_refresh);
-        RecyclerView recyclerView = getView().findViewById(R.id.fateba_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter);
+        fatebaRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        fatebaRecyclerview.setAdapter(adapter);
         adapter.setOnItemChildClickListener((a, view, position) ->
                 presenter.apply(((DatingBean) adapter.getItem(position)).getId()));
         fatebaRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

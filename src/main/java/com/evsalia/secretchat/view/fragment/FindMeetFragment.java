@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
@@ -26,6 +29,8 @@ import java.util.List;
 public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements HomeContract.UserListView {
     private FindRequest request = new FindRequest(false);
     private final RecommendAdapter adapter = new RecommendAdapter();
+    @BindView(R.id.findmeet_recyclerview)
+    RecyclerView findmeetRecyclerview;
 
     @Override
     public int getLayoutId() {
@@ -39,8 +44,6 @@ public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        RecyclerView recyclerView = getView().findViewById(R.id.findmeet_recyclerview);
-        getView().findViewById(R.id.findmeet_filter).setOnClickListener(v -> openActivity(FindMeetFilterActivity.class));
         ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
@@ -55,14 +58,19 @@ public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements
                 }
             }
         });
-        touchHelper.attachToRecyclerView(recyclerView);
-        recyclerView.setLayoutManager(new CardLayoutManager(recyclerView, touchHelper));
-        recyclerView.setAdapter(adapter);
+        touchHelper.attachToRecyclerView(findmeetRecyclerview);
+        findmeetRecyclerview.setLayoutManager(new CardLayoutManager(findmeetRecyclerview, touchHelper));
+        findmeetRecyclerview.setAdapter(adapter);
         EventBus.subscribe(this, FindMeetFilterEvent.class, event -> {
             request = event.getRequest();
             load(1);
         });
         load(1);
+    }
+
+    @OnClick(R.id.findmeet_filter)
+    public void onViewClicked() {
+        openActivity(FindMeetFilterActivity.class);
     }
 
     private void load(int page) {

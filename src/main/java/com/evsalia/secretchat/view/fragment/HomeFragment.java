@@ -6,6 +6,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
@@ -30,8 +33,12 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment<HomeUserPresenter> implements HomeContract.UserListView {
     private final FindRequest request = new FindRequest(false);
-    private SmartRefreshLayout homeRefresh;
-    private RecyclerView homeRecyclerview;
+    @BindView(R.id.home_refresh)
+    SmartRefreshLayout homeRefresh;
+    @BindView(R.id.home_recyclerview)
+    RecyclerView homeRecyclerview;
+    @BindView(R.id.home_category)
+    RadioGroup homeCategory;
     private BaseQuickAdapter adapter;
 
     @Override
@@ -46,10 +53,7 @@ public class HomeFragment extends BaseFragment<HomeUserPresenter> implements Hom
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        homeRefresh = getView().findViewById(R.id.home_refresh);
-        homeRecyclerview = getView().findViewById(R.id.home_recyclerview);
-        getView().findViewById(R.id.home_search).setOnClickListener(v -> openActivity(SearchUserActivity.class));
-        ((RadioGroup) getView().findViewById(R.id.home_category)).setOnCheckedChangeListener(this::onCategoryChecked);
+        homeCategory.setOnCheckedChangeListener(this::onCategoryChecked);
         homeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -62,6 +66,11 @@ public class HomeFragment extends BaseFragment<HomeUserPresenter> implements Hom
             }
         });
         showCategory(HomeUserCategory.NEAR_BY);
+    }
+
+    @OnClick(R.id.home_search)
+    public void onViewClicked() {
+        openActivity(SearchUserActivity.class);
     }
 
     private void onCategoryChecked(RadioGroup group, int checkedId) {
