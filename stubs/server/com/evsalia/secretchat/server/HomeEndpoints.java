@@ -1,5 +1,6 @@
 // Server replacement: the home tabs (user lists, search, dating posts and themes), the user's
-// location, the version check and binding a phone by the SMS code of /api/user/smsCode.
+// location, the version check and binding a phone by the SMS code of /api/user/smsCode. Starts
+// with two themes of each dating type and a few dating posts by seeded users.
 package com.evsalia.secretchat.server;
 
 import java.time.LocalDate;
@@ -19,6 +20,17 @@ public final class HomeEndpoints {
     public static final List<Dating> DATINGS = new CopyOnWriteArrayList<>();
     public static final List<Theme> THEMES = new CopyOnWriteArrayList<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    /** Each DatingType: its name, its description as the app shows it, the titles of its themes. */
+    private static final String[][] TYPES = {{"SPORTS", "运动", "周末约球", "晨跑打卡"}, {"NIGHTCLUB", "泡吧", "清吧小酌", "周五狂欢"},
+            {"ON_VACATION", "度假", "海边度假", "说走就走"}, {"SHOW", "演出展览", "看展打卡", "音乐现场"},
+            {"HEALTH_CARE", "美容养生", "瑜伽放松", "养生下午茶"}, {"EXCITE", "刺激冒险", "密室逃脱", "蹦极挑战"},
+            {"OTHER", "其他", "随便聊聊", "遛狗散步"}, {"DELICACY", "美食", "火锅走起", "探店美食"},
+            {"MOVIE", "电影", "新片首映", "午夜场"}, {"SHOPPING", "逛街", "周末逛街", "商场打折"},
+            {"PLAY", "游玩", "游乐园", "郊游踏青"}, {"SING", "唱歌", "KTV之夜", "一起唱歌"}};
+    /** The seeded dating posts: type, content, meeting time. */
+    private static final String[][] POSTS = {{"DELICACY", "周末一起去吃火锅", "周六 18:00"},
+            {"MOVIE", "有人一起看新上映的电影吗", "周五 20:00"}, {"SPORTS", "周日早上公园跑步", "周日 07:00"},
+            {"SING", "下班一起去唱歌", "周三 19:30"}};
     /** The newest app version on offer (UpdateBean fields); null: none newer than the app's. */
     public static volatile Map<String, Object> latestVersion;
 
@@ -35,6 +47,7 @@ public final class HomeEndpoints {
 
     /** A recommended dating theme; type is a DatingType name. */
     public static class Theme {
+        public String id = String.valueOf(NEXT_ID.getAndIncrement());
         public String type;
         public String title;
         public String description;
@@ -52,6 +65,7 @@ public final class HomeEndpoints {
     }
 
     static void register(AppServer s) {
+        seed();
         s.route("/api/home/users", c -> {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
             Map<?, ?> req = c.body(Map.class);
@@ -116,17 +130,16 @@ public final class HomeEndpoints {
         s.route("/api/dating/themes", c -> {
             String me = c.uid();
             Object type = c.body(Map.class).get("appointmentType");
-            return THEMES.stream().filter(t -> type == null || type.equals(t.type)).map(t -> {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("bgImg", t.bgImg);
-                r.put("title", t.title);
-                r.put("description", t.description);
-                r.put("interestCount", t.interested.size());
-                r.put("interestUsers", t.interested.stream().map(UserEndpoints.USERS::get).filter(u -> u != null)
-                        .map(HomeEndpoints::simpleUser).collect(Collectors.toList()));
-                r.put("meInterest", t.interested.contains(me));
-                return r;
-            }).collect(Collectors.toList());
+            return THEMES.stream().filter(t -> type == null || type.equals(t.type)).map(t -> theme(t, me)).collect(Collectors.toList());
+        });
+        s.route("/api/dating/themeInterest", c -> {
+            String me = c.uid();
+            String id = c.query("id");
+            Theme t = THEMES.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> ApiError.of("主题不存在"));
+            if (!t.interested.remove(me)) {
+                t.interested.add(me);
+            }
+            return theme(t, me);
         });
         s.route("/api/user/location", c -> {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
@@ -156,6 +169,28 @@ public final class HomeEndpoints {
             me.mobile = mobile;
             return null;
         });
+    }
+
+    private static void seed() {
+        for (String[] type : TYPES) {
+            for (int i = 2; i < type.length; i++) {
+                Theme t = new Theme();
+                t.type = type[0];
+                t.title = type[i];
+                t.description = "一起" + type[1] + "吧";
+                THEMES.add(t);
+            }
+        }
+        for (int i = 0; i < POSTS.length; i++) {
+            UserEndpoints.User u = LoginEndpoints.seedUser(i % 2 == 0 ? "FEMALE" : "MALE");
+            Dating d = new Dating();
+            d.publisher = u.id;
+            d.type = POSTS[i][0];
+            d.content = POSTS[i][1];
+            d.meetTime = POSTS[i][2];
+            d.address = u.city;
+            DATINGS.add(d);
+        }
     }
 
     /** The request's page (from 1) of the given size. */
@@ -223,9 +258,7 @@ public final class HomeEndpoints {
     }
 
     private static Map<String, Object> homeUser(UserEndpoints.User u) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("nickname", u.nickname);
-        r.put("avatar", u.avatar);
+        Map<String, Object> r = UserEndpoints.row(u);
         r.put("gender", u.gender);
         r.put("age", age(u) == null ? 0 : age(u));
         r.put("location", u.city);
@@ -239,6 +272,20 @@ public final class HomeEndpoints {
     private static Map<String, Object> simpleUser(UserEndpoints.User u) {
         Map<String, Object> r = UserEndpoints.row(u);
         r.put("gender", u.gender);
+        r.put("slogan", u.momentSlogan);
+        return r;
+    }
+
+    private static Map<String, Object> theme(Theme t, String me) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", t.id);
+        r.put("bgImg", t.bgImg);
+        r.put("title", t.title);
+        r.put("description", t.description);
+        r.put("interestCount", t.interested.size());
+        r.put("interestUsers", t.interested.stream().map(UserEndpoints.USERS::get).filter(u -> u != null)
+                .map(HomeEndpoints::simpleUser).collect(Collectors.toList()));
+        r.put("meInterest", t.interested.contains(me));
         return r;
     }
 
@@ -253,7 +300,7 @@ public final class HomeEndpoints {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", d.id);
         r.put("userInfo", info);
-        r.put("type", d.type);
+        r.put("type", Stream.of(TYPES).filter(t -> t[0].equals(d.type)).map(t -> t[1]).findFirst().orElse(d.type));
         r.put("content", d.content);
         r.put("meetTime", d.meetTime);
         r.put("address", d.address);

@@ -110,20 +110,7 @@ public final class LoginEndpoints {
             CODES.remove(body.mobile);
             return UserEndpoints.login(s, u);
         });
-        s.route("/api/user/randomNickname", c -> {
-            boolean female = "FEMALE".equals(c.query("gender"));
-            String[] nouns = female ? FEMALE_NOUNS : MALE_NOUNS;
-            Calendar birth = Calendar.getInstance();
-            birth.add(Calendar.YEAR, -(18 + RANDOM.nextInt(13)));
-            birth.add(Calendar.DAY_OF_YEAR, -RANDOM.nextInt(365));
-            String[] place = PLACES[RANDOM.nextInt(PLACES.length)];
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("nickname", ADJECTIVES[RANDOM.nextInt(ADJECTIVES.length)] + nouns[RANDOM.nextInt(nouns.length)]);
-            r.put("birth", birth.getTimeInMillis());
-            r.put("state", place[0]);
-            r.put("city", place[1]);
-            return r;
-        });
+        s.route("/api/user/randomNickname", c -> randomProfile(c.query("gender")));
         s.route("/api/user/saveRegister", c -> {
             RegBody body = c.body(RegBody.class);
             if (body.nickname == null || body.nickname.trim().isEmpty()) {
@@ -156,6 +143,31 @@ public final class LoginEndpoints {
             AppServer.log("registered " + u.id + " " + u.nickname);
             return UserEndpoints.login(s, u);
         });
+    }
+
+    /** A random nickname of the gender, birthday (18 to 30 years ago) and place. */
+    private static Map<String, Object> randomProfile(String gender) {
+        String[] nouns = "FEMALE".equals(gender) ? FEMALE_NOUNS : MALE_NOUNS;
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -(18 + RANDOM.nextInt(13)));
+        birth.add(Calendar.DAY_OF_YEAR, -RANDOM.nextInt(365));
+        String[] place = PLACES[RANDOM.nextInt(PLACES.length)];
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("nickname", ADJECTIVES[RANDOM.nextInt(ADJECTIVES.length)] + nouns[RANDOM.nextInt(nouns.length)]);
+        r.put("birth", birth.getTimeInMillis());
+        r.put("state", place[0]);
+        r.put("city", place[1]);
+        return r;
+    }
+
+    /** A user the server starts with, with a random profile as a new account is offered. */
+    static UserEndpoints.User seedUser(String gender) {
+        Map<String, Object> profile = randomProfile(gender);
+        UserEndpoints.User u = UserEndpoints.create((String) profile.get("nickname"), gender);
+        u.birthday = new SimpleDateFormat("yyyy-MM-dd").format(new Date((Long) profile.get("birth")));
+        u.state = (String) profile.get("state");
+        u.city = (String) profile.get("city");
+        return u;
     }
 
     private static Object sendCode(CodeBody body, String kind) {

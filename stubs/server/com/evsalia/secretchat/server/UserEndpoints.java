@@ -97,6 +97,7 @@ public final class UserEndpoints {
     /** Opens a session for the user; the answer is the user with its token. */
     public static User login(AppServer s, User u) {
         u.token = s.issueToken(u.id);
+        u.lastLogin = System.currentTimeMillis();
         u.level = levelOf(Math.max(u.glamour, u.wealth));
         return u;
     }

@@ -177,6 +177,10 @@ public interface SAPI {
     @POST("api/dating/themes")
     Observable<ApiResult<List<RecommendTheme>>> getRecommendThemes(@Body RecommendThemeRequest request);
 
+    /** Toggles the user's interest in the theme; the answer is the theme as it now stands. */
+    @POST("api/dating/themeInterest")
+    Observable<ApiResult<RecommendTheme>> interestTheme(@Query("id") String id);
+
     @POST("api/user/location")
     Observable<ApiResult<Object>> updateLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("city") String city);
 

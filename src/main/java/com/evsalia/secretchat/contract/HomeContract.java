@@ -28,6 +28,8 @@ public interface HomeContract {
     interface ThemeView {
         void showThemes(List<RecommendTheme> themes);
 
+        void showTheme(int position, RecommendTheme theme);
+
         void showError(String message);
     }
 }

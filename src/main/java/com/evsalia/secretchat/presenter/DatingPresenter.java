@@ -50,6 +50,15 @@ public class DatingPresenter extends BasePresenter<HomeModel, Object> {
                 .subscribe(new ThemesCallback(this));
     }
 
+    /**
+     * Likes the theme at the position, or takes the like back.
+     */
+    public void interest(int position, String themeId) {
+        model.api.interestTheme(themeId).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new InterestCallback(this, position));
+    }
+
     public static class DatingsCallback extends ApiCallback<List<DatingBean>> {
         private final DatingPresenter presenter;
         private final boolean refresh;
@@ -110,6 +119,30 @@ public class DatingPresenter extends BasePresenter<HomeModel, Object> {
         @Override
         public void onSuccess(List<RecommendTheme> themes) {
             ((HomeContract.ThemeView) presenter.getView()).showThemes(themes);
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            ((HomeContract.ThemeView) presenter.getView()).showError(e.message);
+        }
+    }
+
+    public static class InterestCallback extends ApiCallback<RecommendTheme> {
+        private final DatingPresenter presenter;
+        private final int position;
+
+        public InterestCallback(DatingPresenter presenter, int position) {
+            this.presenter = presenter;
+            this.position = position;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onSuccess(RecommendTheme theme) {
+            ((HomeContract.ThemeView) presenter.getView()).showTheme(position, theme);
         }
 
         @Override

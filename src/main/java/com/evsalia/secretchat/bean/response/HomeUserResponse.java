@@ -4,6 +4,7 @@ import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.emums.OnlineState;
 
 public class HomeUserResponse {
+    private String id;
     private String nickname;
     private String avatar;
     private Gender gender;
@@ -13,6 +14,10 @@ public class HomeUserResponse {
     private boolean vip;
     private OnlineState onlineState;
     private int chatPrice;
+
+    public String getId() {
+        return id;
+    }
 
     public String getNickname() {
         return nickname;

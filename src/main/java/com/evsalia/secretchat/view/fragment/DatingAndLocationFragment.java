@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The V2 dating tab: the dating types above the recommended themes of the chosen type.
+ * The V2 dating tab: the dating types above the recommended themes of the chosen type; a theme's
+ * heart likes it or takes the like back.
  */
 public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> implements HomeContract.ThemeView {
     private final DatingThemeDetailAdapter themeAdapter = new DatingThemeDetailAdapter(null);
@@ -53,12 +54,20 @@ public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> imp
         datingandlocationTypes.setAdapter(typeAdapter);
         datingandlocationThemes.setLayoutManager(new LinearLayoutManager(getActivity()));
         datingandlocationThemes.setAdapter(themeAdapter);
+        themeAdapter.setOnItemChildClickListener((a, view, position) ->
+                presenter.interest(position, ((RecommendTheme) themeAdapter.getItem(position)).getId()));
         presenter.loadThemes(types.get(0).getDatingType());
     }
 
     @Override
     public void showThemes(List<RecommendTheme> themes) {
         themeAdapter.replaceData(themes);
+    }
+
+    @Override
+    public void showTheme(int position, RecommendTheme theme) {
+        themeAdapter.getData().set(position, theme);
+        themeAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.evsalia.secretchat.view.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
@@ -17,6 +19,7 @@ import com.evsalia.secretchat.bean.rxbus.FindMeetFilterEvent;
 import com.evsalia.secretchat.contract.HomeContract;
 import com.evsalia.secretchat.presenter.HomeUserPresenter;
 import com.evsalia.secretchat.view.activity.home.FindMeetFilterActivity;
+import com.evsalia.secretchat.view.activity.user.PersonPreviewActivity;
 import com.evsalia.secretchat.view.adapter.RecommendAdapter;
 import com.evsalia.secretchat.view.widget.card.CardLayoutManager;
 
@@ -24,7 +27,8 @@ import java.util.List;
 
 /**
  * The find tab: a stack of user cards; a card swiped away shows the next, and the next page loads
- * when the stack is empty. The filter screen's FindMeetFilterEvent replaces the request.
+ * when the stack is empty; a card opens the user's photos. The filter screen's FindMeetFilterEvent
+ * replaces the request.
  */
 public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements HomeContract.UserListView {
     private FindRequest request = new FindRequest(false);
@@ -61,6 +65,7 @@ public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements
         touchHelper.attachToRecyclerView(findmeetRecyclerview);
         findmeetRecyclerview.setLayoutManager(new CardLayoutManager(findmeetRecyclerview, touchHelper));
         findmeetRecyclerview.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onCardClicked);
         EventBus.subscribe(this, FindMeetFilterEvent.class, event -> {
             request = event.getRequest();
             load(1);
@@ -71,6 +76,14 @@ public class FindMeetFragment extends BaseFragment<HomeUserPresenter> implements
     @OnClick(R.id.findmeet_filter)
     public void onViewClicked() {
         openActivity(FindMeetFilterActivity.class);
+    }
+
+    private void onCardClicked(BaseQuickAdapter a, View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", ((HomeUserResponse) adapter.getItem(position)).getId());
+        bundle.putInt("position", position);
+        bundle.putInt("CURRENT_ITEM", 0);
+        openActivity(PersonPreviewActivity.class, bundle);
     }
 
     private void load(int page) {

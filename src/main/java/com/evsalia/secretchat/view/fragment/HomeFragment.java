@@ -4,21 +4,26 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.HomeUserCategory;
 import com.evsalia.secretchat.bean.request.FindRequest;
 import com.evsalia.secretchat.bean.response.HomeUserResponse;
+import com.evsalia.secretchat.bean.rxbus.HomeUserBlockEvent;
 import com.evsalia.secretchat.contract.HomeContract;
+import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.presenter.HomeUserPresenter;
 import com.evsalia.secretchat.view.activity.home.SearchUserActivity;
+import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.evsalia.secretchat.view.adapter.NearbyAdapter;
 import com.evsalia.secretchat.view.adapter.RecommendAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,9 +32,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import io.rong.callkit.RongCallKit;
+
 /**
  * The V1 home tab: users of one HomeUserCategory, nearby ones as rows, the others in two columns,
- * paged by pull-down and load-more; search opens SearchUserActivity.
+ * paged by pull-down and load-more; search opens SearchUserActivity, a user opens its home page
+ * and a row's buttons start the chat or the call. A user blocked there leaves the list.
  */
 public class HomeFragment extends BaseFragment<HomeUserPresenter> implements HomeContract.UserListView {
     private final FindRequest request = new FindRequest(false);
@@ -65,6 +73,7 @@ public class HomeFragment extends BaseFragment<HomeUserPresenter> implements Hom
                 load(request.getPage() + 1);
             }
         });
+        EventBus.subscribe(this, HomeUserBlockEvent.class, event -> adapter.remove(event.position));
         showCategory(HomeUserCategory.NEAR_BY);
     }
 
@@ -83,9 +92,27 @@ public class HomeFragment extends BaseFragment<HomeUserPresenter> implements Hom
         boolean nearby = category == HomeUserCategory.NEAR_BY;
         request.setCate(category);
         adapter = nearby ? new NearbyAdapter() : new RecommendAdapter();
+        adapter.setOnItemClickListener(this::onUserClicked);
+        adapter.setOnItemChildClickListener(this::onUserChildClicked);
         homeRecyclerview.setLayoutManager(nearby ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), 2));
         homeRecyclerview.setAdapter(adapter);
         load(1);
+    }
+
+    private void onUserClicked(BaseQuickAdapter a, View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", ((HomeUserResponse) adapter.getItem(position)).getId());
+        bundle.putInt("position", position);
+        openActivity(PersonHomeActivity.class, bundle);
+    }
+
+    private void onUserChildClicked(BaseQuickAdapter a, View view, int position) {
+        HomeUserResponse user = (HomeUserResponse) adapter.getItem(position);
+        if (view.getId() == R.id.item_nearby_msg) {
+            CallHelper.getInstance().startChat(getActivity(), user.getId(), user.getNickname(), user.getAvatar());
+        } else {
+            CallHelper.getInstance().startCall(getActivity(), user.getId(), user.getNickname(), user.getAvatar(), RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
+        }
     }
 
     private void load(int page) {

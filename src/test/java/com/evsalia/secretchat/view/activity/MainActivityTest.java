@@ -55,5 +55,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(current(activity) instanceof FindMeetFragment);
         assertEquals(activity.getString(R.string.dating), ((RadioButton) activity.findViewById(R.id.main_tab_fateba)).getText().toString());
+        assertEquals(activity.getString(R.string.moment), ((RadioButton) activity.findViewById(R.id.main_tab_moment)).getText().toString());
     }
 }
