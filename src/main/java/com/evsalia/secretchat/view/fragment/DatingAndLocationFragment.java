@@ -5,6 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
@@ -20,10 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The V2 dating tab: the dating types above the recommended themes of the chosen type.
+ * The V2 dating tab: the dating types above the recommended themes of the chosen type; a theme's
+ * heart likes it or takes the like back.
  */
 public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> implements HomeContract.ThemeView {
     private final DatingThemeDetailAdapter themeAdapter = new DatingThemeDetailAdapter(null);
+    @BindView(R.id.datingandlocation_types)
+    RecyclerView datingandlocationTypes;
+    @BindView(R.id.datingandlocation_themes)
+    RecyclerView datingandlocationThemes;
 
     @Override
     public int getLayoutId() {
@@ -43,18 +50,24 @@ public class DatingAndLocationFragment extends BaseFragment<DatingPresenter> imp
         }
         DatingTypeAdapter typeAdapter = new DatingTypeAdapter(types);
         typeAdapter.setOnItemClickListener((a, view, position) -> presenter.loadThemes(types.get(position).getDatingType()));
-        RecyclerView typeList = getView().findViewById(R.id.datingandlocation_types);
-        typeList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        typeList.setAdapter(typeAdapter);
-        RecyclerView themeList = getView().findViewById(R.id.datingandlocation_themes);
-        themeList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        themeList.setAdapter(themeAdapter);
+        datingandlocationTypes.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        datingandlocationTypes.setAdapter(typeAdapter);
+        datingandlocationThemes.setLayoutManager(new LinearLayoutManager(getActivity()));
+        datingandlocationThemes.setAdapter(themeAdapter);
+        themeAdapter.setOnItemChildClickListener((a, view, position) ->
+                presenter.interest(position, ((RecommendTheme) themeAdapter.getItem(position)).getId()));
         presenter.loadThemes(types.get(0).getDatingType());
     }
 
     @Override
     public void showThemes(List<RecommendTheme> themes) {
         themeAdapter.replaceData(themes);
+    }
+
+    @Override
+    public void showTheme(int position, RecommendTheme theme) {
+        themeAdapter.getData().set(position, theme);
+        themeAdapter.notifyItemChanged(position);
     }
 
     @Override
