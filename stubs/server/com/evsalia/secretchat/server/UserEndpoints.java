@@ -60,6 +60,9 @@ public final class UserEndpoints {
         public String fans;
         public String visit;
         public int visitCount;
+        public int momentCount;
+        /** Every user may buy VIP, so the mine tab shows its entry. */
+        public boolean showVipBuy = true;
         public String wxOpenid;
         public boolean voiceSwitch;
         public int voicePrice = 10;
