@@ -82,12 +82,17 @@ public final class LoginEndpoints {
     private LoginEndpoints() {
     }
 
+    /** The WeChat user a grant stands for, used once; null for a code WeChat never gave or another app's id. */
+    static WxUser grant(WxBody body) {
+        WxUser wx = WX_GRANTS.remove(String.valueOf(body.code));
+        return wx == null || !wxAppId.equals(body.appId) ? null : wx;
+    }
+
     static void register(AppServer s) {
         s.route("/api/user/wxConfig", c -> Map.of("appId", wxAppId));
         s.route("/api/user/loginWx", c -> {
-            WxBody body = c.body(WxBody.class);
-            WxUser wx = WX_GRANTS.remove(String.valueOf(body.code));
-            if (wx == null || !wxAppId.equals(body.appId)) {
+            WxUser wx = grant(c.body(WxBody.class));
+            if (wx == null) {
                 throw ApiError.of("微信授权已失效，请重新登录");
             }
             UserEndpoints.User u = find(x -> wx.openid.equals(x.wxOpenid));

@@ -39,9 +39,10 @@ public final class MineEndpoints {
 
     public static void visit(String visitor, String uid) {
         Set<String> v = of(VISITORS, uid);
-        v.remove(visitor);
+        if (!v.remove(visitor)) {
+            UserEndpoints.user(uid).visitCount++;
+        }
         v.add(visitor);
-        UserEndpoints.user(uid).visitCount++;
     }
 
     /** Records coins paid (gift, call, message) for the monthly rankings. */
@@ -54,6 +55,7 @@ public final class MineEndpoints {
         u.follow = String.valueOf(ProfileEndpoints.of(FOLLOWS, u.id).size());
         u.fans = String.valueOf(fansOf(u.id).size());
         u.visit = String.valueOf(u.visitCount);
+        u.momentCount = (int) MomentEndpoints.MOMENTS.stream().filter(m -> m.uid.equals(u.id)).count();
         return u;
     }
 
@@ -131,12 +133,12 @@ public final class MineEndpoints {
             return Map.of("day", day, "list", list);
         });
         s.route("/api/mine/bindWx", c -> {
-            Map<?, ?> body = c.body(Map.class);
-            if (body == null || body.get("code") == null) {
+            LoginEndpoints.WxUser wx = LoginEndpoints.grant(c.body(LoginEndpoints.WxBody.class));
+            if (wx == null) {
                 throw ApiError.of("微信授权失败");
             }
             UserEndpoints.User u = UserEndpoints.user(c.uid());
-            u.wxOpenid = "wx" + Integer.toHexString((body.get("appId") + ":" + body.get("code")).hashCode());
+            u.wxOpenid = wx.openid;
             u.token = c.token();
             return counted(u);
         });

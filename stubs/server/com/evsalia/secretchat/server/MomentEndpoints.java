@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 public final class MomentEndpoints {
-    private static final List<Moment> MOMENTS = new CopyOnWriteArrayList<>();
+    static final List<Moment> MOMENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     /** The places the place search answers from: title, address, lat, lng. */
     private static final Object[][] PLACES = {

@@ -27,13 +27,14 @@ public class VisitorsFragmentTest {
         UserEndpoints.User visitor = UserEndpoints.create("来访者", "FEMALE");
         UserEndpoints.User me = TestSupport.login("被访者", "MALE");
         MineEndpoints.visit(visitor.id, me.id);
+        MineEndpoints.visit(UserEndpoints.create("路人", "MALE").id, me.id);
         MineEndpoints.visit(visitor.id, me.id);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VisitorsFragment fragment = new VisitorsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = activity.findViewById(R.id.visitors_recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        TestSupport.waitUntil(() -> adapter.getData().size() == 1);
+        TestSupport.waitUntil(() -> adapter.getData().size() == 2);
         assertEquals(visitor.id, ((VisitUserVO) adapter.getData().get(0)).getId());
         assertEquals("2", ((TextView) activity.findViewById(R.id.header_visitor_peroplecount)).getText().toString());
     }
