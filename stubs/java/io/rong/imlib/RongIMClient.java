@@ -373,6 +373,17 @@ public class RongIMClient {
         }
     }
 
+    private boolean notificationQuiet;
+
+    /** While set, arriving messages bring no sound or notice (this stand-in shows no notice either way). */
+    public void setNotificationQuiet(boolean quiet) {
+        notificationQuiet = quiet;
+    }
+
+    public boolean isNotificationQuiet() {
+        return notificationQuiet;
+    }
+
     public enum ErrorCode { RC_NET_UNAVAILABLE }
 
     public static abstract class ResultCallback<T> {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.comm.lib.event.EventBus;
-import com.comm.lib.helper.PreferenceHelper;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
@@ -115,10 +114,10 @@ public class CallHelper {
     }
 
     /**
-     * Kept under "msg_sound_quiet": true silences the sound of arriving messages.
+     * Handed to the chat SDK's notification setting: true silences the sound of arriving messages.
      */
     public void setSoundNotification(boolean quiet) {
-        PreferenceHelper.Holder.getInstance().putBoolean("msg_sound_quiet", quiet);
+        RongIMClient.getInstance().setNotificationQuiet(quiet);
     }
 
     /**

@@ -23,6 +23,8 @@ import com.evsalia.secretchat.presenter.SettingPresenter;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.view.activity.user.LoginActivity;
 
+import io.rong.imlib.RongIMClient;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -73,6 +75,9 @@ public class SettingActivity extends BaseActivity2
         // its confirm dialog cannot be opened from here.
         settingLogout.setVisibility(AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.ANCHOR ? View.VISIBLE : View.GONE);
 
+        // The switches show what is stored: the gift notice here, the sound in the chat SDK.
+        settingGiftNoti.setChecked(PreferenceHelper.Holder.getInstance().getBoolean("noti_gift"));
+        settingMsgSoundNoti.setChecked(!RongIMClient.getInstance().isNotificationQuiet());
         // Both switches share this activity as their listener, and onCheckedChanged tells them
         // apart by view id.
         settingGiftNoti.setOnCheckedChangeListener(this);

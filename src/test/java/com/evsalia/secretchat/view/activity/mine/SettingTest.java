@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
+import com.comm.lib.view.widgets.SwitchButton;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.user.LoginActivity;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: about opens the about screen; logout ends the session and opens login. */
+/** Settings: about opens the about screen; the switches keep their state; logout ends the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -29,6 +32,20 @@ public class SettingTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.setting_aboutus).performClick();
         assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchesKeepTheirStateAcrossReopeningAndTheSoundReachesTheChatSdk() {
+        TestSupport.login("开关者", "MALE");
+        SettingActivity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SwitchButton gift = first.findViewById(R.id.setting_gift_noti);
+        SwitchButton sound = first.findViewById(R.id.setting_msg_sound_noti);
+        gift.performClick();
+        sound.performClick();
+        assertEquals(!sound.isChecked(), RongIMClient.getInstance().isNotificationQuiet());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(gift.isChecked(), ((SwitchButton) again.findViewById(R.id.setting_gift_noti)).isChecked());
+        assertEquals(sound.isChecked(), ((SwitchButton) again.findViewById(R.id.setting_msg_sound_noti)).isChecked());
     }
 
     @Test
