@@ -13,7 +13,7 @@ import com.evsalia.secretchat.view.adapter.AnchorRinkingSubAdapter;
 
 /**
  * The anchor ranking: anchors by coins received; the head opens the anchor's home page, follow
- * toggles the follow and reloads the list.
+ * toggles the follow and reloads both lists.
  */
 public class AnchorRinkingFragment extends RichRinkingFragment {
 
@@ -30,7 +30,10 @@ public class AnchorRinkingFragment extends RichRinkingFragment {
                 presenter.model.api.follow(user.getUser().getId())
                         .compose(new ResponseTransformer<>())
                         .compose(RxUtils.bindLifecycle(this))
-                        .subscribe(following -> presenter.loadRanking(true, type), e -> showError(e.getMessage()));
+                        .subscribe(following -> {
+                            presenter.loadRanking(true, RankType.MONTH);
+                            presenter.loadRanking(true, RankType.ALL);
+                        }, e -> showError(e.getMessage()));
             }
         });
         return adapter;

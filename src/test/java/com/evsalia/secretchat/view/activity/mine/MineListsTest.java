@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.response.RankingUser;
 import com.evsalia.secretchat.server.MineEndpoints;
 import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.fragment.AnchorRinkingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +88,29 @@ public class MineListsTest {
         TestSupport.waitUntil(() -> activity.findViewById(R.id.item_ranking_anchor_nickname) != null);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.item_ranking_anchor_nickname).getParent().getParent();
         assertEquals("主播二", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_ranking_anchor_nickname)).getText().toString());
+    }
+
+    @Test
+    public void followingInOneAnchorListShowsInTheOther() {
+        UserEndpoints.User me = TestSupport.login("追随者", "MALE");
+        UserEndpoints.User top = UserEndpoints.create("榜首", "FEMALE");
+        top.role = "ANCHOR";
+        top.glamour = 1_000_000;
+        MineEndpoints.recordCoins(me.id, top.id, 1_000_000);
+        RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AnchorRinkingFragment).findFirst().get().getView();
+        RecyclerView month = page.findViewById(R.id.rinking_month);
+        RecyclerView all = page.findViewById(R.id.rinking_all);
+        TestSupport.waitUntil(() -> month.getAdapter().getItemCount() > 0 && all.getAdapter().getItemCount() > 0);
+        month.measure(0, 0);
+        month.layout(0, 0, 480, 800);
+        month.getChildAt(0).findViewById(R.id.item_ranking_anchor_follow).performClick();
+        TestSupport.waitUntil(() -> ((RankingUser) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getFollow());
+        all.measure(0, 0);
+        all.layout(0, 0, 480, 800);
+        assertEquals(activity.getString(R.string.attentioned),
+                ((android.widget.TextView) all.getChildAt(0).findViewById(R.id.item_ranking_anchor_follow)).getText().toString());
+        top.role = "NORMAL"; // leaves the other ranking tests' anchors on top
     }
 }
