@@ -2,14 +2,17 @@ package com.evsalia.secretchat.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
@@ -18,8 +21,9 @@ import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.liangfeizc.flowlayout.FlowLayout;
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** Profile editing, tags, album and report, through the screens against the server replacement. */
@@ -90,24 +93,67 @@ public class ProfileScreensTest {
         assertFalse(choose.isFinishing());
     }
 
+    /** A picture in the device's Pictures folder, where the picker looks. */
+    static String picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Ticks the picture in the picker the screen started; the picker's answer goes back to the screen. */
+    static void pick(Activity screen, String picture) {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) root.getChildAt(1);
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setItemChecked(i, picture.equals(list.getItemAtPosition(i)));
+        }
+        root.getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Runs the crop the screen asked for and hands its answer back. */
+    static void crop(Activity screen) {
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        TestSupport.waitUntil(cropper::isFinishing);
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
     @Test
-    public void albumPhotoIsAddedAndDeleted() throws Exception {
+    public void albumAddsTwoDeletesOneAndRefusesTheSeventh() throws Exception {
         UserEndpoints.User user = TestSupport.login("相册", "FEMALE");
         MyAlbumActivity album = open(MyAlbumActivity.class, new Intent());
         RecyclerView grid = album.findViewById(R.id.myalbum_recyclerview);
-        album.onActivityResult(1, Activity.RESULT_OK, paths(image(album, "pick.png")));
-        Field cropped = MyAlbumActivity.class.getDeclaredField("croppedFile");
-        cropped.setAccessible(true);
-        // The crop screen writes its output where the album asked.
-        new File(image(album, "crop.png")).renameTo((File) cropped.get(album));
-        album.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent());
-        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals(1, user.photos.size());
+        String picture = picture("album.png");
+        for (int added = 1; added <= 2; added++) {
+            album.onItemClick(null, null, grid.getAdapter().getItemCount() - 1);
+            pick(album, picture);
+            crop(album);
+            int count = added + 1;
+            TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == count);
+        }
+        assertEquals(2, user.photos.size());
         assertEquals(user.photos, AppHolder.SessionHolder.getInstance().userInfo.getPhotos());
 
         album.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("picIndex", 0));
-        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 1);
-        assertTrue(user.photos.isEmpty());
+        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(1, user.photos.size());
+
+        java.util.List<String> five = java.util.Arrays.asList("p2", "p3", "p4", "p5", "p6");
+        user.photos.addAll(five);
+        AppHolder.SessionHolder.getInstance().userInfo.getPhotos().addAll(five);
+        album = open(MyAlbumActivity.class, new Intent());
+        album.onItemClick(null, null, 6);
+        pick(album, picture);
+        crop(album);
+        TestSupport.waitUntil(() -> "最多上传6张照片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, user.photos.size());
     }
 
     @Test
