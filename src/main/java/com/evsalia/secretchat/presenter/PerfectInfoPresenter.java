@@ -61,10 +61,10 @@ public class PerfectInfoPresenter extends BasePresenter<LoginModel, PerfectInfoC
     }
 
     /**
-     * A picked avatar (a local file) is uploaded first and sent as its media key.
+     * A picked avatar (a local file, once compressed) is uploaded first and sent as its media key.
      */
     public void saveRegister(SaveRegRequest request, String loginType, File avatar) {
-        if (avatar == null) {
+        if (avatar == null || request.getAvatar() == null || !request.getAvatar().isLocal()) {
             register(request);
             return;
         }

@@ -30,6 +30,10 @@ public class SaveRegRequest extends BaseRequest {
         this.gender = gender;
     }
 
+    public Media getAvatar() {
+        return avatar;
+    }
+
     public void setAvatar(Media avatar) {
         this.avatar = avatar;
     }

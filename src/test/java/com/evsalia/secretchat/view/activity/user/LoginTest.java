@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.LoginEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,17 +91,64 @@ public class LoginTest {
     }
 
     @Test
-    public void newNumberCompletesTheProfileAndLogsIn() {
+    public void newNumberCompletesTheProfileAndLogsIn() throws Exception {
         LoginPhoneActivity phone = codeLogin("13700000001", "");
         Intent perfect = waitForStart(phone);
         assertEquals(PerfectInfoActivity.class.getName(), perfect.getComponent().getClassName());
 
         PerfectInfoActivity info = open(PerfectInfoActivity.class, perfect);
         TestSupport.waitUntil(() -> info.perfectinfoNickname.length() > 0 && info.perfectinfoBirthday.length() > 0);
+        String picture = ProfileScreensTest.picture("head.png");
+        click(info.perfectinfoHead);
+        ProfileScreensTest.pick(info, picture);
+        ProfileScreensTest.crop(info);
+        TestSupport.waitUntil(() -> info.perfectinfoHead.getDrawable() != null);
         click(info.perfectinfoConfirm);
         assertEquals(MainActivity.class.getName(), waitForStart(info).getComponent().getClassName());
-        assertEquals("13700000001", AppHolder.SessionHolder.getInstance().userInfo.getMobile());
-        assertNotNull(AppHolder.SessionHolder.getInstance().userInfo.getToken());
+        UserInfoBean me = AppHolder.SessionHolder.getInstance().userInfo;
+        assertEquals("13700000001", me.getMobile());
+        assertNotNull(me.getToken());
+        UserEndpoints.User stored = UserEndpoints.user(me.getId());
+        assertEquals(info.perfectinfoPlaceOfAbode.getText().toString(), stored.state + "," + stored.city);
+        // the server holds the cropped (square) picture as the avatar
+        Bitmap avatar = BitmapFactory.decodeStream(new URL("http://127.0.0.1:" + AppServer.ensureStarted().port() + "/media/" + stored.avatar).openStream());
+        assertEquals(avatar.getWidth(), avatar.getHeight());
+    }
+
+    @Test
+    public void weChatWomanMustChooseHerSexAndRegistersWithoutAvatarAfterACancelledCrop() throws Exception {
+        LoginEndpoints.WxUser wx = new LoginEndpoints.WxUser();
+        wx.openid = "openid-her";
+        wx.access_token = "wx-token-her";
+        wx.nickname = "微信她";
+        wx.gender = "FEMALE";
+        LoginEndpoints.WX_GRANTS.put("wx-code-her", wx);
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login.loginWechat);
+        TestSupport.waitUntil(() -> login.getString(R.string.loginfail).equals(ShadowToast.getTextOfLatestToast()));
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = "wx-code-her";
+        open(WXEntryActivity.class, null).onResp(answer);
+
+        PerfectInfoActivity info = open(PerfectInfoActivity.class, waitForStart(login));
+        TestSupport.waitUntil(() -> info.perfectinfoPlaceOfAbode.length() > 0 && info.perfectinfoBirthday.length() > 0);
+        click(info.perfectinfoConfirm);
+        assertEquals(info.getString(R.string.hint_please_choose_sex), ShadowToast.getTextOfLatestToast());
+        click(info.perfectinfoSex);
+        ListView sexes = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.custom)).getChildAt(0);
+        sexes.performItemClick(null, 1, 1);
+
+        click(info.perfectinfoHead);
+        ProfileScreensTest.pick(info, ProfileScreensTest.picture("her.png"));
+        // back on the crop screen
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        click(info.perfectinfoConfirm);
+        TestSupport.waitUntil(info::isFinishing);
+        UserEndpoints.User stored = UserEndpoints.user(AppHolder.SessionHolder.getInstance().userInfo.getId());
+        assertEquals("FEMALE", stored.gender);
+        assertEquals(null, stored.avatar);
+        assertEquals(info.perfectinfoPlaceOfAbode.getText().toString(), stored.state + "," + stored.city);
     }
 
     @Test
