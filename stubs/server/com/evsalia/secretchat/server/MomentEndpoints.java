@@ -98,17 +98,18 @@ public final class MomentEndpoints {
             Query q = c.body(Query.class);
             String gender = "BABY".equals(q.browsingCate) ? "FEMALE" : "DADDY".equals(q.browsingCate) ? "MALE" : null;
             List<Moment> list = MOMENTS.stream()
-                    .filter(m -> !me.blocked.contains(m.uid))
+                    .filter(m -> !ProfileEndpoints.of(ProfileEndpoints.BLOCKS, me.id).contains(m.uid))
                     .filter(m -> gender == null || gender.equals(UserEndpoints.user(m.uid).gender))
-                    .filter(m -> "All".equals(q.interestedIn) || "All".equals(UserEndpoints.user(m.uid).interestedIn)
-                            || q.interestedIn.equals(UserEndpoints.user(m.uid).interestedIn))
+                    .filter(m -> "All".equals(q.interestedIn)
+                            || UserEndpoints.user(m.uid).gender.equals("Men".equals(q.interestedIn) ? "MALE" : "FEMALE"))
                     .filter(m -> !"VERIFIED".equals(q.cate) || "ANCHOR".equals(UserEndpoints.user(m.uid).role))
                     .filter(m -> {
                         double d = distance(me, m);
                         // unknown positions pass; 100 is the bar's "100km+", no upper bound
                         return d < 0 || d >= q.minDistance && (q.maxDistance >= 100 || d <= q.maxDistance);
                     })
-                    .sorted("HOT".equals(q.cate) ? Comparator.comparingInt((Moment m) -> -m.praised.size()) : (a, b) -> 0)
+                    .sorted("HOT".equals(q.cate) ? Comparator.comparingInt((Moment m) -> -m.praised.size())
+                            : "NEWEST".equals(q.cate) ? Comparator.comparingLong((Moment m) -> -m.time) : (a, b) -> 0)
                     .collect(Collectors.toList());
             return page(list, q.page, q.size, me);
         });
@@ -151,7 +152,7 @@ public final class MomentEndpoints {
             return bean(m, me);
         });
         s.route("/api/moment/block", c -> {
-            UserEndpoints.user(c.uid()).blocked.add(UserEndpoints.user(c.query("uid")).id);
+            ProfileEndpoints.of(ProfileEndpoints.BLOCKS, c.uid()).add(UserEndpoints.user(c.query("uid")).id);
             return null;
         });
         s.route("/api/place/search", c -> {
@@ -172,6 +173,15 @@ public final class MomentEndpoints {
 
     private static Moment moment(String id) {
         return MOMENTS.stream().filter(m -> m.id.equals(id)).findFirst().orElseThrow(() -> ApiError.of("动态不存在"));
+    }
+
+    /** The author's moments, newest first, as the author's page lists them. */
+    static List<Map<String, Object>> byAuthor(String uid, UserEndpoints.User viewer) {
+        return MOMENTS.stream().filter(m -> m.uid.equals(uid)).map(m -> {
+            Map<String, Object> b = bean(m, viewer);
+            b.put("time", ago(m.time));
+            return b;
+        }).collect(Collectors.toList());
     }
 
     private static List<Map<String, Object>> page(List<Moment> list, int page, int size, UserEndpoints.User me) {

@@ -126,7 +126,8 @@ public final class ProfileEndpoints {
                 u.gifts.forEach((title, cnt) -> gifts.add(Map.of("title", title, "icon", String.valueOf(u.giftIcons.get(title)), "cnt", cnt)));
             }
             d.put("gifts", gifts);
-            d.put("moments", new ArrayList<>());
+            d.put("voicePrice", u.voicePrice);
+            d.put("moments", MomentEndpoints.byAuthor(u.id, UserEndpoints.user(me)));
             return d;
         });
         s.route("/api/user/block", c -> {

@@ -51,9 +51,6 @@ public final class UserEndpoints {
         public String sentence;
 
         // --- moments ---
-        /** Whom the user likes (InterestedInEnum name), authors hidden from the feed. */
-        public String interestedIn = "All";
-        public transient java.util.Set<String> blocked = ConcurrentHashMap.newKeySet();
 
         // --- mine ---
         public String follow;

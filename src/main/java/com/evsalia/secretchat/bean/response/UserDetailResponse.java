@@ -20,6 +20,7 @@ public class UserDetailResponse {
     private int wealth;
     private OnlineState onlineState;
     private boolean follow;
+    private int voicePrice;
     private List<GiftRecvEntity> gifts;
     private List<MomentUserFilterResponse> moments;
 
@@ -77,6 +78,10 @@ public class UserDetailResponse {
 
     public boolean isFollow() {
         return follow;
+    }
+
+    public int getVoicePrice() {
+        return voicePrice;
     }
 
     public List<GiftRecvEntity> getGifts() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,6 +16,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.view.base.BaseFragment;
 import com.evsalia.secretchat.R;
+import com.evsalia.secretchat.bean.emums.MomentUserCategory;
 import com.evsalia.secretchat.bean.request.MomentRequest;
 import com.evsalia.secretchat.bean.response.MomentBean;
 import com.evsalia.secretchat.bean.rxbus.MomentEvent;
@@ -33,14 +35,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The moments tab: the feed as the filter asks for it, paged; it opens publishing, the filter and
- * a moment's detail, and reloads on MomentEvent, MomentFilterEvent and after publishing.
+ * The moments tab: the feed of the chosen category (hot, verified, newest) as the filter asks for
+ * it, paged; it opens publishing, the filter and a moment's detail, and reloads on MomentEvent,
+ * MomentFilterEvent and after publishing.
  */
 public class MomentFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, MyMomentContract.MomentView {
     @BindView(R.id.moment_recyclerview)
     RecyclerView momentRecyclerview;
     @BindView(R.id.moment_refresh)
     SmartRefreshLayout momentRefresh;
+    @BindView(R.id.moment_category)
+    RadioGroup momentCategory;
 
     private MomentAdapter momentAdapter;
 
@@ -76,6 +81,7 @@ public class MomentFragment extends BaseFragment implements BaseQuickAdapter.OnI
         });
         EventBus.subscribe(this, MomentEvent.class, event -> ((MomentListPresenter) presenter).loadMoments(true));
         EventBus.subscribe(this, MomentFilterEvent.class, this::onFilterChanged);
+        momentCategory.setOnCheckedChangeListener(this::onCategoryChecked);
         ((MomentListPresenter) presenter).loadMoments(true);
     }
 
@@ -85,6 +91,12 @@ public class MomentFragment extends BaseFragment implements BaseQuickAdapter.OnI
         request.setMaxDistance(event.getMaxDistance());
         request.setBrowsingCate(event.getBrowsingCate());
         request.setInterestedIn(event.getInterestedIn());
+        ((MomentListPresenter) presenter).loadMoments(true);
+    }
+
+    private void onCategoryChecked(RadioGroup group, int checkedId) {
+        ((MomentListPresenter) presenter).request.setCate(checkedId == R.id.moment_cate_verified ? MomentUserCategory.VERIFIED
+                : checkedId == R.id.moment_cate_newest ? MomentUserCategory.NEWEST : MomentUserCategory.HOT);
         ((MomentListPresenter) presenter).loadMoments(true);
     }
 

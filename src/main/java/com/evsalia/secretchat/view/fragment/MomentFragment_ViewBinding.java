@@ -2,6 +2,7 @@ package com.evsalia.secretchat.view.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,6 +23,7 @@ public class MomentFragment_ViewBinding implements Unbinder {
 
     target.momentRecyclerview = Utils.findRequiredViewAsType(source, R.id.moment_recyclerview, "field 'momentRecyclerview'", RecyclerView.class);
     target.momentRefresh = Utils.findRequiredViewAsType(source, R.id.moment_refresh, "field 'momentRefresh'", SmartRefreshLayout.class);
+    target.momentCategory = Utils.findRequiredViewAsType(source, R.id.moment_category, "field 'momentCategory'", RadioGroup.class);
     View view = Utils.findRequiredView(source, R.id.moment_publish, "method 'onClick'");
     momentPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,6 +50,7 @@ public class MomentFragment_ViewBinding implements Unbinder {
 
     target.momentRecyclerview = null;
     target.momentRefresh = null;
+    target.momentCategory = null;
 
     momentPublishView.setOnClickListener(null);
     momentPublishView = null;

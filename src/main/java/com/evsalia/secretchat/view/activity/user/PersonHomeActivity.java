@@ -177,6 +177,7 @@ public class PersonHomeActivity extends BaseActivity2 implements PersonHomeContr
         personhomeUserid.setText("ID:" + response.getId());
         personhomeOnline.setText(response.getOnlineState().getDesc());
         personhomeOnline.setBackgroundResource(response.getOnlineState().getResId2());
+        personhomeChatprice.setText(getString(R.string.price_of_call, response.getVoicePrice()));
         onFollowChanged(response.isFollow());
 
         personhomeAlbumEmpty.setVisibility(response.getPhotos().isEmpty() ? View.VISIBLE : View.GONE);

@@ -10,7 +10,8 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 
 /**
- * Returns the entered signature to the caller under the extra "text". Nothing is saved here.
+ * Shows the caller's signature (extra "text") and returns the entered one under the same extra.
+ * Nothing is saved here.
  */
 public class SignatureActivity  extends BaseActivity2 {
     @BindView(R.id.signature_cotent)
@@ -20,6 +21,7 @@ public class SignatureActivity  extends BaseActivity2 {
     public final void initData() {
         setTitle(R.string.signature);
         setRightButton(R.string.done, this::onSaveClicked);
+        signatureCotent.setText(getIntent().getStringExtra("text"));
     }
 
     private void onSaveClicked(View view) {

@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,6 +24,7 @@ import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.bean.emums.BrowsingInEnum;
 import com.evsalia.secretchat.bean.emums.InterestedInEnum;
 import com.evsalia.secretchat.bean.request.PublishMomentRequest;
+import com.evsalia.secretchat.bean.response.BlockUserResponse;
 import com.evsalia.secretchat.bean.response.MomentBean;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.rxbus.MomentFilterEvent;
@@ -28,6 +32,9 @@ import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.net.NetworkHelper;
 import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.mine.BlackListActivity;
+import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
+import com.evsalia.secretchat.view.adapter.BlackListAdapter;
 import com.evsalia.secretchat.view.adapter.MomentAdapter;
 import com.evsalia.secretchat.view.fragment.MomentFragment;
 
@@ -48,17 +55,23 @@ public class MomentsTest {
     private static String publish(String content) {
         PublishMomentRequest request = new PublishMomentRequest();
         request.setContent(content);
-        NetworkHelper.Holder.getInstance().create(SAPI.class).publishMoment(request).blockingFirst();
-        return ((MomentBean) feed().getData().get(0)).getId();
+        SAPI api = NetworkHelper.Holder.getInstance().create(SAPI.class);
+        api.publishMoment(request).blockingFirst();
+        return api.getMyMoments(new com.evsalia.secretchat.bean.request.PagerRequest()).blockingFirst().getData().get(0).getId();
     }
 
     private static MomentAdapter feed() {
+        return (MomentAdapter) ((RecyclerView) feedScreen().findViewById(R.id.moment_recyclerview)).getAdapter();
+    }
+
+    /** The moments tab in a host screen, once its feed has loaded. */
+    private static FragmentActivity feedScreen() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MomentFragment fragment = new MomentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = host.findViewById(R.id.moment_recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        return (MomentAdapter) list.getAdapter();
+        return host;
     }
 
     private static void vip(UserEndpoints.User user) {
@@ -170,6 +183,86 @@ public class MomentsTest {
         EventBus.post(new MomentFilterEvent(0, 100, BrowsingInEnum.DADDY, InterestedInEnum.All));
         TestSupport.waitUntil(() -> adapter.getData().stream().allMatch(MomentsTest::male));
         assertTrue(adapter.getData().stream().anyMatch(m -> "男生的动态".equals(((MomentBean) m).getContent())));
+
+        // the filter screen's "like" row: 女
+        MomentFilterActivity filter = Robolectric.buildActivity(MomentFilterActivity.class).setup().get();
+        filter.momentfilterLikeFemale.setChecked(true);
+        filter.findViewById(R.id.base_right_text).performClick();
+        TestSupport.waitUntil(() -> adapter.getData().stream().noneMatch(MomentsTest::male));
+        assertTrue(adapter.getData().stream().anyMatch(m -> "女生的动态".equals(((MomentBean) m).getContent())));
+    }
+
+    @Test
+    public void eachCategoryGivesItsOwnList() {
+        TestSupport.login("认证主播", "FEMALE").role = "ANCHOR";
+        publish("主播的动态");
+        TestSupport.login("新人", "MALE");
+        String liked = publish("被赞的");
+        String newest = publish("最新的");
+        NetworkHelper.Holder.getInstance().create(SAPI.class).praiseMoment(liked).blockingFirst();
+        FragmentActivity tab = feedScreen();
+        MomentAdapter adapter = (MomentAdapter) ((RecyclerView) tab.findViewById(R.id.moment_recyclerview)).getAdapter();
+        assertTrue(position(adapter, liked) < position(adapter, newest));
+
+        tab.findViewById(R.id.moment_cate_newest).performClick();
+        TestSupport.waitUntil(() -> position(adapter, newest) == 0);
+        assertTrue(position(adapter, newest) < position(adapter, liked));
+
+        tab.findViewById(R.id.moment_cate_verified).performClick();
+        TestSupport.waitUntil(() -> position(adapter, newest) < 0);
+        assertTrue(adapter.getData().stream().allMatch(m -> "ANCHOR".equals(UserEndpoints.user(((MomentBean) m).getUid()).role)));
+        assertTrue(adapter.getData().stream().anyMatch(m -> "主播的动态".equals(((MomentBean) m).getContent())));
+    }
+
+    private static int position(MomentAdapter adapter, String id) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (id.equals(((MomentBean) adapter.getData().get(i)).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void blockedFromHerPageOrAMomentSheLeavesTheFeedForTheBlackList() {
+        UserEndpoints.User her = TestSupport.login("拉黑她", "FEMALE");
+        publish("她的动态");
+        UserEndpoints.User him = TestSupport.login("拉黑他", "MALE");
+        String his = publish("他的动态");
+        TestSupport.login("我自己", "MALE");
+        publish("我的动态");
+
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", her.id)).setup().get();
+        TestSupport.waitUntil(() -> home.<TextView>findViewById(R.id.personhome_name).length() > 0);
+        home.findViewById(R.id.personhome_more).performClick();
+        ((ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.custom)).getChildAt(0)).performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(home::isFinishing);
+
+        MomentDetailActivity moment = detail(his);
+        moment.findViewById(R.id.momentdetail_more).performClick();
+        RecyclerView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        items.getChildAt(0).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil(moment::isFinishing);
+        assertTrue(feed().getData().stream().noneMatch(m -> authoredBy(m, her) || authoredBy(m, him)));
+
+        BlackListActivity blackList = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView rows = blackList.findViewById(R.id.blacklist_recyclerview);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        BlackListAdapter listed = (BlackListAdapter) rows.getAdapter();
+        int row = ((BlockUserResponse) listed.getData().get(0)).getId().equals(him.id) ? 0 : 1;
+        assertEquals(him.id, ((BlockUserResponse) listed.getData().get(row)).getId());
+        blackList.onItemLongClick(listed, null, row);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(feed().getData().stream().anyMatch(m -> authoredBy(m, him)));
+    }
+
+    private static boolean authoredBy(Object moment, UserEndpoints.User user) {
+        return user.id.equals(((MomentBean) moment).getUid());
     }
 
     private static boolean male(Object moment) {

@@ -65,8 +65,9 @@ public class ProfileScreensTest {
         EditUserInfoActivity edit = open(EditUserInfoActivity.class, new Intent());
         ((EditText) edit.findViewById(R.id.edituserinfo_nickname)).setText("新名字");
 
-        SignatureActivity signature = open(SignatureActivity.class, new Intent().putExtra("text", ""));
-        ((EditText) signature.findViewById(R.id.signature_cotent)).setText(" 你好 ");
+        SignatureActivity signature = openSignature(edit);
+        assertEquals("", signature.signatureCotent.getText().toString());
+        signature.signatureCotent.setText(" 你好 ");
         signature.findViewById(R.id.base_right_text).performClick();
         edit.onActivityResult(5, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(signature).getResultIntent());
 
@@ -78,6 +79,13 @@ public class ProfileScreensTest {
         EditUserInfoActivity again = open(EditUserInfoActivity.class, new Intent());
         assertEquals("新名字", ((EditText) again.findViewById(R.id.edituserinfo_nickname)).getText().toString());
         assertEquals("你好", ((TextView) again.findViewById(R.id.edituserinfo_signature)).getText().toString());
+        assertEquals("你好", openSignature(again).signatureCotent.getText().toString());
+    }
+
+    private static SignatureActivity openSignature(EditUserInfoActivity edit) {
+        edit.findViewById(R.id.edituserinfo_signature).performClick();
+        TestSupport.resetClicks();
+        return open(SignatureActivity.class, shadowOf(edit).getNextStartedActivity());
     }
 
     @Test
