@@ -127,7 +127,7 @@ public final class ChatEndpoints {
                 to.coins += price;
                 to.glamour += price;
             }
-            MineEndpoints.recordCoins(me.id, to.id, price);
+            MineEndpoints.recordCoins(me.id, to.id, price, "礼物" + title);
             synchronized (to.gifts) {
                 to.gifts.merge(title, 1, Integer::sum);
             }
@@ -226,6 +226,6 @@ public final class ChatEndpoints {
         payer.wealth += cost;
         payee.coins += cost;
         payee.glamour += cost;
-        MineEndpoints.recordCoins(payer.id, payee.id, cost);
+        MineEndpoints.recordCoins(payer.id, payee.id, cost, "语音通话");
     }
 }

@@ -44,9 +44,11 @@ public final class MineEndpoints {
         UserEndpoints.user(uid).visitCount++;
     }
 
-    /** Records coins paid (gift, call, message) for the monthly rankings. */
-    public static void recordCoins(String from, String to, int coins) {
+    /** Records coins paid (gift, call, message) for the monthly rankings, and in both users' expense and income records. */
+    public static void recordCoins(String from, String to, int coins, String what) {
         COIN_RECORDS.add(new String[]{from, to, String.valueOf(coins), YearMonth.now().toString(), LocalDate.now().toString()});
+        WalletEndpoints.wallet(from).coinRecords.add(0, WalletEndpoints.typed(WalletEndpoints.record(what, coins), "EXPEND"));
+        WalletEndpoints.wallet(to).coinRecords.add(0, WalletEndpoints.typed(WalletEndpoints.record(what, coins), "INCOME"));
     }
 
     /** The counters the mine pages show, written into the user record before it is answered. */
@@ -191,6 +193,9 @@ public final class MineEndpoints {
         u.lastCheckIn = today;
         u.coins += CHECKIN_COINS[u.checkInDay - 1];
         u.point += CHECKIN_POINTS[u.checkInDay - 1];
+        WalletEndpoints.Wallet w = WalletEndpoints.wallet(u.id);
+        w.coinRecords.add(0, WalletEndpoints.typed(WalletEndpoints.record("签到第" + u.checkInDay + "天", CHECKIN_COINS[u.checkInDay - 1]), "INCOME"));
+        w.pointRecords.add(0, WalletEndpoints.record("签到第" + u.checkInDay + "天", CHECKIN_POINTS[u.checkInDay - 1]));
         return true;
     }
 

@@ -124,7 +124,7 @@ public final class WalletEndpoints {
         AppServer.log("order " + o.id + " paid: " + p.title + " for " + o.uid);
     }
 
-    private static Map<String, Object> record(String desc, long amount) {
+    static Map<String, Object> record(String desc, long amount) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("desc", desc);
         r.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -132,7 +132,7 @@ public final class WalletEndpoints {
         return r;
     }
 
-    private static Map<String, Object> typed(Map<String, Object> r, String type) {
+    static Map<String, Object> typed(Map<String, Object> r, String type) {
         r.put("type", type);
         return r;
     }

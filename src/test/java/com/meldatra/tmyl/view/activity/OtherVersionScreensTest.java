@@ -111,7 +111,7 @@ public class OtherVersionScreensTest {
     public void thePriceScreenShowsTheServersTiersAndSendsTheVideoSwitch() {
         UserEndpoints.User fan = TestSupport.login("粉丝", "MALE");
         UserEndpoints.User me = TestSupport.login("达人", "FEMALE");
-        MineEndpoints.recordCoins(fan.id, me.id, 1000);
+        MineEndpoints.recordCoins(fan.id, me.id, 1000, "礼物");
         FemaleTalentPriceSettingActivity activity = Robolectric.buildActivity(FemaleTalentPriceSettingActivity.class).setup().get();
         TextView msgPrice = activity.findViewById(R.id.msgPrice);
         TestSupport.waitUntil(() -> msgPrice.length() > 0);

@@ -17,6 +17,7 @@ import com.evsalia.secretchat.service.MessageService;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.other.AppraiseActivity;
 import com.evsalia.secretchat.view.activity.other.QaMsgFloatViewActivity;
+import com.evsalia.secretchat.view.activity.wallet.WalletTest;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
@@ -70,6 +71,9 @@ public class ChatCallsTest {
         assertEquals(Integer.valueOf(1), b.gifts.get("玫瑰"));
         assertEquals(10, b.glamour);
         assertEquals(10, a.wealth);
+        assertEquals("10", WalletTest.coinTotal("EXPEND", 1));
+        session(b);
+        assertEquals("10", WalletTest.coinTotal("INCOME", 1));
     }
 
     @Test
@@ -116,7 +120,7 @@ public class ChatCallsTest {
     }
 
     @Test
-    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() throws InterruptedException {
+    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() throws Exception {
         UserEndpoints.User anchor = TestSupport.login("主播二", "FEMALE");
         anchor.role = "ANCHOR";
         UserEndpoints.User me = TestSupport.login("用户二", "MALE");
@@ -129,12 +133,20 @@ public class ChatCallsTest {
         SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, nextStarted()).setup().get();
         TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession() != null);
         // the anchor answers through the relay
-        RongCallClient.getInstance().onSignal(anchor.id, "RC:VCAccept",
-                new org.json.JSONObject(java.util.Map.of("callId", RongCallClient.getInstance().getCallSession().getCallId())));
+        String accept = AppServer.GSON.toJson(java.util.Map.of("targetId", me.id, "objectName", "RC:VCAccept", "conversationType", "private", "content",
+                java.util.Base64.getEncoder().encodeToString(("{\"callId\":\"" + RongCallClient.getInstance().getCallSession().getCallId()
+                        + "\"}").getBytes(StandardCharsets.UTF_8))));
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(call.getString(R.string.base_url) + "relay/send").header("token", anchor.token)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), accept)).build()).execute().close();
+        TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession().getActiveTime() > 0);
         Thread.sleep(4000); // the call time is wall-clock seconds
         call.onHangupBtnClick(null);
         Intent started = nextStarted();
         assertEquals(AppraiseActivity.class.getName(), started.getComponent().getClassName());
+        TestSupport.waitUntil(() -> anchor.coins > 0);
+        assertEquals(String.valueOf(500 - me.coins), WalletTest.coinTotal("EXPEND", 1));
+        session(anchor);
+        assertEquals(String.valueOf(anchor.coins), WalletTest.coinTotal("INCOME", 1));
     }
 
     @Test

@@ -79,8 +79,8 @@ public class MineListsTest {
         UserEndpoints.User b = UserEndpoints.create("主播二", "FEMALE");
         a.role = "ANCHOR";
         b.role = "ANCHOR";
-        MineEndpoints.recordCoins(me.id, a.id, 100);
-        MineEndpoints.recordCoins(me.id, b.id, 300);
+        MineEndpoints.recordCoins(me.id, a.id, 100, "礼物");
+        MineEndpoints.recordCoins(me.id, b.id, 300, "礼物");
         RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.item_ranking_anchor_nickname) != null);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.item_ranking_anchor_nickname).getParent().getParent();

@@ -12,6 +12,7 @@ import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.api.SAPI;
 import com.evsalia.secretchat.net.NetworkHelper;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.wallet.WalletTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ public class SignInTest {
         assertFalse(api.checkIn().blockingFirst().getData().isShowCheckInTip());
         assertEquals(5, me.coins);
         assertEquals(10, me.point);
+        assertEquals("5", WalletTest.coinTotal("INCOME", 1));
+        assertEquals("10", WalletTest.pointTotal(1));
 
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.signin_recyclerview);

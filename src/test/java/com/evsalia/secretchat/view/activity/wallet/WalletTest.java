@@ -110,19 +110,29 @@ public class WalletTest {
         assertNull(WalletEndpoints.smsCode(user.id));
     }
 
+    /** The session user's income or expense screen once it lists the rows: the total it shows. */
+    public static String coinTotal(String type, int rows) {
+        IncomeExpendActivity income = Robolectric.buildActivity(IncomeExpendActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        RecyclerView list = income.findViewById(R.id.incomeexpend_recyclerview);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        return ((TextView) income.findViewById(R.id.incomeexpend_coin)).getText().toString();
+    }
+
+    /** The session user's points screen once it lists the rows: the total it shows. */
+    public static String pointTotal(int rows) {
+        IntegralDetailActivity points = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        RecyclerView pointList = points.findViewById(R.id.integraldetail_recyclerview);
+        TestSupport.waitUntil(() -> pointList.getAdapter().getItemCount() == rows);
+        return ((TextView) points.findViewById(R.id.integraldetail_coin)).getText().toString();
+    }
+
     @Test
     public void incomeAndPointRecordsListWhatTheServerHolds() {
         UserEndpoints.User user = TestSupport.login("小张", "MALE");
         WalletEndpoints.markPaid(order(user, "c300"));
-        IncomeExpendActivity income = Robolectric.buildActivity(IncomeExpendActivity.class,
-                new Intent().putExtra("type", "INCOME")).setup().get();
-        RecyclerView list = income.findViewById(R.id.incomeexpend_recyclerview);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("300", ((TextView) income.findViewById(R.id.incomeexpend_coin)).getText().toString());
-        IntegralDetailActivity points = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
-        RecyclerView pointList = points.findViewById(R.id.integraldetail_recyclerview);
-        TestSupport.waitUntil(() -> pointList.getAdapter().getItemCount() == 1);
-        assertEquals("30", ((TextView) points.findViewById(R.id.integraldetail_coin)).getText().toString());
+        assertEquals("300", coinTotal("INCOME", 1));
+        assertEquals("30", pointTotal(1));
     }
 
     private static WalletEndpoints.Order order(UserEndpoints.User user, String pid) {
