@@ -21,6 +21,7 @@ public final class UserEndpoints {
         public String role = "NORMAL";
         public String gender = "MALE";
         public String ui = "V1";
+        public String vipVersion = "V1";
         public String nickname;
         public String avatar;
         public String mobile;

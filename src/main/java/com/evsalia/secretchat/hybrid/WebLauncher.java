@@ -6,11 +6,12 @@ import android.content.Intent;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.emums.VipProductVersion;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.view.activity.wallet.BuyVipActivity;
 import com.evsalia.secretchat.view.activity.wallet.BuyVipV2Activity;
 
 /**
- * Opens the VIP purchase screen of the version this build sells, and server pages (paths such as "/web/v1/pointRule") and full URLs in the in-app web screen.
+ * Opens the VIP purchase screen of the version the server sells the user, and server pages (paths such as "/web/v1/pointRule") and full URLs in the in-app web screen.
  */
 public class WebLauncher {
 
@@ -22,14 +23,12 @@ public class WebLauncher {
                 .putExtra(WebActivity.EXTRA_URL, url));
     }
 
-    /** The VIP screen version this build sells (V2 = the plan list screen). */
-    public static final VipProductVersion VIP_VERSION = VipProductVersion.V1;
-
     /**
-     * Opens the VIP purchase screen of the product version, recording where the payment started.
+     * Opens the VIP purchase screen of the session user's product version (V2 = the plan list
+     * screen), recording where the payment started.
      */
     public static void launch(Context context, PayEntry entry) {
-        if (VIP_VERSION == VipProductVersion.V2) {
+        if (AppHolder.SessionHolder.getInstance().userInfo.getVipVersion() == VipProductVersion.V2) {
             BuyVipV2Activity.start(context, entry);
         } else {
             BuyVipActivity.start(context, entry);

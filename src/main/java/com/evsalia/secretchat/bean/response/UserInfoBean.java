@@ -3,6 +3,7 @@ package com.evsalia.secretchat.bean.response;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.emums.Role;
 import com.evsalia.secretchat.bean.emums.UiVersion;
+import com.evsalia.secretchat.bean.emums.VipProductVersion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ public class UserInfoBean {
     private Role role;
     private Gender gender;
     private UiVersion ui;
+    private VipProductVersion vipVersion;
     private String nickname;
     private String avatar;
     private String birthday;
@@ -70,6 +72,10 @@ public class UserInfoBean {
 
     public UiVersion getUi() {
         return ui;
+    }
+
+    public VipProductVersion getVipVersion() {
+        return vipVersion;
     }
 
     public String getNickname() {

@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.bean.emums.PayEntry;
+import com.evsalia.secretchat.bean.emums.VipProductVersion;
+import com.evsalia.secretchat.manager.AppHolder;
+import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The coin packs and VIP plans from the server, each pick handed to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,25 @@ public class BuyCoinVipTest {
         assertEquals(3, plans.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.have_privilege, 3, 3),
                 ((TextView) activity.findViewById(R.id.buyvipv2_privilege_count)).getText().toString());
+    }
+
+    /** The mine tab's VIP entry, once the tab has the session user's version from the server: the screen it opens. */
+    private static String vipEntryOpens(VipProductVersion version) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        TestSupport.waitUntil(() -> AppHolder.SessionHolder.getInstance().userInfo.getVipVersion() == version
+                && main.findViewById(R.id.mine_vip_time) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.mine_vip_time).performClick();
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theVipEntryOpensTheScreenOfTheVersionTheServerGivesTheUser() {
+        TestSupport.login("小青", "MALE");
+        assertEquals(BuyVipActivity.class.getName(), vipEntryOpens(VipProductVersion.V1));
+        UserEndpoints.User v2 = TestSupport.login("小紫", "MALE");
+        v2.vipVersion = "V2";
+        assertEquals(BuyVipV2Activity.class.getName(), vipEntryOpens(VipProductVersion.V2));
     }
 }
