@@ -48,6 +48,8 @@ public final class VersionsEndpoints {
             REMARKS.computeIfAbsent(uid, k -> new ConcurrentHashMap<>()).put(r.targetId, r.remark.trim());
             return r.remark.trim();
         });
+        // The remark given to the partner, "" when none
+        s.route("/api/chat/remark/get", c -> REMARKS.getOrDefault(c.uid(), Map.of()).getOrDefault(c.query("targetId"), ""));
         s.route("/api/mine/chatPrice", c -> {
             String uid = c.uid();
             LocalDate since = LocalDate.now().minusDays(6);

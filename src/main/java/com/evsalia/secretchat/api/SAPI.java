@@ -368,6 +368,9 @@ public interface SAPI {
     @POST("api/chat/remark")
     Observable<ApiResult<String>> setRemark(@Body RemarkRequest request);
 
+    @POST("api/chat/remark/get")
+    Observable<ApiResult<String>> getRemark(@Query("targetId") String targetId);
+
     @POST("api/mine/chatPrice")
     Observable<ApiResult<ChatPriceResponse>> chatPrice();
 

@@ -13,7 +13,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The conversation screen's presenter: the remark given to the chat partner; the screen's other
+ * The conversation screen's presenter: the remark given to the chat partner, saved and read back; the screen's other
  * server calls go through SConversationFragment's.
  */
 public class ConversationPresenter extends BasePresenter<ChatModel, ChatContract.ChatView> {
@@ -24,6 +24,14 @@ public class ConversationPresenter extends BasePresenter<ChatModel, ChatContract
 
     public void setRemark(RemarkRequest request) {
         model.api.setRemark(request)
+                .compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new RemarkCallback(this));
+    }
+
+    /** The remark given before, shown as a saved one is. */
+    public void loadRemark(String targetId) {
+        model.api.getRemark(targetId)
                 .compose(new ResponseTransformer<>())
                 .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
                 .subscribe(new RemarkCallback(this));

@@ -98,6 +98,7 @@ public class OtherVersionScreensTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
         assertEquals("小蓝", ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.conversation_info).getVisibility());
 
         chat.findViewById(R.id.conversation_rightimg).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.the_note_to_ta).performClick();
@@ -105,6 +106,8 @@ public class OtherVersionScreensTest {
         TextView info = chat.findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(info.getText()));
         assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
+        TextView reopened = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().findViewById(R.id.conversation_info);
+        TestSupport.waitUntil(() -> "备注：同事".contentEquals(reopened.getText()));
     }
 
     @Test

@@ -184,6 +184,7 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
         // Callbacks for other conversations are filtered out in onTypingStatusChanged.
         RongIMClient.setTypingStatusListener((conversationType, s, collection) -> onTypingStatusChanged(conversationType, s, collection));
         CallHelper.getInstance().clearCallState();
+        ((ConversationPresenter) presenter).loadRemark(targetId);
 
     }
 
