@@ -3,6 +3,7 @@ package com.evsalia.secretchat.view.activity.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.request.AlipayResult;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.WalletEndpoints;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying coins (unpaid until marked paid), withdrawing against the balance, binding a card, records. */
@@ -53,6 +56,29 @@ public class WalletTest {
         RecyclerView list = records.findViewById(R.id.recharge_record_recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("60", ((TextView) records.findViewById(R.id.rechargerecord_amount)).getText().toString());
+    }
+
+    /** Whether the window under the view shows the string. */
+    private static boolean shows(android.view.View view, int text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        view.getRootView().findViewsWithText(found, view.getContext().getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.size() == 1 && found.get(0).isShown();
+    }
+
+    @Test
+    public void theRefundNoteThePayHintAndTheBillShowTheirText() {
+        TestSupport.login("小周", "MALE");
+        BuyVipPayActivity pay = Robolectric.buildActivity(BuyVipPayActivity.class, new Intent().putExtra("pid", "c60")).setup().get();
+        pay.findViewById(R.id.buyvippay_backdes).performClick();
+        BackDesActivity refund = Robolectric.buildActivity(BackDesActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        refund.findViewById(R.id.backdes_title1).performClick();
+        assertTrue(shows(refund.findViewById(R.id.backdes_title1), R.string.back_des_content));
+        pay.showPayResult(AlipayResult.AlipayType.ALIPAY_AIBEI, "");
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_aibeipay_confirm), R.string.aibeipay_hint));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(R.id.wallet_bill).performClick();
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        assertTrue(shows(bill.getWindow().getDecorView(), R.string.bill_content));
     }
 
     private static WithDrawFinalActivity withdraw(String amount) {
