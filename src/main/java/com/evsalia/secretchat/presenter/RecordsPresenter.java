@@ -19,14 +19,20 @@ import io.reactivex.disposables.Disposable;
  */
 public class RecordsPresenter<T, V extends RecordsContract.RecordsView<T>> extends BasePresenter<WalletModel, V> {
 
+    /** The request of the last load and its page before that load, put back when the load fails. */
+    private PagerRequest request;
+    private int pageBefore;
+
     public RecordsPresenter() {
         model = new WalletModel();
     }
 
     /**
-     * Pages of 10: a refresh asks for page 1, otherwise the page after the last one asked for.
+     * Pages of 10: a refresh asks for page 1, otherwise the page after the last one loaded.
      */
-    protected static <R extends PagerRequest> R page(R request, boolean refresh) {
+    protected <R extends PagerRequest> R page(R request, boolean refresh) {
+        this.request = request;
+        pageBefore = request.getPage();
         request.setSize(10);
         request.setPage(refresh ? 1 : request.getPage() + 1);
         return request;
@@ -59,6 +65,7 @@ public class RecordsPresenter<T, V extends RecordsContract.RecordsView<T>> exten
 
         @Override
         public void onFailure(ApiException e) {
+            presenter.request.setPage(presenter.pageBefore);
             presenter.getView().showError(e.message);
         }
     }
