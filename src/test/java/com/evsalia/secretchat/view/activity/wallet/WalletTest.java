@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.emums.WithdrawState;
 import com.evsalia.secretchat.bean.request.AlipayResult;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.WalletEndpoints;
@@ -106,6 +107,8 @@ public class WalletTest {
         TextView total = records.findViewById(R.id.withdrawrecord_amount);
         TestSupport.waitUntil(() -> total.getText().length() > 0);
         assertEquals("5元", total.getText().toString());
+        TestSupport.waitUntil(() -> records.findViewById(R.id.item_rechargerecord_state) != null);
+        assertEquals(WithdrawState.IN_PROCESS.getDesc(), ((TextView) records.findViewById(R.id.item_rechargerecord_state)).getText().toString());
     }
 
     private static void bindAlipay(UserEndpoints.User user) {
