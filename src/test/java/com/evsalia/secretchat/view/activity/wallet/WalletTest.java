@@ -134,7 +134,7 @@ public class WalletTest {
         bind.findViewById(R.id.binwithdraw_confirm).performClick();
         // runs ButterKnife's re-enabling of clicks, which the next test's clicks need
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(bind.getString(R.string.error_idcard_not_avail), ShadowToast.getTextOfLatestToast());
+        assertEquals("银行卡号无效", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
         assertNull(WalletEndpoints.smsCode(user.id));
     }
