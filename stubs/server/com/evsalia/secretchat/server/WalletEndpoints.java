@@ -304,9 +304,6 @@ public final class WalletEndpoints {
             if (w.smsCode == null || !w.smsCode.equals(r.code) || !r.mobile.equals(w.smsMobile)) {
                 throw ApiError.of("验证码错误");
             }
-            if ("BANK".equals(r.withdrawWay) && !luhn(r.account)) {
-                throw ApiError.of("银行卡号不正确");
-            }
             w.way = r.withdrawWay;
             w.account = "BANK".equals(r.withdrawWay) ? r.bank + " " + r.account : r.account;
             w.smsCode = null;
@@ -357,21 +354,5 @@ public final class WalletEndpoints {
             }
             return Map.of("total", w.withdrawn, "list", page(mine, r));
         });
-    }
-
-    /** Luhn check of a card number: every second digit from the right doubled. */
-    static boolean luhn(String card) {
-        if (card == null || !card.matches("\\d{12,19}")) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = card.length() - 1, j = 0; i >= 0; i--, j++) {
-            int d = card.charAt(i) - '0';
-            if (j % 2 == 1) {
-                d = d * 2 > 9 ? d * 2 - 9 : d * 2;
-            }
-            sum += d;
-        }
-        return sum % 10 == 0;
     }
 }
