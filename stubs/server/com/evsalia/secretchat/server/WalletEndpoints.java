@@ -211,7 +211,15 @@ public final class WalletEndpoints {
             UserEndpoints.user(c.uid());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("vipItems", items(false, "name"));
-            m.put("telFeeUsers", List.of());
+            // the users whose paid plan sent phone fee, number masked
+            List<Map<String, Object>> telFeeUsers = new ArrayList<>();
+            for (Order o : ORDERS) {
+                if (o.paid && o.targetTel != null) {
+                    telFeeUsers.add(Map.of("nickname", UserEndpoints.user(o.uid).nickname,
+                            "tel", o.targetTel.replaceAll("(\\d{3})\\d{4}", "$1****"), "title", PRODUCTS.get(o.pid).title));
+                }
+            }
+            m.put("telFeeUsers", telFeeUsers);
             m.put("vipPrivileges", privileges());
             return m;
         });

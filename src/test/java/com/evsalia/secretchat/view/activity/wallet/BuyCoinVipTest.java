@@ -13,6 +13,7 @@ import com.evsalia.secretchat.bean.emums.PayEntry;
 import com.evsalia.secretchat.bean.emums.VipProductVersion;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.server.WalletEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
 
 import org.junit.Test;
@@ -71,5 +72,21 @@ public class BuyCoinVipTest {
         UserEndpoints.User v2 = TestSupport.login("小紫", "MALE");
         v2.vipVersion = "V2";
         assertEquals(BuyVipV2Activity.class.getName(), vipEntryOpens(VipProductVersion.V2));
+    }
+
+    @Test
+    public void aPaidPlanThatSendsPhoneFeeIsListedOnTheVipScreen() {
+        UserEndpoints.User me = TestSupport.login("小橙", "MALE");
+        BuyVipPayActivity pay = Robolectric.buildActivity(BuyVipPayActivity.class, new Intent().putExtra("pid", "v12m")
+                .putExtra("showAlipay", true)).setup().get();
+        ((android.widget.EditText) pay.findViewById(R.id.buyvippay_telphone)).setText("13912345678");
+        pay.findViewById(R.id.buyvippay_alipay).performClick();
+        TestSupport.waitUntil(() -> WalletEndpoints.lastOrder(me.id) != null);
+        WalletEndpoints.markPaid(WalletEndpoints.lastOrder(me.id));
+        BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class,
+                new Intent().putExtra("pay_entity", PayEntry.USER_CENTER)).setup().get();
+        RecyclerView telFee = vip.findViewById(R.id.buyvip_telfee_recyclerview);
+        TestSupport.waitUntil(() -> telFee.getAdapter() != null);
+        assertEquals(1, telFee.getAdapter().getItemCount());
     }
 }
