@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
@@ -26,6 +28,8 @@ import io.reactivex.disposables.Disposable;
  * One tab of the withdraw record screen: the requests in one state; the total goes to the screen.
  */
 public class WithdrawRecordFragment extends BaseFragment {
+    @BindView(R.id.withdrawrecord_list)
+    RecyclerView withdrawrecordList;
     private final IncomeExpendAdapter adapter = new IncomeExpendAdapter();
 
     public static WithdrawRecordFragment newInstance(WithdrawState state) {
@@ -43,7 +47,6 @@ public class WithdrawRecordFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        RecyclerView withdrawrecordList = getView().findViewById(R.id.withdrawrecord_list);
         withdrawrecordList.setLayoutManager(new LinearLayoutManager(getContext()));
         withdrawrecordList.addItemDecoration(new DividerDecoration(getContext()));
         withdrawrecordList.setAdapter(adapter);
