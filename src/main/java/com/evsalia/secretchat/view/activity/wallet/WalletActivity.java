@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
@@ -23,9 +26,10 @@ import io.reactivex.disposables.Disposable;
  * The wallet: the coin balance (read again each time the screen shows) and the entries to
  * withdraw, withdraw accounts, records and the bill.
  */
-public class WalletActivity extends BaseActivity2 implements View.OnClickListener {
-    private static final int[] ENTRIES = {R.id.wallet_withdraw, R.id.wallet_bind_alipay, R.id.wallet_bind_bank,
-            R.id.wallet_withdraw_record, R.id.wallet_income, R.id.wallet_expend, R.id.wallet_recharge_record, R.id.wallet_bill};
+public class WalletActivity extends BaseActivity2 {
+
+    @BindView(R.id.wallet_balance)
+    TextView walletBalance;
 
     @Override
     public final int getLayoutId() {
@@ -35,9 +39,6 @@ public class WalletActivity extends BaseActivity2 implements View.OnClickListene
     @Override
     public final void initData() {
         setTitle(R.string.mywallet);
-        for (int id : ENTRIES) {
-            findViewById(id).setOnClickListener(this);
-        }
     }
 
     @Override
@@ -49,8 +50,9 @@ public class WalletActivity extends BaseActivity2 implements View.OnClickListene
                 .subscribe(new BalanceCallback(this));
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.wallet_withdraw, R.id.wallet_bind_alipay, R.id.wallet_bind_bank, R.id.wallet_withdraw_record,
+            R.id.wallet_income, R.id.wallet_expend, R.id.wallet_recharge_record, R.id.wallet_bill})
+    public void onViewClicked(View view) {
         Bundle extras = new Bundle();
         switch (view.getId()) {
             case R.id.wallet_withdraw:
@@ -91,7 +93,7 @@ public class WalletActivity extends BaseActivity2 implements View.OnClickListene
 
         @Override
         public void onSuccess(UserInfoBean user) {
-            ((TextView) activity.findViewById(R.id.wallet_balance)).setText(user.getCoins() + activity.getString(R.string.goldcoin));
+            activity.walletBalance.setText(user.getCoins() + activity.getString(R.string.goldcoin));
         }
 
         @Override
