@@ -124,7 +124,7 @@ public final class WalletEndpoints {
         AppServer.log("order " + o.id + " paid: " + p.title + " for " + o.uid);
     }
 
-    private static Map<String, Object> record(String desc, long amount) {
+    static Map<String, Object> record(String desc, long amount) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("desc", desc);
         r.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -132,7 +132,7 @@ public final class WalletEndpoints {
         return r;
     }
 
-    private static Map<String, Object> typed(Map<String, Object> r, String type) {
+    static Map<String, Object> typed(Map<String, Object> r, String type) {
         r.put("type", type);
         return r;
     }
@@ -211,7 +211,15 @@ public final class WalletEndpoints {
             UserEndpoints.user(c.uid());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("vipItems", items(false, "name"));
-            m.put("telFeeUsers", List.of());
+            // the users whose paid plan sent phone fee, number masked
+            List<Map<String, Object>> telFeeUsers = new ArrayList<>();
+            for (Order o : ORDERS) {
+                if (o.paid && o.targetTel != null) {
+                    telFeeUsers.add(Map.of("nickname", UserEndpoints.user(o.uid).nickname,
+                            "tel", o.targetTel.replaceAll("(\\d{3})\\d{4}", "$1****"), "title", PRODUCTS.get(o.pid).title));
+                }
+            }
+            m.put("telFeeUsers", telFeeUsers);
             m.put("vipPrivileges", privileges());
             return m;
         });
@@ -304,9 +312,6 @@ public final class WalletEndpoints {
             if (w.smsCode == null || !w.smsCode.equals(r.code) || !r.mobile.equals(w.smsMobile)) {
                 throw ApiError.of("验证码错误");
             }
-            if ("BANK".equals(r.withdrawWay) && !luhn(r.account)) {
-                throw ApiError.of("银行卡号不正确");
-            }
             w.way = r.withdrawWay;
             w.account = "BANK".equals(r.withdrawWay) ? r.bank + " " + r.account : r.account;
             w.smsCode = null;
@@ -357,21 +362,5 @@ public final class WalletEndpoints {
             }
             return Map.of("total", w.withdrawn, "list", page(mine, r));
         });
-    }
-
-    /** Luhn check of a card number: every second digit from the right doubled. */
-    static boolean luhn(String card) {
-        if (card == null || !card.matches("\\d{12,19}")) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = card.length() - 1, j = 0; i >= 0; i--, j++) {
-            int d = card.charAt(i) - '0';
-            if (j % 2 == 1) {
-                d = d * 2 > 9 ? d * 2 - 9 : d * 2;
-            }
-            sum += d;
-        }
-        return sum % 10 == 0;
     }
 }

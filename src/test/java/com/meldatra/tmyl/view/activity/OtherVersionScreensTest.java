@@ -152,6 +152,7 @@ public class OtherVersionScreensTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
         assertEquals("小蓝", ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.conversation_info).getVisibility());
 
         chat.findViewById(R.id.conversation_rightimg).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.the_note_to_ta).performClick();
@@ -159,13 +160,15 @@ public class OtherVersionScreensTest {
         TextView info = chat.findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(info.getText()));
         assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
+        TextView reopened = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().findViewById(R.id.conversation_info);
+        TestSupport.waitUntil(() -> "备注：同事".contentEquals(reopened.getText()));
     }
 
     @Test
     public void thePriceScreenShowsTheServersTiersAndSendsTheVideoSwitch() {
         UserEndpoints.User fan = TestSupport.login("粉丝", "MALE");
         UserEndpoints.User me = TestSupport.login("达人", "FEMALE");
-        MineEndpoints.recordCoins(fan.id, me.id, 1000);
+        MineEndpoints.recordCoins(fan.id, me.id, 1000, "礼物");
         FemaleTalentPriceSettingActivity activity = Robolectric.buildActivity(FemaleTalentPriceSettingActivity.class).setup().get();
         TextView msgPrice = activity.findViewById(R.id.msgPrice);
         TestSupport.waitUntil(() -> msgPrice.length() > 0);

@@ -3,6 +3,7 @@ package com.evsalia.secretchat.view.activity.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
+import com.evsalia.secretchat.bean.emums.WithdrawState;
+import com.evsalia.secretchat.bean.request.AlipayResult;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.WalletEndpoints;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying coins (unpaid until marked paid), withdrawing against the balance, binding a card, records. */
@@ -55,6 +59,29 @@ public class WalletTest {
         assertEquals("60", ((TextView) records.findViewById(R.id.rechargerecord_amount)).getText().toString());
     }
 
+    /** Whether the window under the view shows the string. */
+    private static boolean shows(android.view.View view, int text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        view.getRootView().findViewsWithText(found, view.getContext().getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.size() == 1 && found.get(0).isShown();
+    }
+
+    @Test
+    public void theRefundNoteThePayHintAndTheBillShowTheirText() {
+        TestSupport.login("小周", "MALE");
+        BuyVipPayActivity pay = Robolectric.buildActivity(BuyVipPayActivity.class, new Intent().putExtra("pid", "c60")).setup().get();
+        pay.findViewById(R.id.buyvippay_backdes).performClick();
+        BackDesActivity refund = Robolectric.buildActivity(BackDesActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        refund.findViewById(R.id.backdes_title1).performClick();
+        assertTrue(shows(refund.findViewById(R.id.backdes_title1), R.string.back_des_content));
+        pay.showPayResult(AlipayResult.AlipayType.ALIPAY_AIBEI, "");
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_aibeipay_confirm), R.string.aibeipay_hint));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(R.id.wallet_bill).performClick();
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        assertTrue(shows(bill.getWindow().getDecorView(), R.string.bill_content));
+    }
+
     private static WithDrawFinalActivity withdraw(String amount) {
         WithDrawFinalActivity activity = Robolectric.buildActivity(WithDrawFinalActivity.class).setup().get();
         TextView coins = activity.findViewById(R.id.withdrawfinal_coin);
@@ -80,6 +107,8 @@ public class WalletTest {
         TextView total = records.findViewById(R.id.withdrawrecord_amount);
         TestSupport.waitUntil(() -> total.getText().length() > 0);
         assertEquals("5元", total.getText().toString());
+        TestSupport.waitUntil(() -> records.findViewById(R.id.item_rechargerecord_state) != null);
+        assertEquals(WithdrawState.IN_PROCESS.getDesc(), ((TextView) records.findViewById(R.id.item_rechargerecord_state)).getText().toString());
     }
 
     private static void bindAlipay(UserEndpoints.User user) {
@@ -105,24 +134,34 @@ public class WalletTest {
         bind.findViewById(R.id.binwithdraw_confirm).performClick();
         // runs ButterKnife's re-enabling of clicks, which the next test's clicks need
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(bind.getString(R.string.error_idcard_not_avail), ShadowToast.getTextOfLatestToast());
+        assertEquals("银行卡号无效", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
         assertNull(WalletEndpoints.smsCode(user.id));
+    }
+
+    /** The session user's income or expense screen once it lists the rows: the total it shows. */
+    public static String coinTotal(String type, int rows) {
+        IncomeExpendActivity income = Robolectric.buildActivity(IncomeExpendActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        RecyclerView list = income.findViewById(R.id.incomeexpend_recyclerview);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        return ((TextView) income.findViewById(R.id.incomeexpend_coin)).getText().toString();
+    }
+
+    /** The session user's points screen once it lists the rows: the total it shows. */
+    public static String pointTotal(int rows) {
+        IntegralDetailActivity points = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        RecyclerView pointList = points.findViewById(R.id.integraldetail_recyclerview);
+        TestSupport.waitUntil(() -> pointList.getAdapter().getItemCount() == rows);
+        return ((TextView) points.findViewById(R.id.integraldetail_coin)).getText().toString();
     }
 
     @Test
     public void incomeAndPointRecordsListWhatTheServerHolds() {
         UserEndpoints.User user = TestSupport.login("小张", "MALE");
         WalletEndpoints.markPaid(order(user, "c300"));
-        IncomeExpendActivity income = Robolectric.buildActivity(IncomeExpendActivity.class,
-                new Intent().putExtra("type", "INCOME")).setup().get();
-        RecyclerView list = income.findViewById(R.id.incomeexpend_recyclerview);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("300", ((TextView) income.findViewById(R.id.incomeexpend_coin)).getText().toString());
-        IntegralDetailActivity points = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
-        RecyclerView pointList = points.findViewById(R.id.integraldetail_recyclerview);
-        TestSupport.waitUntil(() -> pointList.getAdapter().getItemCount() == 1);
-        assertEquals("30", ((TextView) points.findViewById(R.id.integraldetail_coin)).getText().toString());
+        assertEquals("300", coinTotal("INCOME", 1));
+        assertEquals("30", pointTotal(1));
     }
 
     private static WalletEndpoints.Order order(UserEndpoints.User user, String pid) {
