@@ -96,7 +96,7 @@ public class MineListsTest {
         UserEndpoints.User top = UserEndpoints.create("榜首", "FEMALE");
         top.role = "ANCHOR";
         top.glamour = 1_000_000;
-        MineEndpoints.recordCoins(me.id, top.id, 1_000_000);
+        MineEndpoints.recordCoins(me.id, top.id, 1_000_000, "礼物");
         RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
         View page = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AnchorRinkingFragment).findFirst().get().getView();
