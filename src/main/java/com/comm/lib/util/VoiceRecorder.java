@@ -1,14 +1,13 @@
 package com.comm.lib.util;
 
 import android.media.MediaRecorder;
-import android.util.Log;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Records AMR voice to a file, ticking the listener once a second and stopping by itself after
- * maxSeconds.
+ * A voice recording to a file that its screen starts; ticks the listener once a second and stops
+ * by itself after maxSeconds.
  */
 public class VoiceRecorder {
 
@@ -40,30 +39,6 @@ public class VoiceRecorder {
                 }
             }
         }
-    }
-
-    public void start(String path) {
-        mFileName = path;
-        if (recording && mediaRecorder != null) {
-            mediaRecorder.release();
-            mediaRecorder = null;
-        }
-        mediaRecorder = new MediaRecorder();
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        mediaRecorder.setOutputFile(mFileName);
-        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        startTime = System.currentTimeMillis();
-        try {
-            mediaRecorder.prepare();
-            mediaRecorder.start();
-            recording = true;
-        } catch (Exception e) {
-            Log.e("RecorderUtil", "prepare() failed");
-            return;
-        }
-        timer = new Timer();
-        timer.schedule(new ProgressTask(), 0L, 1000L);
     }
 
     public void stopRecording() {

@@ -1,5 +1,7 @@
 package com.evsalia.secretchat.view.fragment;
 
+import android.media.MediaRecorder;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,6 +27,8 @@ import com.evsalia.secretchat.presenter.AnchorAuthStep5Callback;
 import com.evsalia.secretchat.presenter.AnchorAuthStep5Presenter;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
+
+import java.util.Timer;
 
 /**
  * <pre>
@@ -149,8 +153,32 @@ public class AnchorAuthStep5Fragment extends BaseFragment
                 anchorauthstep5VoiceRecordTime.setText(String.format("00:%02d", second));
             }
         };
+        VoiceRecorder recorder = this.voiceRecorder;
         // Every recording reuses this one path, so a new take overwrites the previous file.
-        voiceRecorder.start(FileUtils.getFilePath(getActivity(), "tempAudio.amr"));
+        recorder.mFileName = FileUtils.getFilePath(getActivity(), "tempAudio.amr");
+        if (recorder.recording && recorder.mediaRecorder != null) {
+            recorder.mediaRecorder.release();
+            recorder.mediaRecorder = null;
+        }
+        recorder.mediaRecorder = new MediaRecorder();
+        // microphone source, MPEG-4 container, AAC encoder
+        recorder.mediaRecorder.setAudioSource(1);
+        recorder.mediaRecorder.setOutputFormat(2);
+        recorder.mediaRecorder.setOutputFile(recorder.mFileName);
+        recorder.mediaRecorder.setAudioEncoder(3);
+        // startTime is taken before prepare(), so the elapsed time includes preparation.
+        recorder.startTime = System.currentTimeMillis();
+        try {
+            recorder.mediaRecorder.prepare();
+            recorder.mediaRecorder.start();
+            recorder.recording = true;
+        } catch (Exception e) {
+            Log.e("RecorderUtil", "prepare() failed");
+        }
+        // The timer ticks every 1000 ms with no initial delay and drives onProgress, which updates
+        // the time label.
+        recorder.timer = new Timer();
+        recorder.timer.schedule(recorder.new ProgressTask(), 0L, 1000L);
     }
 
     @Override
