@@ -101,10 +101,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return viewPager.getCurrentItem();
     }
 
-    /** Nothing turns in this stand-in, so there is nothing to stop. */
-    public void stopTurning() {
-    }
-
     private void updateDots() {
         indicator.removeAllViews();
         if (dotIds == null || data == null) {

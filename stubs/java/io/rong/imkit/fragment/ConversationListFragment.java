@@ -102,7 +102,7 @@ public class ConversationListFragment extends Fragment {
         unread.setVisibility(c.getUnreadMessageCount() > 0 ? View.VISIBLE : View.GONE);
         unread.setText(String.valueOf(c.getUnreadMessageCount()));
         RongIM.ConversationListBehaviorListener listener = RongContext.getInstance().getConversationListBehaviorListener();
-        UIConversation ui = new UIConversation(c, title);
+        UIConversation ui = new UIConversation(c);
         row.setOnClickListener(v -> {
             if (listener == null || !listener.onConversationClick(context, v, ui)) {
                 RongIM.getInstance().startConversation(context, c.getConversationType(), c.getTargetId(), title);

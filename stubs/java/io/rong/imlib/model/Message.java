@@ -67,20 +67,12 @@ public class Message {
         return messageDirection;
     }
 
-    public SentStatus getSentStatus() {
-        return sentStatus;
-    }
-
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
     }
 
     public MessageContent getContent() {
         return content;
-    }
-
-    public String getObjectName() {
-        return objectName;
     }
 
     public void setObjectName(String objectName) {

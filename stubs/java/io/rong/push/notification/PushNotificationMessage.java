@@ -9,15 +9,7 @@ public class PushNotificationMessage {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
-    }
-
     public String getTargetUserName() {
         return targetUserName;
-    }
-
-    public void setTargetUserName(String targetUserName) {
-        this.targetUserName = targetUserName;
     }
 }

@@ -1,7 +1,6 @@
 package com.comm.lib.app;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;
@@ -16,7 +15,6 @@ public class ActivityStack {
     public Stack<WeakReference<Activity>> activities = new Stack<>();
     // page flags the main screen and its tabs read and reset
     public boolean showMsgTab;
-    public boolean active;
     public boolean showMainTab;
 
     public static ActivityStack getInstance() {
@@ -56,19 +54,6 @@ public class ActivityStack {
             if (activity != null && activity != keep) {
                 activity.finish();
             }
-        }
-    }
-
-    /**
-     * Starts the activity from the top one, or from the application with a new task.
-     */
-    public void navigateTo(Class<? extends Activity> cls) {
-        Activity top = getTopActivity();
-        if (top != null) {
-            top.startActivity(new Intent(top, cls));
-        } else {
-            AppContext.application.startActivity(new Intent(AppContext.application, cls)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

@@ -15,10 +15,6 @@ public class PagerRequest {
         this.page = page;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public void setSize(int size) {
         this.size = size;
     }

@@ -24,16 +24,8 @@ public class Media implements Serializable {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public MediaType getMediaType() {
         return mediaType;
-    }
-
-    public boolean isLocal() {
-        return local;
     }
 
     public void setLocal(boolean local) {

@@ -6,8 +6,4 @@ public class AnchorAuthEvent {
     public AnchorAuthEvent(int step) {
         this.step = step;
     }
-
-    public int getStep() {
-        return step;
-    }
 }

@@ -14,14 +14,6 @@ public class MomentEvent {
         this.type = type;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
-    public PraiseBean getPraiseBean() {
-        return praiseBean;
-    }
-
     public MomentHandleType getType() {
         return type;
     }

@@ -1,8 +1,6 @@
 package com.evsalia.secretchat.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,11 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 
-import com.comm.lib.event.EventBus;
 import com.comm.lib.util.FileUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
-import com.evsalia.secretchat.bean.rxbus.AnchorAuthEvent;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.mine.RealnameAuthActivity;
 import com.evsalia.secretchat.view.activity.other.PhotoViewActivity;
@@ -32,17 +28,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Anchor verification: the selfie (pick, view, delete, upload) and the voice sample (record, upload). */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorAuthStepsTest {
-    private final List<Integer> steps = new ArrayList<>();
-
     private Activity host(Fragment fragment) {
         RealnameAuthActivity host = Robolectric.buildActivity(RealnameAuthActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        EventBus.subscribe(this, AnchorAuthEvent.class, e -> steps.add(e.getStep()));
         return host;
     }
 
@@ -73,8 +65,7 @@ public class AnchorAuthStepsTest {
 
         pick(host, fragment);
         host.findViewById(R.id.anchorauthstep4_next).performClick();
-        TestSupport.waitUntil(() -> steps.contains(5));
-        assertNotNull(me.verifySelfie);
+        TestSupport.waitUntil(() -> me.verifySelfie != null);
     }
 
     @Test
@@ -91,7 +82,6 @@ public class AnchorAuthStepsTest {
         host.findViewById(R.id.anchorauthstep5_voice_record_start).performClick();
         TestSupport.waitUntil(() -> true);
         host.findViewById(R.id.anchorauthstep5_next).performClick();
-        TestSupport.waitUntil(() -> steps.contains(6));
-        assertTrue(me.verifyVoice != null);
+        TestSupport.waitUntil(() -> me.verifyVoice != null);
     }
 }

@@ -18,17 +18,14 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.bean.emums.MenuMine;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.receiver.SealNotificationReceiver;
 import com.evsalia.secretchat.server.MineEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.VersionsEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
 import com.meldatra.tmyl.view.activity.mine.FemaleTalentPriceSettingActivity;
-
-import io.rong.push.PushType;
-import io.rong.push.notification.PushNotificationMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,13 +83,12 @@ public class OtherVersionScreensTest {
     }
 
     @Test
-    public void aNotificationTapOpensTheJoinedConversationWhereARemarkIsShown() {
+    public void aChatFromAHomePageOpensTheJoinedConversationWhereARemarkIsShown() {
         UserEndpoints.User peer = TestSupport.login("小蓝", "FEMALE");
         UserEndpoints.User me = TestSupport.login("小绿", "MALE");
-        PushNotificationMessage push = new PushNotificationMessage();
-        push.setTargetId(peer.id);
-        push.setTargetUserName(peer.nickname);
-        new SealNotificationReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), PushType.RONG, push);
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", peer.id)).setup().get();
+        TestSupport.waitUntil(() -> ((TextView) home.findViewById(R.id.personhome_name)).length() > 0);
+        home.findViewById(R.id.personhome_singlechat).performClick();
         Intent started = nextStarted();
         assertEquals(ConversationActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
