@@ -31,8 +31,6 @@ public final class UserEndpoints {
         public int wealth;
         public int level;
 
-        // --- start ---
-
         // --- login ---
         public String birthday;
         public String state;
@@ -69,8 +67,6 @@ public final class UserEndpoints {
         public transient String verifyVoice;
         public transient java.time.LocalDate lastCheckIn;
         public transient int checkInDay;
-
-        // --- wallet ---
 
         // --- chat ---
         /** Gifts received: title -> count, with the icon of each title. */
