@@ -3,7 +3,6 @@ package com.evsalia.secretchat.view.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,6 +41,7 @@ import com.evsalia.secretchat.presenter.GiftSendObserver;
 import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.message.content.QaMessage;
 import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
+import com.evsalia.secretchat.view.widget.dialog.AddressPickerDialog;
 import com.evsalia.secretchat.view.widget.dialog.GiftListDialog;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -490,21 +490,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     private void showSendLimitDialog(boolean isCoin) {
         if (sendLimitDialog == null || (sendLimitDialog != null && !sendLimitDialog.isShowing())) {
             DialogHelper.dismissDialog();
-            sendLimitDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.hint)
-                    .setMessage(isCoin ? MsgEnableRule.COIN_POINT.getValue() : MsgEnableRule.NOT_VIP.getValue())
-                    .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.confirm, (d, w) -> onSendLimitConfirm(isCoin)).show();
-        }
-    }
-
-    /**
-     * Short of coins or points: buy coins; not VIP: the VIP page.
-     */
-    private void onSendLimitConfirm(boolean isCoin) {
-        if (isCoin) {
-            BuyCoinActivity.start(getActivity(), PayEntry.SEND_MSG);
-        } else {
-            WebLauncher.launch(getActivity(), PayEntry.SEND_MSG);
+            sendLimitDialog = AddressPickerDialog.show(getActivity(), isCoin);
         }
     }
 

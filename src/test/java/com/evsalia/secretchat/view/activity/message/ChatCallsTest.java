@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.app.AppState;
+import com.evsalia.secretchat.manager.MsgRuleManager;
 import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.service.MessageService;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.other.AppraiseActivity;
 import com.evsalia.secretchat.view.activity.other.QaMsgFloatViewActivity;
+import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
+import com.evsalia.secretchat.view.activity.wallet.BuyVipActivity;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
@@ -33,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Gifts in the conversation, the incoming-call ringer, a rated call and the QA pop-up (join with the blob). */
+/** Gifts and the message limit in the conversation, the incoming-call ringer, a rated call and the QA pop-up (join with the blob). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCallsTest {
 
@@ -84,6 +89,30 @@ public class ChatCallsTest {
         TestSupport.waitUntil(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, a.coins);
         assertEquals(0, b.coins);
+    }
+
+    @Test
+    public void aPaidPeersLimitLeadsANonVipToVipAndAVipShortOfCoinsToCoins() {
+        UserEndpoints.User b = TestSupport.login("小雨", "FEMALE");
+        b.msgChargeSwitch = true;
+        b.msgPrice = 5;
+        UserEndpoints.User a = TestSupport.login("小南", "MALE");
+        session(a);
+        ConversationActivity activity = openChat(b);
+        TestSupport.waitUntil(() -> b.id.equals(MsgRuleManager.getInstance().uid));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(BuyVipActivity.class.getName(), confirmSendLimit(activity, "非会员").getComponent().getClassName());
+        a.vip = true;
+        session(a);
+        assertEquals(BuyCoinActivity.class.getName(), confirmSendLimit(activity, "钻石积分不足").getComponent().getClassName());
+    }
+
+    private static Intent confirmSendLimit(ConversationActivity activity, String message) {
+        activity.findViewById(R.id.rc_send_toggle).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return nextStarted();
     }
 
     /** The main screen starts the message service (the system would then create it) and connects the chat. */
