@@ -15,7 +15,7 @@ public class FindRequest extends PagerRequest {
 
     /**
      * Only hideAd comes from the caller; category, interest, duration and the 18 to 80 age range
-     * keep their defaults.
+     * start at their defaults, which the filter screen's setters change.
      */
     public FindRequest(boolean hideAd) {
         this.hideAd = hideAd;

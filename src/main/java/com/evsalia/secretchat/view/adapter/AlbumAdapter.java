@@ -9,16 +9,16 @@ import com.evsalia.secretchat.helper.ImageLoader;
 import java.util.List;
 
 /**
- * Shows album photos, one image source (url or media key) each.
+ * Shows album photos. Every item must be a String image source, or the cast in convert() throws.
  */
-public class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class AlbumAdapter extends BaseQuickAdapter {
 
-    public AlbumAdapter(List<String> data) {
+    public AlbumAdapter(List data) {
         super(R.layout.item_personhome_album, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, String item) {
-        ImageLoader.load(item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
+    public void convert(BaseViewHolder helper, Object item) {
+        ImageLoader.load((String) item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
     }
 }

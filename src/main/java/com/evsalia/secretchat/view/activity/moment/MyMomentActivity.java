@@ -130,8 +130,9 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     /**
-     * The id is read by position when the dialog is confirmed, not when it opened. The presenter
-     * reports the removal back with the position.
+     * The id is read by position when the dialog is confirmed, not when it opened. The request is
+     * bound to the view's lifecycle, and its result goes to MomentListPresenter.DeleteCallback along
+     * with the position.
      */
     private void deleteMoment(MaterialDialog dialog, DialogAction which, View view, int position) {
         MomentListPresenter presenter = (MomentListPresenter) this.presenter;
