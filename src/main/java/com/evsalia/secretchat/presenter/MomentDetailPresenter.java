@@ -1,19 +1,18 @@
 package com.evsalia.secretchat.presenter;
 
-import com.comm.lib.bean.ApiResult;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
 import com.comm.lib.network.transformer.ResponseTransformer;
 import com.evsalia.secretchat.bean.request.CommentMomentRequest;
+import com.evsalia.secretchat.bean.response.MomentBean;
+import com.evsalia.secretchat.bean.response.PraiseBean;
 import com.evsalia.secretchat.contract.MomentDetailContract;
 import com.evsalia.secretchat.model.MomentDetailModel;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 public class MomentDetailPresenter extends BasePresenter<MomentDetailModel, MomentDetailContract.View> {
 
@@ -22,68 +21,126 @@ public class MomentDetailPresenter extends BasePresenter<MomentDetailModel, Mome
     }
 
     public void loadMoment(String id) {
-        call(model.api.getMoment(id), v -> v.showLoading(), v -> getView().showMoment(v), msg -> getView().onLoadFailed(msg));
+        model.api.getMoment(id).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new MomentCallback(this));
     }
 
     /**
      * Likes the moment; the server counts one like per user.
      */
     public void praiseCmt(String momentId) {
-        call(model.api.praiseMoment(momentId), v -> v.onLikeStart(), like -> getView().onPraiseSuccess(like), msg -> getView().onLikeFailed(msg));
+        model.api.praiseMoment(momentId).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new PraiseCallback(this));
     }
 
     public void momentCmt(CommentMomentRequest request) {
-        call(model.api.commentMoment(request), v -> v.onSubmitStart(), m -> getView().onCommentSuccess(m), msg -> getView().onSubmitFailed(msg));
+        model.api.commentMoment(request).compose(new ResponseTransformer<>())
+                .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
+                .subscribe(new CommentCallback(this));
     }
 
     public void block(String uid) {
-        call(model.api.blockMomentUser(uid), v -> { }, o -> getView().onBlockSuccess(), msg -> getView().onCommentFailed(msg));
-    }
-
-    private <T> void call(Observable<ApiResult<T>> api, Consumer<MomentDetailContract.View> start,
-                          Consumer<T> success, Consumer<String> failure) {
-        api.compose(new ResponseTransformer<>())
+        model.api.blockMomentUser(uid).compose(new ResponseTransformer<>())
                 .compose(RxUtils.bindLifecycle((LifecycleProvider) getView()))
-                .subscribe(new ViewCallback<>(this, start, success, failure));
+                .subscribe(new BlockCallback(this));
     }
 
     /**
-     * Tells the view that a request started, then hands it the answer or the error message.
+     * The moment with its likes and comments.
      */
-    public static class ViewCallback<T> extends ApiCallback<T> {
+    public static class MomentCallback extends ApiCallback<MomentBean> {
         private final MomentDetailPresenter presenter;
-        private final Consumer<MomentDetailContract.View> start;
-        private final Consumer<T> success;
-        private final Consumer<String> failure;
 
-        public ViewCallback(MomentDetailPresenter presenter, Consumer<MomentDetailContract.View> start, Consumer<T> success, Consumer<String> failure) {
+        public MomentCallback(MomentDetailPresenter presenter) {
             this.presenter = presenter;
-            this.start = start;
-            this.success = success;
-            this.failure = failure;
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            run(start, presenter.getView());
+            presenter.getView().showLoading();
         }
 
         @Override
-        public void onSuccess(T data) {
-            run(success, data);
+        public void onSuccess(MomentBean data) {
+            presenter.getView().showMoment(data);
         }
 
         @Override
         public void onFailure(ApiException e) {
-            run(failure, e.message);
+            presenter.getView().onLoadFailed(e.message);
+        }
+    }
+
+    public static class PraiseCallback extends ApiCallback<PraiseBean> {
+        private final MomentDetailPresenter presenter;
+
+        public PraiseCallback(MomentDetailPresenter presenter) {
+            this.presenter = presenter;
         }
 
-        private static <X> void run(Consumer<X> consumer, X value) {
-            try {
-                consumer.accept(value);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        @Override
+        public void onSubscribe(Disposable d) {
+            presenter.getView().onLikeStart();
+        }
+
+        @Override
+        public void onSuccess(PraiseBean data) {
+            presenter.getView().onPraiseSuccess(data);
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            presenter.getView().onLikeFailed(e.message);
+        }
+    }
+
+    /**
+     * The server answers with the moment as it is after the comment.
+     */
+    public static class CommentCallback extends ApiCallback<MomentBean> {
+        private final MomentDetailPresenter presenter;
+
+        public CommentCallback(MomentDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            presenter.getView().onSubmitStart();
+        }
+
+        @Override
+        public void onSuccess(MomentBean data) {
+            presenter.getView().onCommentSuccess(data);
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            presenter.getView().onSubmitFailed(e.message);
+        }
+    }
+
+    public static class BlockCallback extends ApiCallback<Object> {
+        private final MomentDetailPresenter presenter;
+
+        public BlockCallback(MomentDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            presenter.getView().onBlockSuccess();
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            presenter.getView().onCommentFailed(e.message);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.evsalia.secretchat.view.activity.mine;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.comm.lib.util.ToastUtils;
 import com.comm.lib.validate.core.Validator;
@@ -18,9 +22,12 @@ import com.evsalia.secretchat.view.base.BaseActivity2;
  * Binds a phone to the account with an SMS code; the session's user keeps the number.
  */
 public class BindPhoneActivity extends BaseActivity2<BindPhonePresenter> implements BindPhoneContract.View {
-    private EditText bindphonePhone;
-    private EditText bindphoneCode;
-    private TextView bindphoneGetcode;
+    @BindView(R.id.bindphone_phone)
+    EditText bindphonePhone;
+    @BindView(R.id.bindphone_code)
+    EditText bindphoneCode;
+    @BindView(R.id.bindphone_getcode)
+    TextView bindphoneGetcode;
 
     @Override
     public int getLayoutId() {
@@ -35,20 +42,27 @@ public class BindPhoneActivity extends BaseActivity2<BindPhonePresenter> impleme
     @Override
     public void initData() {
         setTitle(R.string.bindphone);
-        bindphonePhone = findViewById(R.id.bindphone_phone);
-        bindphoneCode = findViewById(R.id.bindphone_code);
-        bindphoneGetcode = findViewById(R.id.bindphone_getcode);
-        bindphoneGetcode.setOnClickListener(v -> Validator.validate(() -> TextRule.of(bindphonePhone).phone(R.string.error_phone_invalid), ok -> {
-            showLoading(R.string.waitting);
-            presenter.getSmsCode(new SmsCodeRequest(bindphonePhone.getText().toString().trim(), getString(R.string.app_name)));
-        }));
-        findViewById(R.id.bindphone_submit).setOnClickListener(v -> Validator.validate(() -> {
-            TextRule.of(bindphonePhone).phone(R.string.error_phone_invalid);
-            TextRule.of(bindphoneCode).notEmpty(R.string.hint_please_input_authcode);
-        }, ok -> {
-            showLoading(R.string.waitting);
-            presenter.bindPhone(bindphonePhone.getText().toString().trim(), bindphoneCode.getText().toString().trim());
-        }));
+    }
+
+    @OnClick({R.id.bindphone_getcode, R.id.bindphone_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bindphone_getcode:
+                Validator.validate(() -> TextRule.of(bindphonePhone).phone(R.string.error_phone_invalid), ok -> {
+                    showLoading(R.string.waitting);
+                    presenter.getSmsCode(new SmsCodeRequest(bindphonePhone.getText().toString().trim(), getString(R.string.app_name)));
+                });
+                break;
+            case R.id.bindphone_submit:
+                Validator.validate(() -> {
+                    TextRule.of(bindphonePhone).phone(R.string.error_phone_invalid);
+                    TextRule.of(bindphoneCode).notEmpty(R.string.hint_please_input_authcode);
+                }, ok -> {
+                    showLoading(R.string.waitting);
+                    presenter.bindPhone(bindphonePhone.getText().toString().trim(), bindphoneCode.getText().toString().trim());
+                });
+                break;
+        }
     }
 
     @Override
