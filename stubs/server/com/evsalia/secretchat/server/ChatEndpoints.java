@@ -29,6 +29,8 @@ public final class ChatEndpoints {
     public static class CallRecord {
         public String callId, caller, callee;
         public long started, connected, ended;
+        /** Coins the call cost its payer. */
+        public int coins;
 
         /** Seconds talked, 0 when never answered. */
         public long seconds() {
@@ -226,6 +228,7 @@ public final class ChatEndpoints {
         payer.wealth += cost;
         payee.coins += cost;
         payee.glamour += cost;
+        r.coins = cost;
         MineEndpoints.recordCoins(payer.id, payee.id, cost);
     }
 }

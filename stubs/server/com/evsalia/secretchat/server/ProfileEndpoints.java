@@ -17,8 +17,6 @@ public final class ProfileEndpoints {
     public static final Map<String, Set<String>> BLOCKS = new ConcurrentHashMap<>();
     public static final List<Report> REPORTS = new CopyOnWriteArrayList<>();
     public static final List<Rating> RATINGS = new CopyOnWriteArrayList<>();
-    /** callId -> the finished call, recorded by the call side. */
-    public static final Map<String, CallRecord> CALLS = new ConcurrentHashMap<>();
 
     static class Change {
         String avatar, nickname, birthday, state, city, slogan;
@@ -38,11 +36,6 @@ public final class ProfileEndpoints {
     public static class Rating {
         public String from, anchorId, content;
         public int starLevel;
-    }
-
-    public static class CallRecord {
-        public String callerId, anchorId;
-        public int seconds, coins;
     }
 
     private ProfileEndpoints() {
@@ -150,15 +143,17 @@ public final class ProfileEndpoints {
             return null;
         });
         s.route("/api/call/record", c -> {
-            c.uid();
-            CallRecord call = CALLS.get(String.valueOf(c.query("callId")));
+            String uid = c.uid();
+            ChatEndpoints.CallRecord call = ChatEndpoints.CALLS.get(String.valueOf(c.query("callId")));
             if (call == null) {
                 throw ApiError.of("通话记录不存在");
             }
-            UserEndpoints.User anchor = UserEndpoints.user(call.anchorId);
+            // The rated party is the other one of the call
+            UserEndpoints.User anchor = UserEndpoints.user(uid.equals(call.caller) ? call.callee : call.caller);
+            long seconds = call.seconds();
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("user", Map.of("id", anchor.id, "nickname", String.valueOf(anchor.nickname), "avatar", String.valueOf(anchor.avatar)));
-            r.put("chatTime", String.format("%02d:%02d:%02d", call.seconds / 3600, call.seconds / 60 % 60, call.seconds % 60));
+            r.put("chatTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
             r.put("count", call.coins);
             return r;
         });

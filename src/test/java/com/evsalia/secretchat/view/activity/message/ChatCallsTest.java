@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.app.AppState;
 import com.evsalia.secretchat.server.AppServer;
+import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.service.MessageService;
 import com.evsalia.secretchat.view.activity.MainActivity;
@@ -23,7 +25,11 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +92,20 @@ public class ChatCallsTest {
         assertEquals(0, b.coins);
     }
 
+    /** What the peer's own app sends through the server's relay (content JSON). */
+    private static void relayAs(UserEndpoints.User from, String targetId, String objectName, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8686/relay/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", from.token);
+        String content = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"targetId\":\"" + targetId + "\",\"objectName\":\"" + objectName + "\",\"content\":\"" + content
+                    + "\",\"conversationType\":\"private\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** The main screen starts the message service (the system would then create it) and connects the chat. */
     private static void startMessageService(UserEndpoints.User me) {
         Intent service = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
@@ -116,7 +136,7 @@ public class ChatCallsTest {
     }
 
     @Test
-    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() throws InterruptedException {
+    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUserThatSavesIt() throws Exception {
         UserEndpoints.User anchor = TestSupport.login("主播二", "FEMALE");
         anchor.role = "ANCHOR";
         UserEndpoints.User me = TestSupport.login("用户二", "MALE");
@@ -129,12 +149,26 @@ public class ChatCallsTest {
         SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, nextStarted()).setup().get();
         TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession() != null);
         // the anchor answers through the relay
-        RongCallClient.getInstance().onSignal(anchor.id, "RC:VCAccept",
-                new org.json.JSONObject(java.util.Map.of("callId", RongCallClient.getInstance().getCallSession().getCallId())));
+        relayAs(anchor, me.id, "RC:VCAccept", "{\"callId\":\"" + RongCallClient.getInstance().getCallSession().getCallId() + "\"}");
+        TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession().getActiveTime() > 0);
         Thread.sleep(4000); // the call time is wall-clock seconds
         call.onHangupBtnClick(null);
         Intent started = nextStarted();
         assertEquals(AppraiseActivity.class.getName(), started.getComponent().getClassName());
+
+        AppraiseActivity appraise = Robolectric.buildActivity(AppraiseActivity.class, started).setup().get();
+        TextView time = appraise.findViewById(R.id.appraise_timedur);
+        TestSupport.waitUntil(() -> time.getText().length() > 0);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:00:0[45]"));
+        ((RatingBar) appraise.findViewById(R.id.appraise_rating)).setRating(4);
+        ((TextView) appraise.findViewById(R.id.appraise_other)).setText("很好");
+        int before = ProfileEndpoints.RATINGS.size();
+        appraise.findViewById(R.id.appraise_submit).performClick();
+        TestSupport.waitUntil(appraise::isFinishing);
+        ProfileEndpoints.Rating rating = ProfileEndpoints.RATINGS.get(before);
+        assertEquals(anchor.id, rating.anchorId);
+        assertEquals(4, rating.starLevel);
+        assertEquals("很好", rating.content);
     }
 
     @Test
