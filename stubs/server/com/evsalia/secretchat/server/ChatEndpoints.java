@@ -1,7 +1,6 @@
 // Server replacement: chat prices and rules, gifts (list and sending), voice-call match and pricing, call records.
 package com.evsalia.secretchat.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -55,25 +54,13 @@ public final class ChatEndpoints {
         GIFTS.put(id, g);
     }
 
-    /** A field of the user record as the app reads it (fields other areas add), null when absent. */
-    private static JsonElement field(UserEndpoints.User u, String name) {
-        JsonElement e = AppServer.GSON.toJsonTree(u).getAsJsonObject().get(name);
-        return e == null || e.isJsonNull() ? null : e;
-    }
-
-    private static int intField(UserEndpoints.User u, String name) {
-        JsonElement e = field(u, name);
-        return e == null ? 0 : e.getAsInt();
-    }
-
     /** What the caller pays the target: per message when the target charges for messages, per minute of call. */
     static int msgPrice(UserEndpoints.User target) {
-        JsonElement on = field(target, "msgChargeSwitch");
-        return on != null && on.getAsBoolean() ? intField(target, "msgPrice") : 0;
+        return target.msgChargeSwitch ? target.msgPrice : 0;
     }
 
     static int voicePrice(UserEndpoints.User target) {
-        return intField(target, "voicePrice");
+        return target.voicePrice;
     }
 
     static void register(AppServer s) {
@@ -87,8 +74,7 @@ public final class ChatEndpoints {
             r.put("targetUid", target.id);
             r.put("nickname", target.nickname);
             r.put("avatar", target.avatar == null ? "" : target.avatar);
-            JsonElement photos = field(target, "photos");
-            r.put("photos", photos == null ? new ArrayList<>() : photos);
+            r.put("photos", target.photos);
             r.put("coins", me.coins);
             r.put("points", me.point);
             r.put("msgPrice", msgPrice(target));
@@ -98,12 +84,9 @@ public final class ChatEndpoints {
         s.route("/api/chat/user", c -> {
             c.uid();
             UserEndpoints.User u = UserEndpoints.user(c.query("uid"));
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", u.id);
-            r.put("nickname", u.nickname);
+            Map<String, Object> r = UserEndpoints.row(u);
             r.put("avatar", u.avatar == null ? "" : u.avatar);
-            JsonElement photos = field(u, "photos");
-            r.put("photos", photos == null ? new ArrayList<>() : photos);
+            r.put("photos", u.photos);
             return r;
         });
         s.route("/api/chat/gifts", c -> {
@@ -154,13 +137,8 @@ public final class ChatEndpoints {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
             List<Map<String, Object>> users = new ArrayList<>();
             for (UserEndpoints.User u : UserEndpoints.USERS.values()) {
-                JsonElement on = field(u, "voiceSwitch");
-                if (!u.id.equals(me.id) && !u.role.equals(me.role) && on != null && on.getAsBoolean()) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", u.id);
-                    m.put("nickname", u.nickname);
-                    m.put("avatar", u.avatar);
-                    users.add(m);
+                if (!u.id.equals(me.id) && !u.role.equals(me.role) && u.voiceSwitch) {
+                    users.add(UserEndpoints.row(u));
                 }
             }
             Collections.shuffle(users);
