@@ -10,7 +10,7 @@ import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.api.ApiManager;
 import com.evsalia.secretchat.bean.response.UserDetailResponse;
 import com.evsalia.secretchat.bean.rxbus.ConversationBottonViewEvent;
-import com.evsalia.secretchat.bean.rxbus.UnreadMsgEvent;
+import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.model.ChatService;
 import com.evsalia.secretchat.util.UrlUtil;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
@@ -52,16 +52,7 @@ public class RongImListener implements RongIM.ConversationListBehaviorListener, 
     private boolean onReceived(Message message, int left) {
         EventBus.post(message.getContent());
         EventBus.post(new ConversationBottonViewEvent(message.getContent()));
-        RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer count) {
-                EventBus.post(new UnreadMsgEvent(count));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
+        CallHelper.getInstance().requestUnreadCount();
         return false;
     }
 

@@ -2,6 +2,7 @@ package com.evsalia.secretchat.model;
 
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.rxbus.UnreadMsgEvent;
+import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.util.UrlUtil;
@@ -59,16 +60,7 @@ public class ChatService {
      * Posts the unread count (the messages tab's badge).
      */
     public void initConnection() {
-        RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer count) {
-                EventBus.post(new UnreadMsgEvent(count));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
+        CallHelper.getInstance().requestUnreadCount();
     }
 
     /**
