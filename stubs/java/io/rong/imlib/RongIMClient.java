@@ -57,6 +57,8 @@ public class RongIMClient {
     private static volatile String token;
     private static String userId;
     private static ScheduledExecutorService poller;
+    /** Counts connects and logouts: what an earlier connection still brings is dropped. */
+    private static volatile int connection;
 
     // The local store; touched on the main thread only.
     private final List<Message> messages = new ArrayList<>();
@@ -108,27 +110,34 @@ public class RongIMClient {
         for (Runnable r : observers) r.run();
     }
 
-    /** Checks the token with the relay, then pulls this user's messages every second. */
+    /**
+     * Checks the token with the relay, then pulls this user's messages every second; the answer to a
+     * connect that a later connect or a logout replaced is dropped.
+     */
     public static RongIMClient connect(String newToken, ConnectCallback callback) {
-        INSTANCE.logout();
+        INSTANCE.disconnect();
         token = newToken;
+        int id = connection;
         io.execute(() -> {
             try {
                 JsonElement data = request("relay/connect", new JsonObject());
                 onMain(() -> {
+                    if (connection != id) return;
                     userId = data.getAsString();
                     poller = Executors.newSingleThreadScheduledExecutor();
-                    poller.scheduleWithFixedDelay(INSTANCE::pull, 0, 1, TimeUnit.SECONDS);
+                    poller.scheduleWithFixedDelay(() -> INSTANCE.pull(id), 0, 1, TimeUnit.SECONDS);
                     status(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                     if (callback != null) callback.onSuccess(userId);
                 });
             } catch (IOException e) {
                 onMain(() -> {
+                    if (connection != id) return;
                     status(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
                     if (callback != null) callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
                 });
             } catch (RuntimeException e) {
                 onMain(() -> {
+                    if (connection != id) return;
                     status(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
                     if (callback != null) callback.onTokenIncorrect();
                 });
@@ -137,7 +146,16 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** Disconnects and forgets the stored messages and conversations (the next account starts empty). */
     public void logout() {
+        disconnect();
+        messages.clear();
+        conversations.clear();
+        changed();
+    }
+
+    private void disconnect() {
+        connection++;
         if (poller != null) poller.shutdownNow();
         poller = null;
         if (token != null) status(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
@@ -303,8 +321,9 @@ public class RongIMClient {
     }
 
     /** One pull: decodes on the poller thread, stores and hands out on the main thread. */
-    private void pull() {
+    private void pull(int id) {
         try {
+            if (connection != id) return;
             Item[] items = gson.fromJson(request("relay/pull", new JsonObject()), Item[].class);
             for (Item it : items) {
                 byte[] bytes = Base64.decode(it.content, Base64.NO_WRAP);
@@ -322,7 +341,9 @@ public class RongIMClient {
                     int flag = cls.getAnnotation(MessageTag.class).flag();
                     Message m = new Message(type, target, it.senderUserId, Message.MessageDirection.RECEIVE,
                             Message.SentStatus.SENT, content, it.objectName, it.sentTime);
-                    onMain(() -> receive(m, flag));
+                    onMain(() -> {
+                        if (connection == id) receive(m, flag);
+                    });
                 }
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.evsalia.secretchat.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,8 +16,10 @@ import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.bean.emums.Role;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.user.LoginActivity;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.io.OutputStream;
@@ -84,6 +87,21 @@ public class MessageRCFragmentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_unread)).getText().toString());
         row.performClick();
         assertEquals(a.id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void aSecondLoginOnTheDeviceListsOnlyItsOwnChats() throws Exception {
+        UserEndpoints.User a = TestSupport.login("阿杰", "MALE");
+        UserEndpoints.User b = TestSupport.login("阿芳", "FEMALE");
+        ListView list = openTab(b);
+        sendText(a, b, "你好");
+        TestSupport.waitUntil(() -> row(list, a.id) != null);
+        // the next user logs in by phone on this device
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.login_phone).performClick();
+        UserEndpoints.User c = TestSupport.login("阿文", "MALE");
+        ListView other = openTab(c);
+        TestSupport.waitUntil(() -> c.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        assertNull(row(other, a.id));
     }
 
     @Test
