@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ChatEndpoints {
     /** The gifts on offer: id -> {id, name, icon, coins}. */
     static final Map<String, Map<String, Object>> GIFTS = new LinkedHashMap<>();
+    /** The contents a paid message costs its sender. */
+    private static final List<String> PAID = List.of("RC:TxtMsg", "RC:VcMsg", "RC:ImgMsg");
     /** Calls by call id, as the relay's call signals report them; the rating screen reads them. */
     public static final Map<String, CallRecord> CALLS = new ConcurrentHashMap<>();
 
@@ -103,16 +105,7 @@ public final class ChatEndpoints {
             }
             int price = (int) g.get("coins");
             String title = (String) g.get("name");
-            synchronized (UserEndpoints.class) {
-                if (me.coins < price) {
-                    throw ApiError.of("钻石不足，请先充值");
-                }
-                me.coins -= price;
-                me.wealth += price;
-                to.coins += price;
-                to.glamour += price;
-            }
-            MineEndpoints.recordCoins(me.id, to.id, price);
+            pay(me, to, price);
             synchronized (to.gifts) {
                 to.gifts.merge(title, 1, Integer::sum);
             }
@@ -161,6 +154,41 @@ public final class ChatEndpoints {
             AppServer.log("lockscreen " + c.uid() + " " + c.body(JsonObject.class).get("action"));
             return null;
         });
+    }
+
+    /** Moves price coins from me to the receiver (wealth and glamour with them) and records it; refused when short. */
+    static void pay(UserEndpoints.User me, UserEndpoints.User to, int price) {
+        synchronized (UserEndpoints.class) {
+            if (me.coins < price) {
+                throw ApiError.of("钻石不足，请先充值");
+            }
+            me.coins -= price;
+            me.wealth += price;
+            to.coins += price;
+            to.glamour += price;
+        }
+        MineEndpoints.recordCoins(me.id, to.id, price);
+    }
+
+    /**
+     * A text, voice or picture passing the relay to a peer who charges for messages: a sender who is
+     * no anchor pays the peer's price, in coins, else in points when the coins fall short.
+     */
+    static void onMessage(String from, String to, String objectName) {
+        UserEndpoints.User sender = UserEndpoints.user(from);
+        UserEndpoints.User target = UserEndpoints.USERS.get(to);
+        if (!PAID.contains(objectName) || target == null || "ANCHOR".equals(sender.role) || msgPrice(target) <= 0) {
+            return;
+        }
+        int price = msgPrice(target);
+        synchronized (UserEndpoints.class) {
+            if (sender.coins < price && sender.point >= price) {
+                sender.point -= price;
+                target.point += price;
+                return;
+            }
+        }
+        pay(sender, target, price);
     }
 
     /** A call signal passing the relay (content base64 JSON with callId): keeps the call's record. */

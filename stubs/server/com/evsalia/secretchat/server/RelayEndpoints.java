@@ -39,6 +39,7 @@ final class RelayEndpoints {
             Send b = c.body(Send.class);
             String uid = c.uid();
             ChatEndpoints.onSignal(uid, b.targetId, b.objectName, b.content);
+            ChatEndpoints.onMessage(uid, b.targetId, b.objectName);
             return deliver(uid, b.targetId, b.objectName, b.content, b.conversationType);
         });
         // Hands over and forgets what is queued for the caller

@@ -51,9 +51,7 @@ public final class VersionsEndpoints {
         s.route("/api/mine/chatPrice", c -> {
             String uid = c.uid();
             LocalDate since = LocalDate.now().minusDays(6);
-            long coins = MineEndpoints.COIN_RECORDS.stream()
-                    .filter(r -> r[1].equals(uid) && r[4].compareTo(since.toString()) >= 0)
-                    .mapToLong(r -> Long.parseLong(r[2])).sum();
+            long coins = weekCoins(uid);
             long from = since.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             long seconds = ChatEndpoints.CALLS.values().stream()
                     .filter(r -> (uid.equals(r.caller) || uid.equals(r.callee)) && r.connected >= from)
@@ -81,13 +79,34 @@ public final class VersionsEndpoints {
         });
     }
 
+    /** Coins the user received in the last 7 days. */
+    private static long weekCoins(String uid) {
+        String since = LocalDate.now().minusDays(6).toString();
+        return MineEndpoints.COIN_RECORDS.stream()
+                .filter(r -> r[1].equals(uid) && r[4].compareTo(since) >= 0)
+                .mapToLong(r -> Long.parseLong(r[2])).sum();
+    }
+
+    /** The message price (coins) the user's week reached. */
+    static int msgPrice(String uid) {
+        return MSG_PRICES[tier(weekCoins(uid) / WalletEndpoints.COINS_PER_YUAN, MSG_TASKS)];
+    }
+
+    /** The highest task done reached. */
+    private static int tier(long done, long[] tasks) {
+        int tier = 0;
+        for (int i = 0; i < tasks.length; i++) {
+            tier = done >= tasks[i] ? i : tier;
+        }
+        return tier;
+    }
+
     /** One kind's week figure, its tasks, its rule table and the price of the highest task reached. */
     private static void price(Map<String, Object> m, String week, String table, long done, long[] tasks,
                               String unit, int[] prices, String priceUnit) {
-        int tier = 0;
+        int tier = tier(done, tasks);
         List<Map<String, String>> rows = new ArrayList<>();
         for (int i = 0; i < tasks.length; i++) {
-            tier = done >= tasks[i] ? i : tier;
             rows.add(Map.of("task", tasks[i] + unit, "price", prices[i] + priceUnit));
         }
         m.put(week.toLowerCase() + "Price", prices[tier] + priceUnit);

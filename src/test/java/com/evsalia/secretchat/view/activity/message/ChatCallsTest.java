@@ -106,6 +106,34 @@ public class ChatCallsTest {
         assertEquals(200, c.getResponseCode());
     }
 
+    @Test
+    public void aPaidTextMovesTheMessagePriceTheAnchorSwitchedOnFromSenderToReceiver() {
+        UserEndpoints.User b = TestSupport.login("主播五", "FEMALE");
+        b.role = "ANCHOR";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.mineanchor_msg) != null);
+        main.findViewById(R.id.mineanchor_msg).performClick();
+        // the switch's answer (the anchor's record) reaches the session
+        TestSupport.waitUntil(() -> com.evsalia.secretchat.manager.AppHolder.SessionHolder.getInstance().userInfo.isMsgChargeSwitch());
+        int price = b.msgPrice;
+        assertTrue(price > 0);
+        UserEndpoints.User a = TestSupport.login("用户五", "MALE");
+        a.vip = true;
+        a.coins = 100;
+        session(a);
+        RongIM.connect(a.token, null);
+        TestSupport.waitUntil(() -> a.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        ConversationActivity activity = openChat(b);
+        TextView fee = activity.findViewById(R.id.rc_msg_fee);
+        TestSupport.waitUntil(() -> activity.getString(R.string.chat_msg_fee_coin, price).contentEquals(fee.getText()));
+        int received = b.coins;
+        ((TextView) activity.findViewById(R.id.rc_edit_text)).setText("你好");
+        activity.findViewById(R.id.rc_send_toggle).performClick();
+        TestSupport.waitUntil(() -> a.coins == 100 - price);
+        assertEquals(received + price, b.coins);
+    }
+
     /** The main screen starts the message service (the system would then create it) and connects the chat. */
     private static void startMessageService(UserEndpoints.User me) {
         Intent service = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
