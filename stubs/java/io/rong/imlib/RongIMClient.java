@@ -226,11 +226,14 @@ public class RongIMClient {
         callback.onSuccess(conversations.get(key(type, targetId)));
     }
 
-    /** Newest first; no types means all. */
+    /** Those set on top first, each part newest first; no types means all. */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         List<Conversation> list = new ArrayList<>();
+        int tops = 0;
         for (Conversation c : conversations.values()) {
-            if (types.length == 0 || java.util.Arrays.asList(types).contains(c.getConversationType())) list.add(0, c);
+            if (types.length != 0 && !java.util.Arrays.asList(types).contains(c.getConversationType())) continue;
+            list.add(c.isTop() ? 0 : tops, c);
+            if (c.isTop()) tops++;
         }
         callback.onSuccess(list);
     }
@@ -258,6 +261,15 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) callback.onSuccess(true);
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, ResultCallback<Boolean> callback) {
+        Conversation c = conversations.get(key(type, targetId));
+        if (c != null) {
+            c.setTop(isTop);
+            changed();
+        }
+        if (callback != null) callback.onSuccess(c != null);
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {

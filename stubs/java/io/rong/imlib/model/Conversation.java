@@ -1,4 +1,4 @@
-// Plain stand-in for the RongCloud SDK: a conversation with its latest message and unread count.
+// Plain stand-in for the RongCloud SDK: a conversation with its latest message, unread count and top flag.
 package io.rong.imlib.model;
 
 public class Conversation {
@@ -15,6 +15,7 @@ public class Conversation {
     private MessageContent latestMessage;
     private long sentTime;
     private int unreadMessageCount;
+    private boolean top;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
@@ -51,5 +52,13 @@ public class Conversation {
 
     public void setUnreadMessageCount(int unreadMessageCount) {
         this.unreadMessageCount = unreadMessageCount;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
     }
 }

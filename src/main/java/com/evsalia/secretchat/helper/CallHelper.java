@@ -121,15 +121,22 @@ public class CallHelper {
         PreferenceHelper.Holder.getInstance().putBoolean("msg_sound_quiet", quiet);
     }
 
-    /**
-     * Deletes the messages of every conversation, and the conversations too when
-     * removeConversations; then posts the new unread count.
-     */
     public void clearRecord(boolean removeConversations) {
+        clearRecord(removeConversations, null);
+    }
+
+    /**
+     * Deletes the messages of every conversation but those with excludeIds (none when null), and the
+     * conversations too when removeConversations; then posts the new unread count.
+     */
+    public void clearRecord(boolean removeConversations, List<String> excludeIds) {
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 for (Conversation c : conversations) {
+                    if (excludeIds != null && excludeIds.contains(c.getTargetId())) {
+                        continue;
+                    }
                     RongIM.getInstance().clearMessages(c.getConversationType(), c.getTargetId(), null);
                     if (removeConversations) {
                         RongIM.getInstance().removeConversation(c.getConversationType(), c.getTargetId(), null);

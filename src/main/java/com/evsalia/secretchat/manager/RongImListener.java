@@ -9,8 +9,12 @@ import android.view.View;
 import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.api.ApiManager;
 import com.evsalia.secretchat.bean.response.UserDetailResponse;
+import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.rxbus.ConversationBottonViewEvent;
 import com.evsalia.secretchat.helper.CallHelper;
+import com.evsalia.secretchat.message.content.ClearHistoryMessage;
+import com.evsalia.secretchat.message.content.PayMessage;
+import com.evsalia.secretchat.message.content.SetTopMessage;
 import com.evsalia.secretchat.model.ChatService;
 import com.evsalia.secretchat.util.UrlUtil;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
@@ -20,12 +24,15 @@ import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * The chat SDK's listeners: what arrives is posted on the EventBus (the content itself, the
- * bottom-bar event of the conversation screen and the unread count), users' info comes from the
- * server, and a portrait opens the user's home page (not for the system user "10000").
+ * The chat SDK's listeners: what arrives is acted on (a payment's balances reach the session, a
+ * clear-history clears the conversations, a set-top pins its conversation) and posted on the
+ * EventBus (the content itself, the bottom-bar event of the conversation screen and the unread
+ * count), users' info comes from the server, and a portrait opens the user's home page (not for the
+ * system user "10000").
  */
 public class RongImListener implements RongIM.ConversationListBehaviorListener, RongIMClient.ConnectionStatusListener,
         RongIM.UserInfoProvider, RongIM.ConversationClickListener {
@@ -50,6 +57,19 @@ public class RongImListener implements RongIM.ConversationListBehaviorListener, 
     }
 
     private boolean onReceived(Message message, int left) {
+        MessageContent content = message.getContent();
+        if (content instanceof PayMessage && AppHolder.SessionHolder.getInstance().isLoggedIn()) {
+            UserInfoBean user = AppHolder.SessionHolder.getInstance().userInfo;
+            user.setCoins(((PayMessage) content).getCoins());
+            user.setPoint(((PayMessage) content).getPoint());
+            user.setVip(((PayMessage) content).isVip());
+            AppHolder.SessionHolder.getInstance().refresh();
+        } else if (content instanceof ClearHistoryMessage) {
+            CallHelper.getInstance().clearRecord(true, ((ClearHistoryMessage) content).getExcludeIds());
+        } else if (content instanceof SetTopMessage) {
+            RongIM.getInstance().setConversationToTop(message.getConversationType(), message.getTargetId(),
+                    ((SetTopMessage) content).isSetTop(), null);
+        }
         EventBus.post(message.getContent());
         EventBus.post(new ConversationBottonViewEvent(message.getContent()));
         CallHelper.getInstance().requestUnreadCount();

@@ -132,6 +132,10 @@ public class UserInfoBean {
         return vip;
     }
 
+    public void setVip(boolean vip) {
+        this.vip = vip;
+    }
+
     public String getVipEndDate() {
         return vipEndDate;
     }
@@ -156,8 +160,16 @@ public class UserInfoBean {
         return coins;
     }
 
+    public void setCoins(int coins) {
+        this.coins = coins;
+    }
+
     public int getPoint() {
         return point;
+    }
+
+    public void setPoint(int point) {
+        this.point = point;
     }
 
     public String getFollow() {

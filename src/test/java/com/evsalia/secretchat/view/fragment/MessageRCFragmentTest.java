@@ -2,6 +2,7 @@ package com.evsalia.secretchat.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.bean.emums.Role;
+import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.user.LoginActivity;
@@ -42,14 +44,18 @@ public class MessageRCFragmentTest {
 
     /** A sends a text to B through the server's relay API, as A's own app would. */
     private static void sendText(UserEndpoints.User from, UserEndpoints.User to, String text) throws Exception {
+        send(from, to, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
+    }
+
+    private static void send(UserEndpoints.User from, UserEndpoints.User to, String objectName, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8686/relay/send").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("token", from.token);
         c.setRequestProperty("Content-Type", "application/json");
-        String content = Base64.getEncoder().encodeToString(("{\"content\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8));
+        String content = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"targetId\":\"" + to.id + "\",\"objectName\":\"RC:TxtMsg\",\"content\":\"" + content
+            out.write(("{\"targetId\":\"" + to.id + "\",\"objectName\":\"" + objectName + "\",\"content\":\"" + content
                     + "\",\"conversationType\":\"private\"}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
@@ -87,6 +93,31 @@ public class MessageRCFragmentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_unread)).getText().toString());
         row.performClick();
         assertEquals(a.id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void payClearHistoryAndSetTopMessagesChangeTheSessionAndTheList() throws Exception {
+        UserEndpoints.User a = TestSupport.login("阿亮", "MALE");
+        UserEndpoints.User c = TestSupport.login("阿伟", "MALE");
+        UserEndpoints.User b = TestSupport.login("阿丽", "FEMALE");
+        ListView list = openTab(b);
+        sendText(a, b, "早");
+        TestSupport.waitUntil(() -> row(list, a.id) != null);
+        sendText(c, b, "晚");
+        TestSupport.waitUntil(() -> row(list, c.id) != null && list.getAdapter().getCount() == 2);
+        assertEquals(c.id, ((Conversation) list.getAdapter().getItem(0)).getTargetId());
+        send(a, b, "app:setTopMsg", "{\"setTop\":true}");
+        TestSupport.waitUntil(() -> a.id.equals(((Conversation) list.getAdapter().getItem(0)).getTargetId()));
+
+        send(a, b, "app:PayMsg", "{\"coins\":300,\"point\":20,\"vip\":true}");
+        UserInfoBean session = AppHolder.SessionHolder.getInstance().userInfo;
+        TestSupport.waitUntil(() -> session.getCoins() == 300);
+        assertEquals(20, session.getPoint());
+        assertTrue(session.isVip());
+
+        send(a, b, "app:ClearHistory", "{\"excludeIds\":[\"" + a.id + "\"]}");
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("早", ((TextView) row(list, a.id).findViewById(R.id.rc_summary)).getText().toString());
     }
 
     @Test
