@@ -12,10 +12,8 @@ import android.text.TextUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -64,22 +62,10 @@ public class ChatService {
     }
 
     /**
-     * Marks every conversation read.
+     * Clears the messages tab's badge; each conversation clears its own count when it is opened.
      */
     public void clearUnread() {
-        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> conversations) {
-                for (Conversation c : conversations) {
-                    RongIMClient.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId(), null);
-                }
-                EventBus.post(new UnreadMsgEvent(0));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
+        EventBus.post(new UnreadMsgEvent(0));
     }
 
     /**

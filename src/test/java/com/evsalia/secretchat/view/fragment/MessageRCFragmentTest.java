@@ -18,6 +18,8 @@ import com.evsalia.secretchat.bean.emums.Role;
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
+import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.activity.message.ConversationActivity;
 import com.evsalia.secretchat.view.activity.user.LoginActivity;
 
 import io.rong.imkit.RongIM;
@@ -93,6 +95,26 @@ public class MessageRCFragmentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_unread)).getText().toString());
         row.performClick();
         assertEquals(a.id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void theMessagesTabKeepsAnUnreadCountUntilItsConversationIsOpened() throws Exception {
+        UserEndpoints.User a = TestSupport.login("阿海", "MALE");
+        UserEndpoints.User b = TestSupport.login("阿雪", "FEMALE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RongIM.connect(b.token, null);
+        TestSupport.waitUntil(() -> b.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        sendText(a, b, "你在哪");
+        View badge = main.findViewById(R.id.main_msg_unred);
+        TestSupport.waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.main_tab_msg).performClick();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.rc_list) != null && row(main.findViewById(R.id.rc_list), a.id) != null);
+        ListView list = main.findViewById(R.id.rc_list);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals("1", ((TextView) row(list, a.id).findViewById(R.id.rc_unread)).getText().toString());
+        row(list, a.id).performClick();
+        Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestSupport.waitUntil(() -> row(list, a.id).findViewById(R.id.rc_unread).getVisibility() == View.GONE);
     }
 
     @Test
