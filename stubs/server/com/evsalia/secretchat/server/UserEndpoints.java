@@ -76,6 +76,8 @@ public final class UserEndpoints {
         /** Gifts received: title -> count, with the icon of each title. */
         public transient Map<String, Integer> gifts = new LinkedHashMap<>();
         public transient Map<String, String> giftIcons = new ConcurrentHashMap<>();
+        /** The customer-service phone the messages tab shows. */
+        public String customPhone = "400-800-8686";
 
         // --- versions ---
         /** Answers video calls (the other version's price screen; calls here are voice only). */

@@ -158,6 +158,15 @@ public class MessageRCFragmentTest {
     }
 
     @Test
+    public void aNormalUsersPhoneButtonShowsTheCustomerServicePhone() {
+        UserEndpoints.User me = TestSupport.login("阿伦", "MALE");
+        ListView list = openTab(me);
+        ((View) list.getParent()).getRootView().findViewById(R.id.messagerc_customphone).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("400-800-8686", message.getText().toString());
+    }
+
+    @Test
     public void anAnchorClearsTheRecordsAfterTwoCountedDownConfirms() throws Exception {
         UserEndpoints.User a = TestSupport.login("阿强", "MALE");
         UserEndpoints.User b = TestSupport.login("阿美", "FEMALE");
