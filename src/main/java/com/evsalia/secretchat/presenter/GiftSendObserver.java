@@ -3,13 +3,15 @@ package com.evsalia.secretchat.presenter;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
 import com.evsalia.secretchat.bean.response.GiftListResponse;
+import com.evsalia.secretchat.bean.response.UserInfoBean;
+import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.manager.MsgRuleManager;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * One gift sent from the chat screen: the gift's price leaves the local balance, and the rule is
- * reloaded from the server.
+ * One gift sent from the chat screen: the gift's price leaves the local balances (the rule's and
+ * the session's), and the rule is reloaded from the server.
  */
 public class GiftSendObserver extends ApiCallback<Object> {
     private final GiftPresenter presenter;
@@ -30,6 +32,8 @@ public class GiftSendObserver extends ApiCallback<Object> {
     @Override
     public void onSuccess(Object result) {
         MsgRuleManager.getInstance().coin -= gift.getCoins();
+        UserInfoBean user = AppHolder.SessionHolder.getInstance().userInfo;
+        user.setCoins(user.getCoins() - gift.getCoins());
         presenter.getView().onGiftSent();
         presenter.loadChatInfo(receiverId);
     }

@@ -62,7 +62,7 @@ public class ChatCallsTest {
     }
 
     @Test
-    public void aGiftWithEnoughCoinsMovesThemAndReachesTheReceiver() {
+    public void aGiftWithEnoughCoinsMovesThemReachesTheReceiverAndLowersTheDialogsBalance() {
         UserEndpoints.User b = TestSupport.login("小雪", "FEMALE");
         UserEndpoints.User a = TestSupport.login("小东", "MALE");
         a.coins = 100;
@@ -76,6 +76,11 @@ public class ChatCallsTest {
         assertEquals(Integer.valueOf(1), b.gifts.get("玫瑰"));
         assertEquals(10, b.glamour);
         assertEquals(10, a.wealth);
+        // the dialog opened again offers what is left
+        activity.findViewById(R.id.ext_main_more_gift).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.giftdialog_balance, 90),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_balance)).getText().toString());
     }
 
     @Test
