@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -81,6 +82,12 @@ public class ChatCallsTest {
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.giftdialog_balance, 90),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_balance)).getText().toString());
+        // what the user taps shows: the dialog's words, the bar's pictures
+        assertEquals("充值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_charge)).getText().toString());
+        assertEquals("赠送", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_submit)).getText().toString());
+        for (int id : new int[]{R.id.ext_main_more_gift, R.id.ext_main_more_pic, R.id.ext_main_more_call}) {
+            assertTrue(((ImageView) activity.findViewById(id)).getDrawable() != null);
+        }
     }
 
     @Test
