@@ -65,6 +65,7 @@ public class RongIMClient {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, Long> typingSent = new HashMap<>();
     private final Map<String, Long> typingReceived = new HashMap<>();
+    private String owner;
     private int lastMessageId;
 
     public static RongIMClient getInstance() {
@@ -112,10 +113,11 @@ public class RongIMClient {
 
     /**
      * Checks the token with the relay, then pulls this user's messages every second; the answer to a
-     * connect that a later connect or a logout replaced is dropped.
+     * connect that a later connect or a logout replaced is dropped. The store is the connected
+     * user's: another user starts with none.
      */
     public static RongIMClient connect(String newToken, ConnectCallback callback) {
-        INSTANCE.disconnect();
+        INSTANCE.logout();
         token = newToken;
         int id = connection;
         io.execute(() -> {
@@ -124,6 +126,12 @@ public class RongIMClient {
                 onMain(() -> {
                     if (connection != id) return;
                     userId = data.getAsString();
+                    if (!userId.equals(INSTANCE.owner)) {
+                        INSTANCE.messages.clear();
+                        INSTANCE.conversations.clear();
+                        INSTANCE.owner = userId;
+                        changed();
+                    }
                     poller = Executors.newSingleThreadScheduledExecutor();
                     poller.scheduleWithFixedDelay(() -> INSTANCE.pull(id), 0, 1, TimeUnit.SECONDS);
                     status(ConnectionStatusListener.ConnectionStatus.CONNECTED);
@@ -146,15 +154,7 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    /** Disconnects and forgets the stored messages and conversations (the next account starts empty). */
     public void logout() {
-        disconnect();
-        messages.clear();
-        conversations.clear();
-        changed();
-    }
-
-    private void disconnect() {
         connection++;
         if (poller != null) poller.shutdownNow();
         poller = null;
