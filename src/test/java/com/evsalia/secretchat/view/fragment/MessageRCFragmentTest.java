@@ -20,7 +20,6 @@ import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.message.ConversationActivity;
-import com.evsalia.secretchat.view.activity.user.LoginActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -101,8 +100,7 @@ public class MessageRCFragmentTest {
     public void theMessagesTabKeepsAnUnreadCountUntilItsConversationIsOpened() throws Exception {
         UserEndpoints.User a = TestSupport.login("阿海", "MALE");
         UserEndpoints.User b = TestSupport.login("阿雪", "FEMALE");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RongIM.connect(b.token, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // connects the chat
         TestSupport.waitUntil(() -> b.id.equals(RongIMClient.getInstance().getCurrentUserId()));
         sendText(a, b, "你在哪");
         View badge = main.findViewById(R.id.main_msg_unred);
@@ -149,9 +147,7 @@ public class MessageRCFragmentTest {
         ListView list = openTab(b);
         sendText(a, b, "你好");
         TestSupport.waitUntil(() -> row(list, a.id) != null);
-        // the next user logs in by phone on this device
-        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.login_phone).performClick();
-        UserEndpoints.User c = TestSupport.login("阿文", "MALE");
+        UserEndpoints.User c = TestSupport.login("阿文", "MALE"); // the next user on this device
         ListView other = openTab(c);
         TestSupport.waitUntil(() -> c.id.equals(RongIMClient.getInstance().getCurrentUserId()));
         assertNull(row(other, a.id));
