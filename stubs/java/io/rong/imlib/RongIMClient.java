@@ -57,12 +57,15 @@ public class RongIMClient {
     private static volatile String token;
     private static String userId;
     private static ScheduledExecutorService poller;
+    /** Counts connects and logouts: what an earlier connection still brings is dropped. */
+    private static volatile int connection;
 
     // The local store; touched on the main thread only.
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, Long> typingSent = new HashMap<>();
     private final Map<String, Long> typingReceived = new HashMap<>();
+    private String owner;
     private int lastMessageId;
 
     public static RongIMClient getInstance() {
@@ -108,27 +111,41 @@ public class RongIMClient {
         for (Runnable r : observers) r.run();
     }
 
-    /** Checks the token with the relay, then pulls this user's messages every second. */
+    /**
+     * Checks the token with the relay, then pulls this user's messages every second; the answer to a
+     * connect that a later connect or a logout replaced is dropped. The store is the connected
+     * user's: another user starts with none.
+     */
     public static RongIMClient connect(String newToken, ConnectCallback callback) {
         INSTANCE.logout();
         token = newToken;
+        int id = connection;
         io.execute(() -> {
             try {
                 JsonElement data = request("relay/connect", new JsonObject());
                 onMain(() -> {
+                    if (connection != id) return;
                     userId = data.getAsString();
+                    if (!userId.equals(INSTANCE.owner)) {
+                        INSTANCE.messages.clear();
+                        INSTANCE.conversations.clear();
+                        INSTANCE.owner = userId;
+                        changed();
+                    }
                     poller = Executors.newSingleThreadScheduledExecutor();
-                    poller.scheduleWithFixedDelay(INSTANCE::pull, 0, 1, TimeUnit.SECONDS);
+                    poller.scheduleWithFixedDelay(() -> INSTANCE.pull(id), 0, 1, TimeUnit.SECONDS);
                     status(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                     if (callback != null) callback.onSuccess(userId);
                 });
             } catch (IOException e) {
                 onMain(() -> {
+                    if (connection != id) return;
                     status(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
                     if (callback != null) callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
                 });
             } catch (RuntimeException e) {
                 onMain(() -> {
+                    if (connection != id) return;
                     status(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
                     if (callback != null) callback.onTokenIncorrect();
                 });
@@ -138,6 +155,7 @@ public class RongIMClient {
     }
 
     public void logout() {
+        connection++;
         if (poller != null) poller.shutdownNow();
         poller = null;
         if (token != null) status(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
@@ -208,11 +226,14 @@ public class RongIMClient {
         callback.onSuccess(conversations.get(key(type, targetId)));
     }
 
-    /** Newest first; no types means all. */
+    /** Those set on top first, each part newest first; no types means all. */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         List<Conversation> list = new ArrayList<>();
+        int tops = 0;
         for (Conversation c : conversations.values()) {
-            if (types.length == 0 || java.util.Arrays.asList(types).contains(c.getConversationType())) list.add(0, c);
+            if (types.length != 0 && !java.util.Arrays.asList(types).contains(c.getConversationType())) continue;
+            list.add(c.isTop() ? 0 : tops, c);
+            if (c.isTop()) tops++;
         }
         callback.onSuccess(list);
     }
@@ -240,6 +261,15 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) callback.onSuccess(true);
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, ResultCallback<Boolean> callback) {
+        Conversation c = conversations.get(key(type, targetId));
+        if (c != null) {
+            c.setTop(isTop);
+            changed();
+        }
+        if (callback != null) callback.onSuccess(c != null);
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
@@ -303,8 +333,9 @@ public class RongIMClient {
     }
 
     /** One pull: decodes on the poller thread, stores and hands out on the main thread. */
-    private void pull() {
+    private void pull(int id) {
         try {
+            if (connection != id) return;
             Item[] items = gson.fromJson(request("relay/pull", new JsonObject()), Item[].class);
             for (Item it : items) {
                 byte[] bytes = Base64.decode(it.content, Base64.NO_WRAP);
@@ -322,7 +353,9 @@ public class RongIMClient {
                     int flag = cls.getAnnotation(MessageTag.class).flag();
                     Message m = new Message(type, target, it.senderUserId, Message.MessageDirection.RECEIVE,
                             Message.SentStatus.SENT, content, it.objectName, it.sentTime);
-                    onMain(() -> receive(m, flag));
+                    onMain(() -> {
+                        if (connection == id) receive(m, flag);
+                    });
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 // Server replacement: chat prices and rules, gifts (list and sending), voice-call match and pricing, call records.
 package com.evsalia.secretchat.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -16,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ChatEndpoints {
     /** The gifts on offer: id -> {id, name, icon, coins}. */
     static final Map<String, Map<String, Object>> GIFTS = new LinkedHashMap<>();
+    /** The contents a paid message costs its sender. */
+    private static final List<String> PAID = List.of("RC:TxtMsg", "RC:VcMsg", "RC:ImgMsg");
     /** Calls by call id, as the relay's call signals report them; the rating screen reads them. */
     public static final Map<String, CallRecord> CALLS = new ConcurrentHashMap<>();
 
@@ -29,6 +30,8 @@ public final class ChatEndpoints {
     public static class CallRecord {
         public String callId, caller, callee;
         public long started, connected, ended;
+        /** Coins the call cost its payer. */
+        public int coins;
 
         /** Seconds talked, 0 when never answered. */
         public long seconds() {
@@ -53,25 +56,13 @@ public final class ChatEndpoints {
         GIFTS.put(id, g);
     }
 
-    /** A field of the user record as the app reads it (fields other areas add), null when absent. */
-    private static JsonElement field(UserEndpoints.User u, String name) {
-        JsonElement e = AppServer.GSON.toJsonTree(u).getAsJsonObject().get(name);
-        return e == null || e.isJsonNull() ? null : e;
-    }
-
-    private static int intField(UserEndpoints.User u, String name) {
-        JsonElement e = field(u, name);
-        return e == null ? 0 : e.getAsInt();
-    }
-
     /** What the caller pays the target: per message when the target charges for messages, per minute of call. */
     static int msgPrice(UserEndpoints.User target) {
-        JsonElement on = field(target, "msgChargeSwitch");
-        return on != null && on.getAsBoolean() ? intField(target, "msgPrice") : 0;
+        return target.msgChargeSwitch ? target.msgPrice : 0;
     }
 
     static int voicePrice(UserEndpoints.User target) {
-        return intField(target, "voicePrice");
+        return target.voicePrice;
     }
 
     static void register(AppServer s) {
@@ -85,8 +76,7 @@ public final class ChatEndpoints {
             r.put("targetUid", target.id);
             r.put("nickname", target.nickname);
             r.put("avatar", target.avatar == null ? "" : target.avatar);
-            JsonElement photos = field(target, "photos");
-            r.put("photos", photos == null ? new ArrayList<>() : photos);
+            r.put("photos", target.photos);
             r.put("coins", me.coins);
             r.put("points", me.point);
             r.put("msgPrice", msgPrice(target));
@@ -96,12 +86,9 @@ public final class ChatEndpoints {
         s.route("/api/chat/user", c -> {
             c.uid();
             UserEndpoints.User u = UserEndpoints.user(c.query("uid"));
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", u.id);
-            r.put("nickname", u.nickname);
+            Map<String, Object> r = UserEndpoints.row(u);
             r.put("avatar", u.avatar == null ? "" : u.avatar);
-            JsonElement photos = field(u, "photos");
-            r.put("photos", photos == null ? new ArrayList<>() : photos);
+            r.put("photos", u.photos);
             return r;
         });
         s.route("/api/chat/gifts", c -> {
@@ -118,16 +105,7 @@ public final class ChatEndpoints {
             }
             int price = (int) g.get("coins");
             String title = (String) g.get("name");
-            synchronized (UserEndpoints.class) {
-                if (me.coins < price) {
-                    throw ApiError.of("钻石不足，请先充值");
-                }
-                me.coins -= price;
-                me.wealth += price;
-                to.coins += price;
-                to.glamour += price;
-            }
-            MineEndpoints.recordCoins(me.id, to.id, price, "礼物" + title);
+            pay(me, to, price, "礼物" + title);
             synchronized (to.gifts) {
                 to.gifts.merge(title, 1, Integer::sum);
             }
@@ -152,13 +130,8 @@ public final class ChatEndpoints {
             UserEndpoints.User me = UserEndpoints.user(c.uid());
             List<Map<String, Object>> users = new ArrayList<>();
             for (UserEndpoints.User u : UserEndpoints.USERS.values()) {
-                JsonElement on = field(u, "voiceSwitch");
-                if (!u.id.equals(me.id) && !u.role.equals(me.role) && on != null && on.getAsBoolean()) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", u.id);
-                    m.put("nickname", u.nickname);
-                    m.put("avatar", u.avatar);
-                    users.add(m);
+                if (!u.id.equals(me.id) && !u.role.equals(me.role) && u.voiceSwitch) {
+                    users.add(UserEndpoints.row(u));
                 }
             }
             Collections.shuffle(users);
@@ -181,6 +154,43 @@ public final class ChatEndpoints {
             AppServer.log("lockscreen " + c.uid() + " " + c.body(JsonObject.class).get("action"));
             return null;
         });
+    }
+
+    /** Moves price coins from me to the receiver (wealth and glamour with them) and records it; refused when short. */
+    static void pay(UserEndpoints.User me, UserEndpoints.User to, int price, String what) {
+        synchronized (UserEndpoints.class) {
+            if (me.coins < price) {
+                throw ApiError.of("钻石不足，请先充值");
+            }
+            me.coins -= price;
+            me.wealth += price;
+            to.coins += price;
+            to.glamour += price;
+        }
+        MineEndpoints.recordCoins(me.id, to.id, price, what);
+    }
+
+    /**
+     * A text, voice or picture passing the relay to a peer who charges for messages: a sender who is
+     * no anchor pays the peer's price, in coins, else in points when the coins fall short.
+     */
+    static void onMessage(String from, String to, String objectName) {
+        UserEndpoints.User sender = UserEndpoints.user(from);
+        UserEndpoints.User target = UserEndpoints.USERS.get(to);
+        if (!PAID.contains(objectName) || target == null || "ANCHOR".equals(sender.role) || msgPrice(target) <= 0) {
+            return;
+        }
+        int price = msgPrice(target);
+        synchronized (UserEndpoints.class) {
+            if (sender.coins < price && sender.point >= price) {
+                sender.point -= price;
+                target.point += price;
+                WalletEndpoints.wallet(from).pointRecords.add(0, WalletEndpoints.record("消息", -price));
+                WalletEndpoints.wallet(to).pointRecords.add(0, WalletEndpoints.record("消息", price));
+                return;
+            }
+        }
+        pay(sender, target, price, "消息");
     }
 
     /** A call signal passing the relay (content base64 JSON with callId): keeps the call's record. */
@@ -226,6 +236,7 @@ public final class ChatEndpoints {
         payer.wealth += cost;
         payee.coins += cost;
         payee.glamour += cost;
+        r.coins = cost;
         MineEndpoints.recordCoins(payer.id, payee.id, cost, "语音通话");
     }
 }

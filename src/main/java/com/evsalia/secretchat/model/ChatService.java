@@ -2,6 +2,7 @@ package com.evsalia.secretchat.model;
 
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.bean.rxbus.UnreadMsgEvent;
+import com.evsalia.secretchat.helper.CallHelper;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.comm.lib.event.EventBus;
 import com.evsalia.secretchat.util.UrlUtil;
@@ -11,10 +12,8 @@ import android.text.TextUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -59,35 +58,14 @@ public class ChatService {
      * Posts the unread count (the messages tab's badge).
      */
     public void initConnection() {
-        RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer count) {
-                EventBus.post(new UnreadMsgEvent(count));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
+        CallHelper.getInstance().requestUnreadCount();
     }
 
     /**
-     * Marks every conversation read.
+     * Clears the messages tab's badge; each conversation clears its own count when it is opened.
      */
     public void clearUnread() {
-        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> conversations) {
-                for (Conversation c : conversations) {
-                    RongIMClient.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId(), null);
-                }
-                EventBus.post(new UnreadMsgEvent(0));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
+        EventBus.post(new UnreadMsgEvent(0));
     }
 
     /**

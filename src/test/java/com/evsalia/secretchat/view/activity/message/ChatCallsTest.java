@@ -8,13 +8,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.app.AppState;
 import com.evsalia.secretchat.manager.MsgRuleManager;
-import com.evsalia.secretchat.server.AppServer;
+import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.service.MessageService;
 import com.evsalia.secretchat.view.activity.MainActivity;
@@ -29,7 +31,11 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +68,7 @@ public class ChatCallsTest {
     }
 
     @Test
-    public void aGiftWithEnoughCoinsMovesThemAndReachesTheReceiver() {
+    public void aGiftWithEnoughCoinsMovesThemReachesTheReceiverAndLowersTheDialogsBalance() {
         UserEndpoints.User b = TestSupport.login("小雪", "FEMALE");
         UserEndpoints.User a = TestSupport.login("小东", "MALE");
         a.coins = 100;
@@ -79,6 +85,17 @@ public class ChatCallsTest {
         assertEquals("10", WalletTest.coinTotal("EXPEND", 1));
         session(b);
         assertEquals("10", WalletTest.coinTotal("INCOME", 1));
+        // the dialog opened again offers what is left
+        activity.findViewById(R.id.ext_main_more_gift).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.giftdialog_balance, 90),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_balance)).getText().toString());
+        // what the user taps shows: the dialog's words, the bar's pictures
+        assertEquals("充值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_charge)).getText().toString());
+        assertEquals("赠送", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_giftlist_submit)).getText().toString());
+        for (int id : new int[]{R.id.ext_main_more_gift, R.id.ext_main_more_pic, R.id.ext_main_more_call}) {
+            assertTrue(((ImageView) activity.findViewById(id)).getDrawable() != null);
+        }
     }
 
     @Test
@@ -119,6 +136,49 @@ public class ChatCallsTest {
         return nextStarted();
     }
 
+    /** What the peer's own app sends through the server's relay (content JSON). */
+    private static void relayAs(UserEndpoints.User from, String targetId, String objectName, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8686/relay/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", from.token);
+        String content = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"targetId\":\"" + targetId + "\",\"objectName\":\"" + objectName + "\",\"content\":\"" + content
+                    + "\",\"conversationType\":\"private\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aPaidTextMovesTheMessagePriceTheAnchorSwitchedOnFromSenderToReceiver() {
+        UserEndpoints.User b = TestSupport.login("主播五", "FEMALE");
+        b.role = "ANCHOR";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.mineanchor_msg) != null);
+        main.findViewById(R.id.mineanchor_msg).performClick();
+        // the switch's answer (the anchor's record) reaches the session
+        TestSupport.waitUntil(() -> com.evsalia.secretchat.manager.AppHolder.SessionHolder.getInstance().userInfo.isMsgChargeSwitch());
+        int price = b.msgPrice;
+        assertTrue(price > 0);
+        UserEndpoints.User a = TestSupport.login("用户五", "MALE");
+        a.vip = true;
+        a.coins = 100;
+        session(a);
+        RongIM.connect(a.token, null);
+        TestSupport.waitUntil(() -> a.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        ConversationActivity activity = openChat(b);
+        TextView fee = activity.findViewById(R.id.rc_msg_fee);
+        TestSupport.waitUntil(() -> activity.getString(R.string.chat_msg_fee_coin, price).contentEquals(fee.getText()));
+        int received = b.coins;
+        ((TextView) activity.findViewById(R.id.rc_edit_text)).setText("你好");
+        activity.findViewById(R.id.rc_send_toggle).performClick();
+        TestSupport.waitUntil(() -> a.coins == 100 - price);
+        assertEquals(received + price, b.coins);
+        assertEquals(String.valueOf(price), WalletTest.coinTotal("EXPEND", 1));
+    }
+
     /** The main screen starts the message service (the system would then create it) and connects the chat. */
     private static void startMessageService(UserEndpoints.User me) {
         Intent service = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
@@ -149,7 +209,7 @@ public class ChatCallsTest {
     }
 
     @Test
-    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUser() throws Exception {
+    public void aCallHungUpAfterMoreThanThreeSecondsOpensTheRatingForANormalUserThatSavesIt() throws Exception {
         UserEndpoints.User anchor = TestSupport.login("主播二", "FEMALE");
         anchor.role = "ANCHOR";
         UserEndpoints.User me = TestSupport.login("用户二", "MALE");
@@ -162,11 +222,7 @@ public class ChatCallsTest {
         SSingleCallActivity call = Robolectric.buildActivity(SSingleCallActivity.class, nextStarted()).setup().get();
         TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession() != null);
         // the anchor answers through the relay
-        String accept = AppServer.GSON.toJson(java.util.Map.of("targetId", me.id, "objectName", "RC:VCAccept", "conversationType", "private", "content",
-                java.util.Base64.getEncoder().encodeToString(("{\"callId\":\"" + RongCallClient.getInstance().getCallSession().getCallId()
-                        + "\"}").getBytes(StandardCharsets.UTF_8))));
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(call.getString(R.string.base_url) + "relay/send").header("token", anchor.token)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), accept)).build()).execute().close();
+        relayAs(anchor, me.id, "RC:VCAccept", "{\"callId\":\"" + RongCallClient.getInstance().getCallSession().getCallId() + "\"}");
         TestSupport.waitUntil(() -> RongCallClient.getInstance().getCallSession().getActiveTime() > 0);
         Thread.sleep(4000); // the call time is wall-clock seconds
         call.onHangupBtnClick(null);
@@ -176,6 +232,20 @@ public class ChatCallsTest {
         assertEquals(String.valueOf(500 - me.coins), WalletTest.coinTotal("EXPEND", 1));
         session(anchor);
         assertEquals(String.valueOf(anchor.coins), WalletTest.coinTotal("INCOME", 1));
+
+        AppraiseActivity appraise = Robolectric.buildActivity(AppraiseActivity.class, started).setup().get();
+        TextView time = appraise.findViewById(R.id.appraise_timedur);
+        TestSupport.waitUntil(() -> time.getText().length() > 0);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:00:0[45]"));
+        ((RatingBar) appraise.findViewById(R.id.appraise_rating)).setRating(4);
+        ((TextView) appraise.findViewById(R.id.appraise_other)).setText("很好");
+        int before = ProfileEndpoints.RATINGS.size();
+        appraise.findViewById(R.id.appraise_submit).performClick();
+        TestSupport.waitUntil(appraise::isFinishing);
+        ProfileEndpoints.Rating rating = ProfileEndpoints.RATINGS.get(before);
+        assertEquals(anchor.id, rating.anchorId);
+        assertEquals(4, rating.starLevel);
+        assertEquals("很好", rating.content);
     }
 
     @Test
