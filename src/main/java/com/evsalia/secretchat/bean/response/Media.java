@@ -28,6 +28,10 @@ public class Media implements Serializable {
         return mediaType;
     }
 
+    public boolean isLocal() {
+        return local;
+    }
+
     public void setLocal(boolean local) {
         this.local = local;
     }
