@@ -16,6 +16,7 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.app.AppState;
 import com.evsalia.secretchat.manager.MsgRuleManager;
+import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.service.MessageService;

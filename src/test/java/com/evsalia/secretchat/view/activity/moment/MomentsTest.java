@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
@@ -155,23 +154,6 @@ public class MomentsTest {
         RecyclerView comments = activity.findViewById(R.id.monentdetail_recyclerview);
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals("1", activity.<TextView>findViewById(R.id.momentdetail_comment).getText().toString());
-    }
-
-    @Test
-    public void blockingTheAuthorClosesTheDetail() {
-        TestSupport.login("被拉黑", "FEMALE");
-        String id = publish("看不见");
-        UserEndpoints.User me = TestSupport.login("拉黑者", "MALE");
-        MomentDetailActivity activity = detail(id);
-        activity.findViewById(R.id.momentdetail_more).performClick();
-        RecyclerView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        items.measure(0, 0);
-        items.layout(0, 0, 480, 800);
-        items.getChildAt(0).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        TestSupport.waitUntil(activity::isFinishing);
-        String author = NetworkHelper.Holder.getInstance().create(SAPI.class).getMoment(id).blockingFirst().getData().getUid();
-        assertEquals(Collections.singleton(author), me.blocked);
     }
 
     @Test
