@@ -83,9 +83,6 @@ public class ChatCallsTest {
         assertEquals(Integer.valueOf(1), b.gifts.get("玫瑰"));
         assertEquals(10, b.glamour);
         assertEquals(10, a.wealth);
-        assertEquals("10", WalletTest.coinTotal("EXPEND", 1));
-        session(b);
-        assertEquals("10", WalletTest.coinTotal("INCOME", 1));
         // the dialog opened again offers what is left
         activity.findViewById(R.id.ext_main_more_gift).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -97,6 +94,9 @@ public class ChatCallsTest {
         for (int id : new int[]{R.id.ext_main_more_gift, R.id.ext_main_more_pic, R.id.ext_main_more_call}) {
             assertTrue(((ImageView) activity.findViewById(id)).getDrawable() != null);
         }
+        assertEquals("10", WalletTest.coinTotal("EXPEND", 1));
+        session(b);
+        assertEquals("10", WalletTest.coinTotal("INCOME", 1));
     }
 
     @Test
@@ -229,11 +229,6 @@ public class ChatCallsTest {
         call.onHangupBtnClick(null);
         Intent started = nextStarted();
         assertEquals(AppraiseActivity.class.getName(), started.getComponent().getClassName());
-        TestSupport.waitUntil(() -> anchor.coins > 0);
-        assertEquals(String.valueOf(500 - me.coins), WalletTest.coinTotal("EXPEND", 1));
-        session(anchor);
-        assertEquals(String.valueOf(anchor.coins), WalletTest.coinTotal("INCOME", 1));
-
         AppraiseActivity appraise = Robolectric.buildActivity(AppraiseActivity.class, started).setup().get();
         TextView time = appraise.findViewById(R.id.appraise_timedur);
         TestSupport.waitUntil(() -> time.getText().length() > 0);
@@ -247,6 +242,10 @@ public class ChatCallsTest {
         assertEquals(anchor.id, rating.anchorId);
         assertEquals(4, rating.starLevel);
         assertEquals("很好", rating.content);
+        TestSupport.waitUntil(() -> anchor.coins > 0);
+        assertEquals(String.valueOf(500 - me.coins), WalletTest.coinTotal("EXPEND", 1));
+        session(anchor);
+        assertEquals(String.valueOf(anchor.coins), WalletTest.coinTotal("INCOME", 1));
     }
 
     @Test
