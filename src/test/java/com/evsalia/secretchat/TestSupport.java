@@ -3,11 +3,16 @@ package com.evsalia.secretchat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.evsalia.secretchat.bean.response.UserInfoBean;
 import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.AppServer;
 import com.evsalia.secretchat.server.UserEndpoints;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -68,5 +73,24 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger pulling the list down on its refresh layout. */
+    public static void pullDown(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
+    /** Runs the step while the session's token is one the server does not know, until the screen toasts the refusal. */
+    public static void withExpiredSession(Runnable step) {
+        AppHolder session = AppHolder.SessionHolder.getInstance();
+        UserInfoBean user = session.userInfo;
+        session.userInfo = AppServer.GSON.fromJson("{\"token\":\"expired\"}", UserInfoBean.class);
+        ShadowToast.reset();
+        step.run();
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        session.userInfo = user;
     }
 }

@@ -94,7 +94,11 @@ public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.O
 
     @OnClick(R.id.buycoin_pay)
     public void onViewClicked() {
-        CoinProductVO vo = BuyCoinPresenter.getSelected(coinAdapter.getData());
+        // Before the products load, or with none selected, there is nothing to pay for.
+        CoinProductVO vo = coinAdapter == null ? null : BuyCoinPresenter.getSelected(coinAdapter.getData());
+        if (vo == null) {
+            return;
+        }
         // These keys are what the payment screen reads; telephoneFee is always false for coin
         // purchases.
         Bundle bundle = new Bundle();

@@ -1,6 +1,7 @@
 package com.evsalia.secretchat.view.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,6 +41,16 @@ public class BuyCoinVipTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyVipPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c300", next.getStringExtra("pid"));
+    }
+
+    @Test
+    public void payWithoutThePacksLoadedOpensNothing() {
+        TestSupport.login("小亮", "MALE");
+        BuyCoinActivity[] activity = new BuyCoinActivity[1];
+        TestSupport.withExpiredSession(() -> activity[0] = Robolectric.buildActivity(BuyCoinActivity.class,
+                new Intent().putExtra("pay_entity", PayEntry.USER_CENTER)).setup().get());
+        activity[0].findViewById(R.id.buycoin_pay).performClick();
+        assertNull(shadowOf(activity[0]).getNextStartedActivity());
     }
 
     @Test
