@@ -174,6 +174,10 @@ public class AnchorAuthStep5Fragment extends BaseFragment
             recorder.recording = true;
         } catch (Exception e) {
             Log.e("RecorderUtil", "prepare() failed");
+            // Nothing is recording, so no timer starts and no path is kept as the voice.
+            recorder.stopRecording();
+            anchorauthstep5VoiceRecordStart.setImageResource(R.drawable.ic_circle_red);
+            return;
         }
         // The timer ticks every 1000 ms with no initial delay and drives onProgress, which updates
         // the time label.
