@@ -113,6 +113,7 @@ public class VisitorsFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     public final void showError(String errorMessage) {
+        visitorsRefresh.finishRefresh();
         if (visitorsAdapter.getData().size() == 0) {
             statusLayout.showError();
         }

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,6 +100,8 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
 
     @Override
     public final void showLoadFailed(String msg) {
+        blacklistRefresh.finishRefresh();
+        blacklistRefresh.finishLoadMore();
         // The error state takes over only when there is nothing to show. The message is toasted in
         // every case.
         if (blackListAdapter.getData().size() == 0)
@@ -114,6 +117,7 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         if (ifRefresh) {
             blacklistRefresh.finishRefresh();
             if (list == null || list.size() == 0) {
+                blackListAdapter.replaceData(new ArrayList<>());
                 statusView.showEmpty();
             } else {
                 statusView.contentView.setPadding(0, 0, 0, 0);
@@ -126,7 +130,7 @@ public class BlackListActivity extends BaseActivity2 implements BaseQuickAdapter
         } else {
             blacklistRefresh.finishLoadMore();
             // An empty next page only toasts "no more data" and leaves the list as it is.
-            if (list.size() == 0) {
+            if (list == null || list.size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {

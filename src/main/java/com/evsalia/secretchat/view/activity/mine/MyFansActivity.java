@@ -100,6 +100,8 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
     @Override
     public final void showLoadFailed(String msg) {
+        myfansRefresh.finishRefresh();
+        myfansRefresh.finishLoadMore();
         // The error state takes over only when there are no rows. The message is always toasted.
         if (myFansAdapter.getData().size() == 0)
             statusView.showError();
@@ -125,7 +127,7 @@ public class MyFansActivity extends BaseActivity2 implements BaseQuickAdapter.On
         } else {
             myfansRefresh.finishLoadMore();
             // An empty next page only toasts and leaves the rows unchanged.
-            if (response.getList().size() == 0) {
+            if (response.getList() == null || response.getList().size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {

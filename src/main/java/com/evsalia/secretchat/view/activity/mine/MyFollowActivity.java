@@ -105,6 +105,8 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     @Override
     public final void showLoadFailed(String msg) {
+        myfollowRefresh.finishRefresh();
+        myfollowRefresh.finishLoadMore();
         // The error state takes over only when there are no rows. The message is always toasted.
         if (myFollowAdapter.getData().size() == 0)
             statusView.showError();
@@ -129,7 +131,7 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
         } else {
             myfollowRefresh.finishLoadMore();
             // An empty next page only toasts and leaves the rows unchanged.
-            if (response.getList().size() == 0) {
+            if (response.getList() == null || response.getList().size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
             }else {

@@ -152,6 +152,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     @Override
     public final void onLoadError(String error) {
+        mymomentRefresh.finishRefresh();
         // A failed reload keeps existing items on screen, and the toast shows in every case.
         if (momentAdapter.getData().size() == 0) {
             stateView.showError();
@@ -180,7 +181,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
         } else {
             mymomentRefresh.finishLoadMore();
             // On the paging path, an empty page adds nothing and ends with a "no more data" toast.
-            if (data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
                 return;
@@ -191,6 +192,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
 
     @Override
     public final void onLoadMoreError(String error) {
+        mymomentRefresh.finishLoadMore();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }

@@ -110,6 +110,8 @@ public class IncomeExpendActivity extends BaseActivity2
 
     @Override
     public final void showError(String str) {
+        incomeexpendRefresh.finishRefresh();
+        incomeexpendRefresh.finishLoadMore();
         // On error, rows already shown stay; only an empty list switches to the error view. The
         // toast appears either way.
         if (adapter.getData().size() == 0) {
@@ -138,7 +140,7 @@ public class IncomeExpendActivity extends BaseActivity2
             incomeexpendRefresh.finishLoadMore();
             // An empty next page only shows the no-more-data toast; adapter contents stay as they
             // were.
-            if (recordResponse.getList().size() == 0) {
+            if (recordResponse.getList() == null || recordResponse.getList().size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
                 return;

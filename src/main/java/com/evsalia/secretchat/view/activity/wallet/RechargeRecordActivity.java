@@ -95,6 +95,8 @@ public class RechargeRecordActivity extends BaseActivity2
 
     @Override
     public final void showError(String str) {
+        rechargeRecordRefresh.finishRefresh();
+        rechargeRecordRefresh.finishLoadMore();
         // Existing rows survive an error; only an empty list shows the error view.
         if (adapter.getData().size() == 0) {
             statusView.showError();
@@ -123,7 +125,7 @@ public class RechargeRecordActivity extends BaseActivity2
             rechargeRecordRefresh.finishLoadMore();
 
             // An empty next page shows the no-more-data toast and leaves the adapter unchanged.
-            if (recordResponse.getList().size() == 0) {
+            if (recordResponse.getList() == null || recordResponse.getList().size() == 0) {
                 DialogHelper.dismissDialog();
                 ToastUtils.show(this, R.string.no_more_data);
                 return;

@@ -50,6 +50,18 @@ public class MineListsTest {
     }
 
     @Test
+    public void aFailedPullEndsSoTheNextPullLoadsTheFans() {
+        UserEndpoints.User me = TestSupport.login("被拉取", "FEMALE");
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        TestSupport.waitUntil(() -> showsEmpty(fans));
+        ProfileEndpoints.of(ProfileEndpoints.FOLLOWS, UserEndpoints.create("新粉丝", "MALE").id).add(me.id);
+        View refresh = fans.findViewById(R.id.myfans_refresh);
+        TestSupport.withExpiredSession(() -> TestSupport.pullDown(refresh));
+        TestSupport.pullDown(refresh);
+        TestSupport.waitUntil(() -> rows(fans, R.id.myfans_recyclerview) == 1);
+    }
+
+    @Test
     public void unfollowRemovesTheRow() {
         UserEndpoints.User me = TestSupport.login("关注者", "MALE");
         UserEndpoints.User other = UserEndpoints.create("偶像", "FEMALE");

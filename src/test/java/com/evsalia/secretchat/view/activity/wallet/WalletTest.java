@@ -164,6 +164,19 @@ public class WalletTest {
         assertEquals("30", pointTotal(1));
     }
 
+    @Test
+    public void aFailedPullEndsSoTheNextPullListsTheRecharge() {
+        UserEndpoints.User user = TestSupport.login("小拉", "MALE");
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recharge_record_recyclerview);
+        TestSupport.waitUntil(() -> shows(list, R.string.lib_status_empty));
+        WalletEndpoints.markPaid(order(user, "c60"));
+        android.view.View refresh = records.findViewById(R.id.recharge_record_refresh);
+        TestSupport.withExpiredSession(() -> TestSupport.pullDown(refresh));
+        TestSupport.pullDown(refresh);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     private static WalletEndpoints.Order order(UserEndpoints.User user, String pid) {
         WalletEndpoints.Order o = new WalletEndpoints.Order();
         o.uid = user.id;
