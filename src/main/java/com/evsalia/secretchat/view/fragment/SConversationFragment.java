@@ -229,6 +229,8 @@ public class SConversationFragment extends ConversationFragment implements View.
     public void onResume() {
         super.onResume();
         lifecycleSubject.onNext(FragmentEvent.RESUME);
+        // The send listener is global: the chat shown takes it back, e.g. after another on top closed.
+        RongIM.getInstance().setSendMessageListener(this);
         // The bar is re-evaluated on every resume because rules or the last message may have
         // changed while away.
         updateInputBar();
@@ -524,6 +526,8 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onPause() {
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        // Given up while away, so a closed chat is never left as the send listener.
+        RongIM.getInstance().setSendMessageListener(null);
         super.onPause();
     }
 

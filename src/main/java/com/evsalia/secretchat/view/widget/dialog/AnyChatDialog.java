@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Requests a voice-call match as soon as it is built and shows up to three matched avatars. Four
- * seconds later it starts an audio call with the target.
+ * seconds later, if it is still open, it starts an audio call with the target.
  */
 public class AnyChatDialog extends Dialog {
 
@@ -134,9 +134,12 @@ public class AnyChatDialog extends Dialog {
             mUserinfoAnim.play(animator7).with(animator8).with(animator9);
           }
           mUserinfoAnim.start();
-          // Runs 4000 ms after the response, which is 3000 ms after the avatar animation ends.
+          // Runs 4000 ms after the response, which is 3000 ms after the avatar animation ends. A
+          // dialog closed by then starts no call.
           HandlerUtils.getMainHandler().postDelayed(() -> {
-            startAudioCall(target);
+            if (isShowing()) {
+              startAudioCall(target);
+            }
           },4000);
         }
       }

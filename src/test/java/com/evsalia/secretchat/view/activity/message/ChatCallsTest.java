@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import com.evsalia.secretchat.view.activity.other.QaMsgFloatViewActivity;
 import com.evsalia.secretchat.view.activity.wallet.BuyCoinActivity;
 import com.evsalia.secretchat.view.activity.wallet.BuyVipActivity;
 import com.evsalia.secretchat.view.activity.wallet.WalletTest;
+import com.evsalia.secretchat.view.widget.dialog.AnyChatDialog;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
@@ -36,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 
 import org.junit.Test;
@@ -43,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +212,53 @@ public class ChatCallsTest {
         Intent started = nextStarted();
         assertEquals(RingerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(anchor.id, started.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aMatchClosedBeforeItsCallStartsNoCall() {
+        UserEndpoints.User anchor = TestSupport.login("主播七", "FEMALE");
+        anchor.role = "ANCHOR";
+        anchor.voiceSwitch = true;
+        TestSupport.login("用户七", "MALE");
+        ShadowChoreographer.setPaused(true); // the clock moves with the test, not with the dialog's animations
+        AnyChatDialog dialog = new AnyChatDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show();
+        TextView count = dialog.findViewById(R.id.dialog_anychat_count);
+        TestSupport.waitUntil(() -> frame(16) && count.length() > 0);
+        dialog.findViewById(R.id.dialog_anychat_close).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        TestSupport.waitUntil(() -> frame(100) && System.currentTimeMillis() > end);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Moves the main looper's clock on by ms. */
+    private static boolean frame(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return true;
+    }
+
+    @Test
+    public void aChatReturnedToAfterTheSameChatOnTopClosedStillSends() {
+        UserEndpoints.User peer = TestSupport.login("小北", "FEMALE");
+        UserEndpoints.User me = TestSupport.login("小中", "MALE");
+        me.vip = true;
+        session(me);
+        RongIM.connect(me.token, null);
+        TestSupport.waitUntil(() -> me.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.evsalia.secretchat/conversation/private?targetId=" + peer.id));
+        ActivityController<ConversationActivity> first = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        TestSupport.waitUntil(() -> peer.id.equals(MsgRuleManager.getInstance().uid));
+        // the same chat again on top (as from the peer's home page), then back
+        first.pause().stop();
+        ActivityController<ConversationActivity> second = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+        me.coins = 77;
+        ((TextView) first.get().findViewById(R.id.rc_edit_text)).setText("还在吗");
+        first.get().findViewById(R.id.rc_send_toggle).performClick();
+        // the screen shown reloads the chat info after its send
+        TestSupport.waitUntil(() -> MsgRuleManager.getInstance().coin == 77);
     }
 
     @Test
