@@ -47,6 +47,7 @@ public class RingerActivity extends BaseActivity2 {
     private boolean callNeedPay;
     private int elapsedSeconds;
     private int mDuration;
+    private CallStateListener callStateListener;
 
     @Override
     public final int getLayoutId() {
@@ -72,8 +73,9 @@ public class RingerActivity extends BaseActivity2 {
             mDuration = RandomUtil.randomInt(7, 15);
         }
 
+        callStateListener = new CallStateListener();
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).
-                listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         txtNickName.setText(nickName);
         ImageLoader.load(avatarUrl, imgAvatar);
@@ -206,6 +208,10 @@ public class RingerActivity extends BaseActivity2 {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.seekTo(0);
         } else {
+            // The finished or failed player is released before a new one is created.
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             play();
         }
     }
@@ -236,6 +242,8 @@ public class RingerActivity extends BaseActivity2 {
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).
+                listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 
         stop();
     }
@@ -271,10 +279,7 @@ public class RingerActivity extends BaseActivity2 {
         public void onCallStateChanged(int state, String phoneNumber) {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    //无连接状态
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.stop();
-                    }
+                    //无连接状态：注册时即会回调，铃声继续
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     //响铃状态
