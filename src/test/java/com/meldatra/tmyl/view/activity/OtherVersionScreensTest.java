@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.evsalia.secretchat.server.UserEndpoints;
 import com.evsalia.secretchat.server.VersionsEndpoints;
 import com.evsalia.secretchat.server.WalletEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
+import com.evsalia.secretchat.view.activity.message.ChatCallsTest;
 import com.evsalia.secretchat.view.activity.user.PersonHomeActivity;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.emums.OrderType;
@@ -39,11 +41,17 @@ import com.meldatra.tmyl.view.activity.mine.FloatLiveTimeSubsidyDetailActivity;
 import com.meldatra.tmyl.view.activity.mine.FloatMyGradesActivity;
 import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +166,40 @@ public class OtherVersionScreensTest {
         assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
         TextView reopened = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(reopened.getText()));
+    }
+
+    @Test
+    public void aChatWithoutATitleKeepsItsFallbackWhenThePeerStopsTypingAndHearsNoTypingOnceClosed() throws Exception {
+        UserEndpoints.User peer = TestSupport.login("小紫", "FEMALE");
+        UserEndpoints.User me = TestSupport.login("小橙", "MALE");
+        RongIM.connect(me.token, null);
+        TestSupport.waitUntil(() -> me.id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.evsalia.secretchat/conversation/private?targetId=" + peer.id))).setup();
+        TextView title = chat.get().findViewById(R.id.conversation_title);
+        String shown = title.getText().toString();
+        assertTrue(shown.length() > 0);
+        ChatCallsTest.relayAs(peer, me.id, "RC:TypSts", "{\"typingContentType\":\"RC:TxtMsg\"}");
+        TestSupport.waitUntil(() -> chat.get().getString(R.string.inputing).contentEquals(title.getText()));
+        ChatCallsTest.relayAs(peer, me.id, "RC:TxtMsg", "{\"content\":\"在的\"}");
+        TestSupport.waitUntil(() -> shown.contentEquals(title.getText()));
+        chat.pause().stop().destroy();
+        ChatCallsTest.relayAs(peer, me.id, "RC:TypSts", "{\"typingContentType\":\"RC:TxtMsg\"}");
+        ChatCallsTest.relayAs(peer, me.id, "RC:TxtMsg", "{\"content\":\"人呢\"}");
+        TestSupport.waitUntil(() -> {
+            Conversation[] c = new Conversation[1];
+            RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, peer.id, new RongIMClient.ResultCallback<Conversation>() {
+                @Override
+                public void onSuccess(Conversation conversation) {
+                    c[0] = conversation;
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode e) {
+                }
+            });
+            return c[0] != null && "人呢".equals(((TextMessage) c[0].getLatestMessage()).getContent());
+        });
     }
 
     @Test

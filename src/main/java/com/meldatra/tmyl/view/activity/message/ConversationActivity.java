@@ -231,6 +231,8 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
                 conversationTitle.setText(targetId);
             }
         }
+        // Kept as shown, so the end of typing restores the fallback too.
+        title = conversationTitle.getText().toString();
         // Keep these ids in step with onRightImgClick. Hidden ids get no menu, the two settings
         // ids get the settings icon, and the rest get the profile menu.
         switch (targetId) {
@@ -313,5 +315,7 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
         super.onDestroy();
         // Stops any voice message still playing once the screen is really destroyed.
         AudioPlayManager.getInstance().stopPlay();
+        // The typing listener is global; it must not keep this screen once it is gone.
+        RongIMClient.setTypingStatusListener(null);
     }
 }

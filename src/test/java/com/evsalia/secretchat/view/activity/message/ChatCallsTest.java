@@ -143,7 +143,7 @@ public class ChatCallsTest {
     }
 
     /** What the peer's own app sends through the server's relay (content JSON). */
-    private static void relayAs(UserEndpoints.User from, String targetId, String objectName, String json) throws Exception {
+    public static void relayAs(UserEndpoints.User from, String targetId, String objectName, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8686/relay/send").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
