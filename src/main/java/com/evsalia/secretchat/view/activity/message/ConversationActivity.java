@@ -39,10 +39,11 @@ public class ConversationActivity extends BaseActivity2 {
         } else {
             UserInfo userCache = RongUserInfoManager.getInstance().getUserInfo(targetId);
             if (userCache != null) {
-                setTitle(userCache.getName());
+                title = userCache.getName();
             } else {
-                setTitle(targetId);
+                title = targetId;
             }
+            setTitle(title);
         }
 
 
@@ -99,6 +100,13 @@ public class ConversationActivity extends BaseActivity2 {
         if (!manager.contains(MainActivity.class)) {
             openActivity(MainActivity.class);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The typing listener is global; it must not keep this screen once it is gone.
+        RongIMClient.setTypingStatusListener(null);
     }
 
 }
