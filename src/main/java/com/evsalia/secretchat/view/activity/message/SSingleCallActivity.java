@@ -172,7 +172,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
         if (showPromptDialog) {
             DialogHelper.dismissDialog();
-            final boolean finalCanAffordCall = showPromptDialog;
+            final boolean finalCanAffordCall = canAffordCall;
             promptDialog = showCallPrompt(AppHolder.SessionHolder.getInstance().userInfo.isVip(), voiceChatResponse, choice -> handleRingChoice(finalCanAffordCall, callAction, choice));
 
             AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
@@ -551,10 +551,13 @@ public class SSingleCallActivity extends SingleCallActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissed here so the dialog window does not outlive the destroyed activity.
+        // Dismissed here so no dialog window outlives the destroyed activity.
         if (promptDialog != null && promptDialog.isShowing()) {
             promptDialog.dismiss();
             promptDialog = null;
+        }
+        if (giftDialog != null && giftDialog.isShowing()) {
+            giftDialog.dismiss();
         }
     }
 }
