@@ -73,6 +73,7 @@ class LogWriter {
         String destPath = LogEntity.getInstance().getLogDir() + File.separator + zipFilename;
         boolean isSuccess = LogZipper.gzipFile(logFile.getAbsolutePath(), destPath);
         if (!isSuccess) {
+            openLogFile();
             return;
         }
         LogEntity.getInstance().handleUploadCacheList(new LogEntity.IUploadCacheListHandler() {
