@@ -32,6 +32,7 @@ public class QaMsgFloatViewActivity extends BaseActivity2 {
     @BindView(R.id.floating_msg_reply)
     TextView floatingMsgReply;
     private QaMessage qaMessage;
+    private final Runnable autoFinishTask = this::autoFinish;
 
     @Override
     public final int getLayoutId() {
@@ -55,7 +56,7 @@ public class QaMsgFloatViewActivity extends BaseActivity2 {
         floatingMsgName.setText(qaMessage.getUserInfo().getName());
         floatingMsgContent.setText(qaMessage.getContent());
         // 15000 ms is 15 s before the pop-up closes itself.
-        HandlerUtils.getMainHandler().postDelayed(this::autoFinish, 15000);
+        HandlerUtils.getMainHandler().postDelayed(autoFinishTask, 15000);
     }
 
     private void autoFinish() {
@@ -85,5 +86,12 @@ public class QaMsgFloatViewActivity extends BaseActivity2 {
     public void finish() {
         super.finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pop-up closed by a tap drops its timed close.
+        HandlerUtils.getMainHandler().removeCallbacks(autoFinishTask);
     }
 }
