@@ -378,7 +378,7 @@ public class RongIMClient {
         typingStatusListener.onTypingStatusChanged(type, target, Collections.singletonList(new TypingStatus(target, contentType)));
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             Long last = typingReceived.get(target);
-            if (last != null && last == time) {
+            if (last != null && last == time && typingStatusListener != null) {
                 typingReceived.remove(target);
                 typingStatusListener.onTypingStatusChanged(type, target, Collections.<TypingStatus>emptyList());
             }

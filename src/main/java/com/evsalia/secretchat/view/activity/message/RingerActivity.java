@@ -279,7 +279,10 @@ public class RingerActivity extends BaseActivity2 {
         public void onCallStateChanged(int state, String phoneNumber) {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    //无连接状态：注册时即会回调，铃声继续
+                    //无连接状态
+                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.stop();
+                    }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     //响铃状态
