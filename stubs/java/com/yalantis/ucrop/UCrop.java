@@ -20,6 +20,11 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
+    /** The destination the crop screen answered with. */
+    public static Uri getOutput(Intent intent) {
+        return intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+    }
+
     public UCrop withAspectRatio(float x, float y) {
         intent.putExtra("com.yalantis.ucrop.AspectRatioX", x);
         intent.putExtra("com.yalantis.ucrop.AspectRatioY", y);

@@ -35,6 +35,10 @@ public class ChangeProfileRequest {
         this.slogan = slogan;
     }
 
+    public List<Integer> getTags() {
+        return tags;
+    }
+
     public void setTags(List<Integer> tags) {
         this.tags = tags;
     }

@@ -168,7 +168,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
                 break;
             case R.id.edituserinfo_lable:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("tags", AppHolder.SessionHolder.getInstance().userInfo.getTags());
+                bundle.putSerializable("tags", (ArrayList<Integer>) changeRequest.getTags());
                 // Request code 7 is handled by case 7 in onActivityResult.
                 openActivityForResult(ChooseLableActivity.class, bundle, 7);
                 break;
@@ -238,11 +238,11 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
                 // Only the first returned path is cropped.
                 if (paths.size() > 0) {
                     // The crop output goes to a new file in the image directory.
-                    croppedAvatarFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.newFileName());
+                    File cropTarget = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.newFileName());
                     UCrop.Options options = new UCrop.Options();
                     options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                     options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-                    UCrop.of(Uri.fromFile(new File(paths.get(0))), Uri.fromFile(croppedAvatarFile))
+                    UCrop.of(Uri.fromFile(new File(paths.get(0))), Uri.fromFile(cropTarget))
                             .withAspectRatio(1, 1)
                             .withOptions(options)
                             .start(this);
@@ -261,6 +261,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
                 break;
             case UCrop.REQUEST_CROP: // 裁切返回
                 // Previews the local file only. Uploading waits until save.
+                croppedAvatarFile = new File(UCrop.getOutput(data).getPath());
                 ImageLoader.loadLocal(croppedAvatarFile.getAbsolutePath(), edituserinfoHead);
                 break;
         }

@@ -45,8 +45,8 @@ public class MyAlbumActivity extends BaseActivity2 implements BaseQuickAdapter.O
     RecyclerView myalbumRecyclerview;
     private MyAlbumAdapter adapter;
     /**
-     * Set when the crop starts and read when the crop result returns. It links the two activity
-     * results.
+     * The crop target of the last pick; the crop result names its own output, so a screen
+     * recreated while the crop is open still finds it.
      */
     private File croppedFile;
 
@@ -120,7 +120,7 @@ public class MyAlbumActivity extends BaseActivity2 implements BaseQuickAdapter.O
                     break;
                 case UCrop.REQUEST_CROP://裁剪结果
                     //压缩
-                    String filePath = croppedFile.getAbsolutePath();
+                    String filePath = UCrop.getOutput(data).getPath();
                     // The loading view shown here is hidden in onZipFinished.
                     showLoading(R.string.zipping);
                     ImageCompressor.Builder builder = ImageCompressor.with(this).load(filePath);

@@ -261,7 +261,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                     }
                     break;
                 case UCrop.REQUEST_CROP: //裁剪图片
-                    String targetFile = avatarFile.getAbsolutePath();
+                    String targetFile = UCrop.getOutput(data).getPath();
                     // The loading indicator is hidden again in onZipFinished.
                     showLoading(R.string.zipping);
                     ImageCompressor.Builder compressBuilder = ImageCompressor.with(PerfectInfoActivity.this).load(targetFile);

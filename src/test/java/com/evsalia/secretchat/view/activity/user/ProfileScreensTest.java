@@ -23,12 +23,14 @@ import com.evsalia.secretchat.server.UserEndpoints;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.liangfeizc.flowlayout.FlowLayout;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -162,6 +164,51 @@ public class ProfileScreensTest {
         crop(album);
         TestSupport.waitUntil(() -> "最多上传6张照片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, user.photos.size());
+    }
+
+    @Test
+    public void editorOffersTheTagsJustChosenAndSavesAfterACancelledCrop() throws Exception {
+        UserEndpoints.User user = TestSupport.login("改标签", "FEMALE");
+        String avatar = user.avatar;
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class, new Intent());
+        edit.findViewById(R.id.edituserinfo_lable).performClick();
+        Intent request = shadowOf(edit).getNextStartedActivity();
+        ChooseLableActivity choose = open(ChooseLableActivity.class, request);
+        FlowLayout tags = choose.findViewById(R.id.chooselable_lable);
+        ((CheckBox) tags.getChildAt(1)).setChecked(true);
+        ((CheckBox) tags.getChildAt(3)).setChecked(true);
+        choose.findViewById(R.id.base_right_text).performClick();
+        shadowOf(edit).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        TestSupport.resetClicks();
+        edit.findViewById(R.id.edituserinfo_lable).performClick();
+        assertEquals("[1, 3]", shadowOf(edit).getNextStartedActivity().getSerializableExtra("tags").toString());
+
+        TestSupport.resetClicks();
+        edit.findViewById(R.id.edituserinfo_head).performClick();
+        pick(edit, picture("edit.png"));
+        // back on the crop screen
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        edit.findViewById(R.id.base_right_text).performClick();
+        TestSupport.waitUntil(edit::isFinishing);
+        assertEquals("[1, 3]", user.tags.toString());
+        assertEquals(avatar, user.avatar);
+    }
+
+    @Test
+    public void albumTakesAPictureCroppedWhileTheScreenWasRecreated() throws Exception {
+        UserEndpoints.User user = TestSupport.login("转屏", "FEMALE");
+        ActivityController<MyAlbumActivity> controller = Robolectric.buildActivity(MyAlbumActivity.class, new Intent()).setup();
+        controller.get().onItemClick(null, null, 0);
+        pick(controller.get(), picture("turn.png"));
+        Intent crop = shadowOf(controller.get()).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        TestSupport.waitUntil(cropper::isFinishing);
+        MyAlbumActivity album = controller.recreate().get();
+        album.onActivityResult(UCrop.REQUEST_CROP, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        RecyclerView grid = album.findViewById(R.id.myalbum_recyclerview);
+        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(1, user.photos.size());
     }
 
     @Test
