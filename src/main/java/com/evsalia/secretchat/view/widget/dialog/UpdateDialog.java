@@ -2,6 +2,7 @@ package com.evsalia.secretchat.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -91,6 +92,7 @@ public class UpdateDialog extends Dialog {
                     return;
                 }
                 // 按钮置灰并禁止点击
+                Drawable confirmBackground = dialogUpdateConfirm.getBackground();
                 dialogUpdateConfirm.setText(getContext().getString(R.string.updating));
                 dialogUpdateConfirm.setBackground(getContext().getResources().getDrawable(R.drawable.bg_rect_gray_rad3));
                 dialogUpdateConfirm.setClickable(false);
@@ -130,6 +132,9 @@ public class UpdateDialog extends Dialog {
 
                     private void onDownloadError() {
                         dialogUpdateDownloadInfo.setText(getContext().getString(R.string.error_download));
+                        dialogUpdateConfirm.setBackground(confirmBackground);
+                        dialogUpdateConfirm.setClickable(true);
+                        dialogUpdateConfirm.setText(getContext().getString(R.string.update_now));
                     }
                 });
                 break;
