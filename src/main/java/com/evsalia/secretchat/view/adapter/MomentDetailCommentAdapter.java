@@ -1,7 +1,5 @@
 package com.evsalia.secretchat.view.adapter;
 
-import android.text.TextUtils;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evsalia.secretchat.R;
@@ -24,9 +22,8 @@ public class MomentDetailCommentAdapter extends BaseQuickAdapter {
         CommentUser commentUser = (CommentUser) item;
         CircleImageView head = helper.getView(R.id.item_mdc_head);
         ImageLoader.load(commentUser.getAvatar(), head);
-        // Shows the reply target's name when one is set. If toName is null or empty, the
-        // commenter's name is shown instead.
-        helper.setText(R.id.item_mdc_niackname, TextUtils.isEmpty(commentUser.getToName()) ? commentUser.getFromName() : commentUser.getToName());
+        // The commenter's name, also on a reply (toName, the reply target, is not shown).
+        helper.setText(R.id.item_mdc_niackname, commentUser.getFromName());
         helper.setText(R.id.item_mdc_content, commentUser.getContent());
         helper.setText(R.id.item_mdc_time, commentUser.getTime());
     }

@@ -1,6 +1,7 @@
 package com.evsalia.secretchat.view.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,8 +36,8 @@ public class OpenNotificationDialog extends Dialog {
 
     private View.OnClickListener goClickListener;
 
-    protected OpenNotificationDialog() {
-        super(null);
+    protected OpenNotificationDialog(Context context) {
+        super(context);
     }
 
 }
