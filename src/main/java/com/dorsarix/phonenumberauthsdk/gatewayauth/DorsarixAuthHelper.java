@@ -96,7 +96,7 @@ public class DorsarixAuthHelper {
         }
         result.setCan4GAuth(can4gAuth);
         if (!result.isCan4GAuth()) {
-            temp += "|can4gAuth:can not 4g";
+            temp = (temp == null ? "" : temp + "|") + "can4gAuth:can not 4g";
         }
         u.setFailRet(temp);
         UsageReporter.getInstance(appContext).report(u);

@@ -37,6 +37,7 @@ public class WXEntryActivity extends BaseActivity2 implements IWXAPIEventHandler
             case -4:
             case -2:
             case -1:
+            default:
                 // type 1: login (auth) response
                 if (baseResp.getType() == 1) {
                     DialogHelper.dismissDialog();
