@@ -77,8 +77,9 @@ public class MainActivityTest {
         HomeEndpoints.latestVersion = latest;
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            // the check-in tip may open after it
+            TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+            Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
             Button confirm = dialog.findViewById(R.id.dialog_update_confirm);
             confirm.performClick();
             TextView info = dialog.findViewById(R.id.dialog_update_download_info);

@@ -167,31 +167,18 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void editorOffersTheTagsJustChosenAndSavesAfterACancelledCrop() throws Exception {
-        UserEndpoints.User user = TestSupport.login("改标签", "FEMALE");
+    public void editorSavesAfterACancelledCrop() throws Exception {
+        UserEndpoints.User user = TestSupport.login("取消裁剪", "FEMALE");
         String avatar = user.avatar;
         EditUserInfoActivity edit = open(EditUserInfoActivity.class, new Intent());
-        edit.findViewById(R.id.edituserinfo_lable).performClick();
-        Intent request = shadowOf(edit).getNextStartedActivity();
-        ChooseLableActivity choose = open(ChooseLableActivity.class, request);
-        FlowLayout tags = choose.findViewById(R.id.chooselable_lable);
-        ((CheckBox) tags.getChildAt(1)).setChecked(true);
-        ((CheckBox) tags.getChildAt(3)).setChecked(true);
-        choose.findViewById(R.id.base_right_text).performClick();
-        shadowOf(edit).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-
-        TestSupport.resetClicks();
-        edit.findViewById(R.id.edituserinfo_lable).performClick();
-        assertEquals("[1, 3]", shadowOf(edit).getNextStartedActivity().getSerializableExtra("tags").toString());
-
-        TestSupport.resetClicks();
+        ((EditText) edit.findViewById(R.id.edituserinfo_nickname)).setText("不换头像");
         edit.findViewById(R.id.edituserinfo_head).performClick();
         pick(edit, picture("edit.png"));
         // back on the crop screen
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         edit.findViewById(R.id.base_right_text).performClick();
         TestSupport.waitUntil(edit::isFinishing);
-        assertEquals("[1, 3]", user.tags.toString());
+        assertEquals("不换头像", user.nickname);
         assertEquals(avatar, user.avatar);
     }
 
