@@ -44,11 +44,6 @@ public class MyAlbumActivity extends BaseActivity2 implements BaseQuickAdapter.O
     @BindView(R.id.myalbum_recyclerview)
     RecyclerView myalbumRecyclerview;
     private MyAlbumAdapter adapter;
-    /**
-     * The crop target of the last pick; the crop result names its own output, so a screen
-     * recreated while the crop is open still finds it.
-     */
-    private File croppedFile;
 
     @Override
     public final int getLayoutId() {
@@ -108,8 +103,9 @@ public class MyAlbumActivity extends BaseActivity2 implements BaseQuickAdapter.O
                     if (!(resultPaths.size() > 0)) {
                         return;
                     }
-                    // A new file name in the image dir is the crop target for this pick.
-                    croppedFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.newFileName());
+                    // A new file name in the image dir is the crop target for this pick; the crop
+                    // result names it again, so a screen recreated while the crop is open finds it.
+                    File croppedFile = new File(FileUtils.getImageDir(this).getAbsolutePath() + File.separator + FileUtils.newFileName());
                     UCrop.Options options = new UCrop.Options();
                     options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                     options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
