@@ -64,7 +64,10 @@ public class ChatCallsTest {
     private static ConversationActivity openChat(UserEndpoints.User peer) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.evsalia.secretchat/conversation/private?targetId="
                 + peer.id + "&title=" + peer.nickname));
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        // the bar's rules hold once the peer's chat info has loaded (OTHERS before)
+        TestSupport.waitUntil(() -> peer.id.equals(MsgRuleManager.getInstance().uid));
+        return activity;
     }
 
     private static void sendFirstGift(ConversationActivity activity) {
@@ -126,7 +129,6 @@ public class ChatCallsTest {
         UserEndpoints.User a = TestSupport.login("小南", "MALE");
         session(a);
         ConversationActivity activity = openChat(b);
-        TestSupport.waitUntil(() -> b.id.equals(MsgRuleManager.getInstance().uid));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(BuyVipActivity.class.getName(), confirmSendLimit(activity, "非会员").getComponent().getClassName());
         a.vip = true;
