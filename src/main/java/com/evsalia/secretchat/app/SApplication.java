@@ -2,10 +2,10 @@ package com.evsalia.secretchat.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.net.http.HttpResponseCache;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDelegate;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.comm.lib.app.ActivityStack;
@@ -76,7 +76,7 @@ public class SApplication extends BaseApplication {
             }
             RongImListener rongImListener = RongImListener.getInstance();
             // RongIM.init must come before any type, template or listener registration below.
-            RongIM.init((Context) this, "YOUR_RONG_APP_KEY");
+            RongIM.init(this, "YOUR_RONG_APP_KEY");
             // Most content types are registered together with a provider that renders them.
             // CustomMessageProvider has no type of its own, and the last three types have no
             // template.
@@ -99,7 +99,6 @@ public class SApplication extends BaseApplication {
             RongIM.setUserInfoProvider(rongImListener, true);
             RongIM.getInstance().enableUnreadMessageIcon(true);
             RongIM.getInstance().enableNewComingMessageIcon(true);
-            RongIM.getInstance();
             RongIM.setConversationClickListener(rongImListener);
             RongImListener.setupGlobal();
             rongImListener.setup();
@@ -165,9 +164,9 @@ public class SApplication extends BaseApplication {
                 activityStack.activities = new Stack<>();
             }
             activityStack.activities.add(new WeakReference<>(activity));
-            // 8192 is FLAG_SECURE: blocks screenshots when enabled in preferences
+            // FLAG_SECURE blocks screenshots when enabled in preferences
             if (PreferenceHelper.Holder.getInstance().getBoolean("forbidScreenShot")) {
-                activity.getWindow().setFlags(8192, 8192);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
 
