@@ -10,6 +10,7 @@ import com.evsalia.secretchat.helper.ChatSession;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
 import com.evsalia.secretchat.view.base.BaseActivity2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,19 +35,18 @@ public class WXEntryActivity extends BaseActivity2 implements IWXAPIEventHandler
     @Override
     public final void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
-            case -4:
-            case -2:
-            case -1:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+            case BaseResp.ErrCode.ERR_COMM:
             default:
-                // type 1: login (auth) response
-                if (baseResp.getType() == 1) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     DialogHelper.dismissDialog();
                     ToastUtils.show(this, getString(R.string.loginfail));
                 }
                 finish();
                 break;
-            case 0: {
-                if (baseResp.getType() == 1) {
+            case BaseResp.ErrCode.ERR_OK: {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) baseResp).code;
                     Logger.i("wechat code :" + code);
                     EventBus.post(new WeChatLoginEvent(code));

@@ -9,6 +9,7 @@ import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ChatSession;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -31,15 +32,14 @@ public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHand
 
     @Override
     public final void onResp(BaseResp baseResp) {
-        // type 5: pay response
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
-                case -2:
-                case -1:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                case BaseResp.ErrCode.ERR_COMM:
                     DialogHelper.dismissDialog();
                     ToastUtils.show(this, R.string.pay_fail);
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     EventBus.post(new PaySuccessEvent());
                     break;
             }
