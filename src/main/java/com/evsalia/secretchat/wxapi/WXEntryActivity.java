@@ -6,7 +6,7 @@ import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
 import com.log.core.Logger;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.ChatSession;
+import com.evsalia.secretchat.helper.WeChatHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
 import com.evsalia.secretchat.view.base.BaseActivity2;
@@ -25,7 +25,7 @@ public class WXEntryActivity extends BaseActivity2 implements IWXAPIEventHandler
 
     @Override
     public final void initData() {
-        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(getIntent(), this);
+        WeChatHelper.Instance.getInstance().getWxApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class WXEntryActivity extends BaseActivity2 implements IWXAPIEventHandler
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(intent, this);
+        WeChatHelper.Instance.getInstance().getWxApi(this).handleIntent(intent, this);
     }
 }

@@ -6,7 +6,7 @@ import com.comm.lib.event.EventBus;
 import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 import com.evsalia.secretchat.R;
-import com.evsalia.secretchat.helper.ChatSession;
+import com.evsalia.secretchat.helper.WeChatHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.bean.rxbus.PaySuccessEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHand
 
     @Override
     public final void initData() {
-        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(getIntent(), this);
+        WeChatHelper.Instance.getInstance().getWxApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class WXPayEntryActivity extends BaseActivity2 implements IWXAPIEventHand
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ChatSession.Instance.getInstance().getWxApi(this).handleIntent(intent, this);
+        WeChatHelper.Instance.getInstance().getWxApi(this).handleIntent(intent, this);
     }
 }

@@ -16,7 +16,7 @@ import com.comm.lib.util.ToastUtils;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.helper.ChatSession;
+import com.evsalia.secretchat.helper.WeChatHelper;
 import com.evsalia.secretchat.contract.TaskCenterContract;
 import com.evsalia.secretchat.bean.request.BaseRequest;
 import com.evsalia.secretchat.bean.request.LoginWxRequest;
@@ -160,8 +160,8 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
     @Override public final void onWxAppIdLoaded(String appid) {
         hideLoading();
         // init must run with the app id before requestAuth.
-        ChatSession.Instance.getInstance().init(this, appid);
-        ChatSession.Instance.getInstance().requestAuth(this);
+        WeChatHelper.Instance.getInstance().init(this, appid);
+        WeChatHelper.Instance.getInstance().requestAuth(this);
     }
 
     @Override public final void showBindLoading() {

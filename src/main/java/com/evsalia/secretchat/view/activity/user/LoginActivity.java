@@ -22,7 +22,7 @@ import com.evsalia.secretchat.bean.response.WxConfigResponse;
 import com.evsalia.secretchat.bean.rxbus.WeChatLoginEvent;
 import com.evsalia.secretchat.contract.LoginContract;
 import com.evsalia.secretchat.hybrid.WebLauncher;
-import com.evsalia.secretchat.helper.ChatSession;
+import com.evsalia.secretchat.helper.WeChatHelper;
 import com.evsalia.secretchat.helper.DialogHelper;
 import com.evsalia.secretchat.model.LoginModel;
 import com.evsalia.secretchat.model.ChatService;
@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     public final void onWxConfigLoaded(WxConfigResponse wxConfig) {
         hideLoading();
         // init must run before requestAuth, which needs the app id.
-        ChatSession.Instance.getInstance().init(this, wxConfig.getAppId());
-        ChatSession.Instance.getInstance().requestAuth(this);
+        WeChatHelper.Instance.getInstance().init(this, wxConfig.getAppId());
+        WeChatHelper.Instance.getInstance().requestAuth(this);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * The WeChat SDK: registers the app id from the server's config and asks WeChat for sign-in;
  * WXEntryActivity receives WeChat's answer.
  */
-public class ChatSession {
+public class WeChatHelper {
     private IWXAPI wxApi;
     private String appId;
 
     public static class Instance {
-        private static final ChatSession INSTANCE = new ChatSession();
+        private static final WeChatHelper INSTANCE = new WeChatHelper();
 
-        public static ChatSession getInstance() {
+        public static WeChatHelper getInstance() {
             return INSTANCE;
         }
     }
