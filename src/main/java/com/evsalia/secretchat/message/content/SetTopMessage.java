@@ -48,8 +48,8 @@ public class SetTopMessage extends MessageContent {
 
     public SetTopMessage(Parcel in) {
         // This single int is the setTop flag, and only 1 reads as true.
-        int vipInt = ParcelUtils.readIntFromParcel(in);
-        setTop = vipInt==1;
+        int setTopInt = ParcelUtils.readIntFromParcel(in);
+        setTop = setTopInt==1;
     }
 
     @Override
