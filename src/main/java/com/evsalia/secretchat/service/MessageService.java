@@ -152,7 +152,7 @@ public class MessageService extends Service {
     }
 
     private void showRinger(CallMessage event) {
-        RingerActivity.launchIncomingCall(MessageService.this, event.getId(), event.getAvatar(), event.getNickname());
+        RingerActivity.launchIncomingCall(this, event.getId(), event.getAvatar(), event.getNickname());
     }
 
 
@@ -186,7 +186,7 @@ public class MessageService extends Service {
     /**
      * Returning false makes MediaPlayer also call the completion listener after an error.
      */
-    private boolean onRingtoneError(MediaPlayer m, int i, int i1) {
+    private boolean onRingtoneError(MediaPlayer m, int what, int extra) {
         replay();
         return false;
     }
