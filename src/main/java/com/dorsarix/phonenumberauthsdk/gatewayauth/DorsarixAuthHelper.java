@@ -71,24 +71,24 @@ public class DorsarixAuthHelper {
         u.setEndTime(TimeUtils.now());
         u.setWholeMS(String.valueOf(System.currentTimeMillis() - TimeUtils.elapsed(u.getStartTime())));
         u.setSuccess(true);
-        String temp = null;
+        String failRet = null;
         String phone = PhoneNumberUtils.getSimPhoneNumber(appContext);
         // "-2" and "-1" are the sentinel results from getSimPhoneNumber, matching the messages
         // logged below; any other value is treated as a real number.
         if ("-2".equals(phone)) {
             result.setSimPhoneNumberRetCode(-2);
             result.setSimPhoneNumber("");
-            temp = "Read PhoneNuber: NO_READ_PHONE_STATE_PERMISSION";
+            failRet = "Read PhoneNuber: NO_READ_PHONE_STATE_PERMISSION";
         } else if ("-1".equals(phone)) {
             result.setSimPhoneNumberRetCode(-1);
-            temp = "Read PhoneNuber: SIM_NO_DATA";
+            failRet = "Read PhoneNuber: SIM_NO_DATA";
             result.setSimPhoneNumber("");
         } else {
             result.setSimPhoneNumberRetCode(0);
             result.setSimPhoneNumber(phone);
         }
         TelephonyManager manager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean can4gAuth = (manager.getSimState() == 5) && (CarrierUtils.is4GSupported(appContext));//5为sim card可读
+        boolean can4gAuth = (manager.getSimState() == TelephonyManager.SIM_STATE_READY) && (CarrierUtils.is4GSupported(appContext));
         // Without the phone-state permission, 4G auth is reported as unavailable even when the SIM
         // is ready and 4G is supported.
         if (-2 == result.getSimPhoneNumberRetCode()) {
@@ -96,9 +96,9 @@ public class DorsarixAuthHelper {
         }
         result.setCan4GAuth(can4gAuth);
         if (!result.isCan4GAuth()) {
-            temp = (temp == null ? "" : temp + "|") + "can4gAuth:can not 4g";
+            failRet = (failRet == null ? "" : failRet + "|") + "can4gAuth:can not 4g";
         }
-        u.setFailRet(temp);
+        u.setFailRet(failRet);
         UsageReporter.getInstance(appContext).report(u);
         // The config is prefetched asynchronously with no timeout, and only once: a loaded config
         // is never fetched again.
@@ -138,7 +138,7 @@ public class DorsarixAuthHelper {
         int operatorType = 0;
         if (simOperator != null) {
             if (simOperator.startsWith("46000") || simOperator.startsWith("46002")
-                    || simOperator.startsWith("46007") | simOperator.startsWith("46008")) {
+                    || simOperator.startsWith("46007") || simOperator.startsWith("46008")) {
                 operatorType = 1;
             } else if (simOperator.startsWith("46001") || simOperator.startsWith("46006") || simOperator.startsWith("46009")) {
                 operatorType = 2;
