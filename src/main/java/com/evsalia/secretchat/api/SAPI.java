@@ -47,7 +47,6 @@ import com.evsalia.secretchat.bean.request.AlipayResult;
 import com.evsalia.secretchat.bean.request.BindWithdrawWayRequest;
 import com.evsalia.secretchat.bean.request.CommitWithdrawRequest;
 import com.evsalia.secretchat.bean.request.ListCoinsRequest;
-import com.evsalia.secretchat.bean.request.PagerRequest;
 import com.evsalia.secretchat.bean.request.PayRequest;
 import com.evsalia.secretchat.bean.request.RecordRequest;
 import com.evsalia.secretchat.bean.request.SmsCodeRequest;
@@ -69,14 +68,10 @@ import com.evsalia.secretchat.bean.request.ReportRequest;
 import com.evsalia.secretchat.bean.request.SentenceRequest;
 import com.evsalia.secretchat.bean.request.UserIdRequest;
 import com.evsalia.secretchat.bean.response.AudioRecordVO;
-import com.evsalia.secretchat.bean.response.UserDetailResponse;
-import com.evsalia.secretchat.bean.response.MyGiftsResponse;
-import com.evsalia.secretchat.bean.response.MyLevelResponse;
 import com.evsalia.secretchat.bean.emums.Gender;
 import com.evsalia.secretchat.bean.request.BaseRequest;
 import com.evsalia.secretchat.bean.request.LoginMobileRequest;
 import com.evsalia.secretchat.bean.request.SaveRegRequest;
-import com.evsalia.secretchat.bean.request.SmsCodeRequest;
 import com.evsalia.secretchat.bean.response.Media;
 import com.evsalia.secretchat.bean.response.RandomNickNameBean;
 import com.evsalia.secretchat.bean.response.RegConfigBean;
@@ -85,7 +80,6 @@ import com.evsalia.secretchat.bean.response.WxConfigResponse;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
-import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -93,26 +87,7 @@ import com.evsalia.secretchat.bean.response.RankingUser;
 import com.evsalia.secretchat.bean.response.VisitorUserResponse;
 import com.evsalia.secretchat.bean.response.VoicePriceScopeResponse;
 
-import java.util.List;
-
 import java.util.Map;
-
-import java.util.List;
-import java.util.Map;
-
-import io.reactivex.Observable;
-import okhttp3.MultipartBody;
-import retrofit2.http.Body;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
-import okhttp3.MultipartBody;
-import retrofit2.http.Body;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.Part;
-import retrofit2.http.Query;
 
 /**
  * The app's server calls; every answer is the ApiResult envelope.

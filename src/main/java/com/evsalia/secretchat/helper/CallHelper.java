@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.comm.lib.event.EventBus;
-import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.network.callback.ApiCallback;
 import com.comm.lib.network.callback.ApiException;
 import com.comm.lib.network.transformer.ResponseTransformer;
