@@ -5,6 +5,7 @@ import com.comm.lib.net.rx.RxUtils;
 import com.evsalia.secretchat.bean.emums.LockscreenAction;
 import com.evsalia.secretchat.bean.request.CallHangUpRequest;
 import com.evsalia.secretchat.bean.request.LockscreenRequest;
+import com.evsalia.secretchat.bean.response.UserDetailResponse;
 import com.evsalia.secretchat.net.NetworkHelper;
 
 import io.reactivex.functions.Consumer;
@@ -26,10 +27,9 @@ public class ApiManager {
     }
 
     /**
-     * The user's public info; onResult gets the envelope (data UserDetailResponse) on the main
-     * thread, failures are dropped.
+     * The user's public info; onResult gets the envelope on the main thread, failures are dropped.
      */
-    public void fetchUserInfo(String uid, Consumer<ApiResult> onResult) {
+    public void fetchUserInfo(String uid, Consumer<ApiResult<UserDetailResponse>> onResult) {
         apiService.getChatUser(uid).compose(RxUtils.rxSchedulerHelper())
                 .filter(ApiResult::isSuccess)
                 .subscribe(onResult::accept, e -> { });

@@ -87,7 +87,7 @@ public class RongImListener implements RongIM.ConversationListBehaviorListener, 
     @Override
     public UserInfo getUserInfo(String userId) {
         ApiManager.Holder.getInstance().fetchUserInfo(userId, result -> {
-            UserDetailResponse user = (UserDetailResponse) result.getData();
+            UserDetailResponse user = result.getData();
             RongIM.getInstance().refreshUserInfoCache(new UserInfo(user.getId(), user.getNickname(),
                     TextUtils.isEmpty(user.getAvatar()) ? null : Uri.parse(UrlUtil.fixUrl(user.getAvatar()))));
         });
