@@ -32,7 +32,7 @@ public class StatusView {
         ViewGroup.LayoutParams params = target.getLayoutParams();
         parent.removeView(target);
         FrameLayout frame = new FrameLayout(target.getContext());
-        frame.addView(target, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingView = addState(frame, new ProgressBar(target.getContext()));
         errorView = addState(frame, new TextView(target.getContext()));
         errorView.setText(R.string.lib_status_error);
@@ -45,7 +45,7 @@ public class StatusView {
 
     private static <T extends View> T addState(FrameLayout frame, T view) {
         view.setVisibility(View.GONE);
-        frame.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return view;
     }
 
