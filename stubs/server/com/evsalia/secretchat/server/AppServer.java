@@ -98,28 +98,13 @@ public final class AppServer {
     private void registerAll() {
         route("/api/upload", this::upload);
         UserEndpoints.register(this);
-        // --- start ---
         StartEndpoints.register(this);
-
-        // --- login ---
         LoginEndpoints.register(this);
-
-        // --- main ---
         HomeEndpoints.register(this);
-
-        // --- profile ---
         ProfileEndpoints.register(this);
-
-        // --- moments ---
         MomentEndpoints.register(this);
-
-        // --- mine ---
         MineEndpoints.register(this);
-
-        // --- wallet ---
         WalletEndpoints.register(this);
-
-        // --- chat ---
         RelayEndpoints.register(this);
         ChatEndpoints.register(this);
         VersionsEndpoints.register(this);

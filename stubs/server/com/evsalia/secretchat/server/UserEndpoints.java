@@ -31,27 +31,17 @@ public final class UserEndpoints {
         public int glamour;
         public int wealth;
         public int level;
-
-        // --- login ---
         public String birthday;
         public String state;
         public String city;
         public transient String deviceId;
-
-        // --- main ---
         public Double lat;
         public Double lng;
         public long lastLogin = System.currentTimeMillis();
-
-        // --- profile ---
         public List<Integer> tags = new ArrayList<>();
         public List<String> photos = new ArrayList<>();
         public String momentSlogan;
         public String sentence;
-
-        // --- moments ---
-
-        // --- mine ---
         public String follow;
         public String fans;
         public String visit;
@@ -68,15 +58,11 @@ public final class UserEndpoints {
         public transient String verifyVoice;
         public transient java.time.LocalDate lastCheckIn;
         public transient int checkInDay;
-
-        // --- chat ---
         /** Gifts received: title -> count, with the icon of each title. */
         public transient Map<String, Integer> gifts = new LinkedHashMap<>();
         public transient Map<String, String> giftIcons = new ConcurrentHashMap<>();
         /** The customer-service phone the messages tab shows. */
         public String customPhone = "400-800-8686";
-
-        // --- versions ---
         /** Answers video calls (the other version's price screen; calls here are voice only). */
         public boolean videoSwitch;
     }
