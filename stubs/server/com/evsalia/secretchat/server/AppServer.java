@@ -107,7 +107,7 @@ public final class AppServer {
         WalletEndpoints.register(this);
         RelayEndpoints.register(this);
         ChatEndpoints.register(this);
-        VersionsEndpoints.register(this);
+        OtherVersionEndpoints.register(this);
 
         http.createContext("/media/", this::serveMedia);
         http.createContext("/web/", this::serveWeb);

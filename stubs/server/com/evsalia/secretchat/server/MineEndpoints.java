@@ -163,7 +163,7 @@ public final class MineEndpoints {
         s.route("/api/mine/switchMsgCharge", c -> {
             UserEndpoints.User u = UserEndpoints.user(c.uid());
             // Charging starts at the message price the anchor's week reached
-            u.msgPrice = VersionsEndpoints.msgPrice(u.id);
+            u.msgPrice = OtherVersionEndpoints.msgPrice(u.id);
             u.msgChargeSwitch = !u.msgChargeSwitch;
             u.token = c.token();
             return counted(u);

@@ -23,7 +23,7 @@ import com.evsalia.secretchat.manager.AppHolder;
 import com.evsalia.secretchat.server.MineEndpoints;
 import com.evsalia.secretchat.server.ProfileEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
-import com.evsalia.secretchat.server.VersionsEndpoints;
+import com.evsalia.secretchat.server.OtherVersionEndpoints;
 import com.evsalia.secretchat.server.WalletEndpoints;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.activity.message.ChatCallsTest;
@@ -163,7 +163,7 @@ public class OtherVersionScreensTest {
         submitInput("同事");
         TextView info = chat.findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(info.getText()));
-        assertEquals("同事", VersionsEndpoints.REMARKS.get(me.id).get(peer.id));
+        assertEquals("同事", OtherVersionEndpoints.REMARKS.get(me.id).get(peer.id));
         TextView reopened = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().findViewById(R.id.conversation_info);
         TestSupport.waitUntil(() -> "备注：同事".contentEquals(reopened.getText()));
     }

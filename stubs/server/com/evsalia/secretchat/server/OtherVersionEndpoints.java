@@ -1,4 +1,4 @@
-// Server replacement: the calls of the screens joined from the other version (the pay list behind
+// Server replacement: the calls of the other version's screens (the pay list behind
 // the feedback screen's password, the remark given to a chat partner, the anchor's prices and answer switches).
 package com.evsalia.secretchat.server;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class VersionsEndpoints {
+public final class OtherVersionEndpoints {
     /** Remarks: user id -> (partner id -> remark). */
     public static final Map<String, Map<String, String>> REMARKS = new ConcurrentHashMap<>();
 
@@ -28,7 +28,7 @@ public final class VersionsEndpoints {
         String remark;
     }
 
-    private VersionsEndpoints() {
+    private OtherVersionEndpoints() {
     }
 
     static void register(AppServer s) {
