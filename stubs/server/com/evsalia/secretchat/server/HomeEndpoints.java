@@ -58,12 +58,6 @@ public final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
-    /** The SMS code last sent to the mobile (for tests), null if none. */
-    public static String smsCode(String mobile) {
-        LoginEndpoints.Code sent = LoginEndpoints.CODES.get(mobile);
-        return sent == null ? null : sent.code;
-    }
-
     static void register(AppServer s) {
         seed();
         s.route("/api/home/users", c -> {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.TestSupport;
 import com.evsalia.secretchat.manager.AppHolder;
-import com.evsalia.secretchat.server.HomeEndpoints;
+import com.evsalia.secretchat.server.LoginEndpoints;
 import com.evsalia.secretchat.server.UserEndpoints;
 
 import org.junit.Test;
@@ -26,13 +26,13 @@ public class BindPhoneActivityTest {
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.bindphone_phone)).setText("13900001111");
         activity.findViewById(R.id.bindphone_getcode).performClick();
-        TestSupport.waitUntil(() -> HomeEndpoints.smsCode("13900001111") != null);
+        TestSupport.waitUntil(() -> LoginEndpoints.codeFor("13900001111") != null);
 
         ((EditText) activity.findViewById(R.id.bindphone_code)).setText("0");
         activity.findViewById(R.id.bindphone_submit).performClick();
         TestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) activity.findViewById(R.id.bindphone_code)).setText(HomeEndpoints.smsCode("13900001111"));
+        ((EditText) activity.findViewById(R.id.bindphone_code)).setText(LoginEndpoints.codeFor("13900001111"));
         activity.findViewById(R.id.bindphone_submit).performClick();
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("13900001111", me.mobile);
