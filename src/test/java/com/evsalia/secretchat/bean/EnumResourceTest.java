@@ -25,7 +25,7 @@ public class EnumResourceTest {
         for (DatingType t : DatingType.values()) assertNotNull(ctx.getDrawable(t.getIcTYpe()));
         for (OnlineState s : OnlineState.values()) {
             assertNotNull(ctx.getDrawable(s.getResId()));
-            assertNotNull(ctx.getDrawable(s.getResId2()));
+            assertNotNull(ctx.getDrawable(s.getBgResId()));
         }
     }
 }

@@ -15,12 +15,12 @@ public enum OnlineState {
 
     String desc;
     int resId;
-    int resId2;
+    int bgResId;
 
-    OnlineState(String desc, int resId, int resId2) {
+    OnlineState(String desc, int resId, int bgResId) {
         this.desc = desc;
         this.resId = resId;
-        this.resId2 = resId2;
+        this.bgResId = bgResId;
     }
 
     public final String getDesc() {
@@ -34,14 +34,14 @@ public enum OnlineState {
         return resId;
     }
 
-    public final int getResId2() {
-        return resId2;
+    public final int getBgResId() {
+        return bgResId;
     }
 
     /**
-     * Enum constants are single shared instances, so this changes resId2 everywhere.
+     * Enum constants are single shared instances, so this changes bgResId everywhere.
      */
-    public final void setResId2(int resId2) {
-        this.resId2 = resId2;
+    public final void setBgResId(int bgResId) {
+        this.bgResId = bgResId;
     }
 }

@@ -22,8 +22,8 @@ public class MyVisitorsAdapter extends BaseQuickAdapter {
         ImageLoader.load(visitUserVO.getAvatar(), head);
         helper.setText(R.id.item_myvisitors_nickname, visitUserVO.getNickname());
         // The status text and its background both come from the online state, which must not be
-        // null. This list takes its background from getResId2, not getResId.
+        // null. This list takes its background from getBgResId, not getResId.
         helper.setText(R.id.item_myvisitors_status, visitUserVO.getOnlineState().getDesc());
-        helper.setBackgroundRes(R.id.item_myvisitors_status, visitUserVO.getOnlineState().getResId2());
+        helper.setBackgroundRes(R.id.item_myvisitors_status, visitUserVO.getOnlineState().getBgResId());
     }
 }

@@ -176,7 +176,7 @@ public class PersonHomeActivity extends BaseActivity2 implements PersonHomeContr
         personhomeInfo.setText(response.getBirthday() + " " + response.getState() + "," + response.getCity());
         personhomeUserid.setText("ID:" + response.getId());
         personhomeOnline.setText(response.getOnlineState().getDesc());
-        personhomeOnline.setBackgroundResource(response.getOnlineState().getResId2());
+        personhomeOnline.setBackgroundResource(response.getOnlineState().getBgResId());
         personhomeChatprice.setText(getString(R.string.price_of_call, response.getVoicePrice()));
         onFollowChanged(response.isFollow());
 
