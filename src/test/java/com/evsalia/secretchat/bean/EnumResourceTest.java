@@ -22,7 +22,7 @@ public class EnumResourceTest {
     public void enumIconsResolve() {
         Context ctx = RuntimeEnvironment.getApplication();
         for (MenuMine m : MenuMine.values()) assertNotNull(ctx.getDrawable(m.getImg()));
-        for (DatingType t : DatingType.values()) assertNotNull(ctx.getDrawable(t.getIcTYpe()));
+        for (DatingType t : DatingType.values()) assertNotNull(ctx.getDrawable(t.getIcon()));
         for (OnlineState s : OnlineState.values()) {
             assertNotNull(ctx.getDrawable(s.getResId()));
             assertNotNull(ctx.getDrawable(s.getBgResId()));

@@ -34,12 +34,12 @@ public enum DatingType {
 
     SING(R.drawable.icon_dating_type_12, "唱歌", "#f97ec3");
 
-    private int icTYpe;
+    private int icon;
     private String des;
     private String color;
 
-    DatingType(int icTYpe, String des, String color) {
-        this.icTYpe = icTYpe;
+    DatingType(int icon, String des, String color) {
+        this.icon = icon;
         this.des = des;
         this.color = color;
     }
@@ -47,8 +47,8 @@ public enum DatingType {
     /**
      * Returns a drawable resource id, not an index.
      */
-    public final int getIcTYpe() {
-        return icTYpe;
+    public final int getIcon() {
+        return icon;
     }
 
     public final String getDes() {

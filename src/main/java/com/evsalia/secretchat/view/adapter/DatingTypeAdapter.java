@@ -22,7 +22,7 @@ public class DatingTypeAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         DatingTypeBean datingTypeBean = (DatingTypeBean) item;
         helper.setImageResource(R.id.item_datingtype_img_icon,
-                datingTypeBean.getDatingType().getIcTYpe());
+                datingTypeBean.getDatingType().getIcon());
         helper.setText(R.id.item_datingtype_txt_desc,
                 datingTypeBean.getDatingType().getDes());
         helper.setTextColor(R.id.item_datingtype_txt_desc,
