@@ -32,7 +32,7 @@ public class GiftMessage {
     /**
      * Always returns index 0, so reordering the array changes this result.
      */
-    public static String getFristMsg(){
+    public static String getFirstMsg(){
         return msgs[0];
     }
 }
