@@ -77,11 +77,11 @@ public class BaseRequest implements Serializable {
      * requests until preferences are cleared.
      */
     private String randomUUID() {
-        String installeId = PreferenceHelper.Holder.getInstance().getString("installId", null);
-        if (installeId == null) {
-            installeId = UUID.randomUUID().toString();
-            PreferenceHelper.Holder.getInstance().putString("installId", installeId);
+        String installId = PreferenceHelper.Holder.getInstance().getString("installId", null);
+        if (installId == null) {
+            installId = UUID.randomUUID().toString();
+            PreferenceHelper.Holder.getInstance().putString("installId", installId);
         }
-        return installeId;
+        return installId;
     }
 }
