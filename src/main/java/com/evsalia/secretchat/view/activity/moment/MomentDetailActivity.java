@@ -365,8 +365,8 @@ public class MomentDetailActivity extends BaseActivity2
                 // Submission follows validation, so an empty field is rejected with
                 // hint_please_input_comment_content and no request is sent.
                 Validator.validate(
-                        () -> validateComment(),
-                        input -> submitComment(input));
+                        this::validateComment,
+                        this::submitComment);
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class MomentDetailActivity extends BaseActivity2
                 .notEmpty(R.string.hint_please_input_comment_content);
     }
 
-    private void submitComment(Boolean input) throws Exception {
+    private void submitComment(Boolean isValid) throws Exception {
         ((MomentDetailPresenter) presenter).momentCmt(new CommentMomentRequest(id, momentdetailEditContent.getText().toString().trim()));
     }
 

@@ -61,7 +61,7 @@ public class MyMomentActivity extends BaseActivity2 implements BaseQuickAdapter.
         stateView = StatusView.create(mymomentRefresh, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
-                view.setOnClickListener(view1 -> onRetryClick(view1));
+                view.setOnClickListener(this::onRetryClick);
             }
 
             private void onRetryClick(View view) {

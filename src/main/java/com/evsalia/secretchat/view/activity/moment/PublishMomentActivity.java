@@ -74,7 +74,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
     @Override
     public final void initData() {
         setTitle(R.string.publish_dynamic);
-        setRightButton(getString(R.string.done), view -> submitMoment(view));
+        setRightButton(getString(R.string.done), this::submitMoment);
 
         // The grid starts with one "add" placeholder. Chosen pictures are inserted ahead of it, so
         // it stays last and the list size is pictures + 1.
@@ -94,7 +94,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
      * Validation runs first, and the upload starts only after checkInput passes.
      */
     private void submitMoment(View view) {
-        Validator.validate(() -> checkInput(), granted -> uploadMoment(granted));
+        Validator.validate(this::checkInput, this::uploadMoment);
     }
 
     /**
@@ -115,7 +115,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
      * The picture list handed on is the live adapter list, which still ends with the add
      * placeholder.
      */
-    private void uploadMoment(Boolean granted) throws Exception {
+    private void uploadMoment(Boolean isValid) throws Exception {
         publishRequest.setContent(publishmomentContent.getText().toString().trim());
         PublishMomentPresenter presenter = (PublishMomentPresenter) this.presenter;
         List<MediaChoseBean> data = picAdapter.getData();
@@ -140,7 +140,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
         } else {
             new MaterialDialog.Builder(this)
                     .content(R.string.str_sure_to_discard_moment)
-                    .onPositive((dialog, which) -> onDiscardConfirmed(dialog, which))
+                    .onPositive(this::onDiscardConfirmed)
                     .negativeText(R.string.cancel)
                     .positiveText(R.string.discard)
                     .show();
@@ -153,7 +153,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (((MediaChoseBean) picAdapter.getData().get(position)).isAddTag()) {
+        if (picAdapter.getData().get(position).isAddTag()) {
             AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
             Setting.fileProviderAuthority = "net.cy.tctl.fileprovider";//指定FileProvider提供的authority
             // The size includes the placeholder, so the remaining choice is 6 minus pictures
@@ -166,7 +166,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
             bundle.putBoolean("isLocalPhoto", true);
             bundle.putBoolean("isDelEnable", true);
             bundle.putInt("picIndex", position);
-            bundle.putString("url",((MediaChoseBean) picAdapter.getData().get(position)).getImagePath());
+            bundle.putString("url",picAdapter.getData().get(position).getImagePath());
             // Request code 3. The viewer reports back the index to remove.
             openActivityForResult(PhotoViewActivity.class, bundle, 3);
         }
@@ -205,7 +205,7 @@ public class PublishMomentActivity extends BaseActivity2 implements BaseQuickAda
 
                     ImageCompressor.Builder compressBuilder = ImageCompressor.with(this).load(resultPhotos);
                     compressBuilder.loggingEnabled = true;
-                    compressBuilder.listener = result -> addZippedPictures(result);
+                    compressBuilder.listener = this::addZippedPictures;
                     compressBuilder.withDefaults().build().launch();
 
                     break;
