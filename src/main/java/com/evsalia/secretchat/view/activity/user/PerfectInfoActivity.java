@@ -52,7 +52,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoContract.PerfectInfoView {
@@ -149,21 +148,15 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
         switch (view.getId()) {
             case R.id.perfectinfo_birthday:
                 KeyboardUtils.hideKeyboard(this, perfectinfoNickname);
-                DialogHelper.getInstance();
-                Calendar selectedDate = Calendar.getInstance();
                 // Only the first three of the six picker fields are enabled, and the result is
                 // shown as yyyy-MM-dd.
-                TimePickerHelper.show(this, (date, v) -> onBirthdaySelected(date, v),
+                TimePickerHelper.show(this, this::onBirthdaySelected,
                         new boolean[]{true, true, true, false, false, false});
                 break;
             case R.id.perfectinfo_confirm:
                 // The checks read the displayed text, not regRequest. Any code that fills a
                 // regRequest field must also set the matching view.
-                Validator.validate(() -> {
-                    checkRequiredFields();
-                }, o -> {
-                    submitRegister(o);
-                });
+                Validator.validate(this::checkRequiredFields, this::submitRegister);
                 break;
             case R.id.perfectinfo_head:
                 AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true);
@@ -178,14 +171,12 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                         getString(R.string.choose_place_of_abode),
                         ((PerfectInfoPresenter) presenter).provinceList,
                         ((PerfectInfoPresenter) presenter).cityList,
-                        (i, i1, i2, view1) -> onPlaceSelected(i, i1, i2, view1));
+                        this::onPlaceSelected);
                 break;
             case R.id.perfectinfo_sex:
                 KeyboardUtils.hideKeyboard(this, perfectinfoNickname);
                 DialogHelper.getInstance().showListDialog(this, getString(R.string.choose_sex), sexOptions,
-                        (parent, v1, position, id) -> {
-                            onSexSelected(parent, v1, position, id);
-                        });
+                        this::onSexSelected);
                 break;
         }
     }
@@ -208,7 +199,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
     }
 
 
-    private void onSexSelected(AdapterView parent, View v1, int position, long id) {
+    private void onSexSelected(AdapterView parent, View view, int position, long id) {
         // Position 0 means male and any other position means female, so sexOptions must list the
         // male label first.
         regRequest.setGender(position == 0 ? Gender.MALE : Gender.FEMALE);
@@ -227,7 +218,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
         TextRule.of(perfectinfoSex).notEmpty(R.string.hint_please_choose_sex);
     }
 
-    private void submitRegister(Boolean aBoolean) throws Exception {
+    private void submitRegister(Boolean isValid) throws Exception {
         // The edited, trimmed nickname overrides the one copied from WeChat in initData.
         regRequest.setNickname(perfectinfoNickname.getText().toString().trim());
         // This is milliseconds since the activity was constructed. Submitting 45 s after opening
@@ -266,7 +257,7 @@ public class PerfectInfoActivity extends BaseActivity2 implements PerfectInfoCon
                     showLoading(R.string.zipping);
                     ImageCompressor.Builder compressBuilder = ImageCompressor.with(PerfectInfoActivity.this).load(targetFile);
                     compressBuilder.loggingEnabled = true;
-                    compressBuilder.listener = result -> onZipFinished(result);
+                    compressBuilder.listener = this::onZipFinished;
                     compressBuilder.withDefaults().build().launch();
                     break;
             }

@@ -151,9 +151,7 @@ public class ReportActivity extends BaseActivity2 implements BaseQuickAdapter.On
                 ImageCompressor.Builder builder = ImageCompressor.with(this).load(resultPaths);
                 builder.loggingEnabled = true;
                 // The callback closes the progress dialog opened just above.
-                builder.listener = compressResult -> {
-                    this.addCompressedPics(compressResult);
-                };
+                builder.listener = this::addCompressedPics;
                 builder.withDefaults().build().launch();
             } else if (requestCode == 3) {
                 // If the index is missing it defaults to 0, the first picture.
