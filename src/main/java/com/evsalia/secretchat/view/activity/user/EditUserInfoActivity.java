@@ -39,7 +39,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -151,7 +150,6 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
                 // Hides the nickname keyboard so it does not stay open over the date picker.
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
                 DialogHelper.dismissDialog();
-                Calendar endCalendar = Calendar.getInstance();
                 com.comm.lib.view.widgets.TimePickerHelper.show(this,
                         this::onBirthdaySelected,
                         new boolean[]{true, true, true, false, false, false});

@@ -30,7 +30,6 @@ import com.evsalia.secretchat.hybrid.WebLauncher;
 import com.evsalia.secretchat.view.activity.MainActivity;
 import com.evsalia.secretchat.view.base.BaseActivity2;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -99,7 +98,6 @@ public class RegisterOnekeyActivity extends BaseActivity2 implements RegisterCon
         switch (view.getId()) {
             case R.id.register_birthday:
                 DialogHelper.dismissDialog();
-                Calendar.getInstance();
                 TimePickerHelper.show(this, this::onBirthdaySet, new boolean[]{true, true, true, false, false, false});
                 break;
             case R.id.register_confirm:
