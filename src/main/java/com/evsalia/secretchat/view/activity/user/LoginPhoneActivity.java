@@ -78,7 +78,7 @@ public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.V
     public final void initData() {
         // Permission checks go through LoginPhonePermissions; its results come back through
         // onRequestPermissionsResult below.
-        LoginPhonePermissions.requestPermissionWithCheck(this);
+        LoginPhonePermissions.initOneTapLoginWithPermissionCheck(this);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.V
                 // means code login. It is read once at click time so validation and submit use the
                 // same mode.
                 boolean visible = loginphoneAuthcodeParent.getVisibility() == View.VISIBLE;
-                Validator.validate(() -> validateInputs(visible), aBoolean -> submitLogin(visible, aBoolean));
+                Validator.validate(() -> validateInputs(visible), isValid -> submitLogin(visible, isValid));
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.V
         TextRule.of(loginphoneAccount).phone(R.string.error_phone_invalid);
     }
 
-    private void sendSmsCode(Boolean aBoolean) throws Exception {
+    private void sendSmsCode(Boolean isValid) throws Exception {
         // The number is trimmed before sending; the app name goes in the same request.
         SmsCodeRequest request = new SmsCodeRequest(loginphoneAccount.getText().toString().trim(), getString(R.string.app_name));
         // smsMode picks the SMS or voice endpoint. Both paths send the same request and tie the
@@ -141,7 +141,7 @@ public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.V
         }
     }
 
-    private void submitLogin(boolean visible, Boolean aBoolean) throws Exception {
+    private void submitLogin(boolean visible, Boolean isValid) throws Exception {
         String phone = loginphoneAccount.getText().toString().trim();
         // For one-tap login the user must confirm the number in a dialog first. The request is
         // built inside the click lambda, so both fields are read when the user confirms, not now.
@@ -259,7 +259,7 @@ public class LoginPhoneActivity extends BaseActivity2 implements LoginContract.V
      * Sets up the one-tap SDK on the presenter, with the presenter as its listener. If init
      * returns null, neither the unsupported dialog nor the prefilled number is shown.
      */
-    final void requestPermission() {
+    final void initOneTapLogin() {
         //初始化一键登录并读取本机号码
         LoginPhonePresenter loginPresenter = (LoginPhonePresenter) presenter;
         loginPresenter.authHelper = DorsarixAuthHelper.getInstance((Context) loginPresenter.getView(), loginPresenter);

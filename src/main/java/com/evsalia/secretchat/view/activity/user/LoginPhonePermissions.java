@@ -16,9 +16,9 @@ final class LoginPhonePermissions {
     private LoginPhonePermissions() {
     }
 
-    static void requestPermissionWithCheck(LoginPhoneActivity target) {
+    static void initOneTapLoginWithPermissionCheck(LoginPhoneActivity target) {
         if (ContextCompat.checkSelfPermission(target, PERMISSION[0]) == PackageManager.PERMISSION_GRANTED) {
-            target.requestPermission();
+            target.initOneTapLogin();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION, REQUEST_PERMISSION);
         }
@@ -26,7 +26,7 @@ final class LoginPhonePermissions {
 
     static void onRequestPermissionsResult(LoginPhoneActivity target, int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
-            target.requestPermission();
+            target.initOneTapLogin();
         }
     }
 }
