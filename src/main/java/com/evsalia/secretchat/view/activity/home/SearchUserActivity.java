@@ -78,20 +78,20 @@ public class SearchUserActivity extends BaseActivity2 implements BaseQuickAdapte
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // check the keyword first, search only when it passes
-            Validator.validate(this::showSearchHint, this::performSearch);
+            Validator.validate(this::checkKeyword, this::performSearch);
             return true;
         }
         return false;
     }
 
-    private void showSearchHint() throws Exception {
+    private void checkKeyword() throws Exception {
         TextRule.of(searchuserKey).notEmpty(R.string.hint_search_user);
     }
 
     /**
-     * aBoolean is unused. The keyword is trimmed, so "  bob " searches "bob".
+     * isValid is unused. The keyword is trimmed, so "  bob " searches "bob".
      */
-    private void performSearch(Boolean aBoolean) throws Exception {
+    private void performSearch(Boolean isValid) throws Exception {
         KeyboardUtils.hideKeyboard(this, searchuserKey);
         // This relies on createPresenter() returning a SearchPresenter.
         SearchPresenter searchPresenter = (SearchPresenter) presenter;
