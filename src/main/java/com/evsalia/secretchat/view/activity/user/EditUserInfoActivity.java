@@ -121,7 +121,7 @@ public class EditUserInfoActivity extends BaseActivity2 implements UserInfoContr
      * With no cropped avatar, the profile is submitted at once. Otherwise a storage token is
      * fetched first, and AvatarUploadCallback uploads the file and then submits changeRequest.
      */
-    private void saveProfile(Boolean ord) throws Exception {
+    private void saveProfile(Boolean isValid) throws Exception {
         // The trimmed nickname replaces the preloaded one. Trailing spaces are not sent.
         String nickname = edituserinfoNickname.getText().toString().trim();
         changeRequest.setNickname(nickname);

@@ -49,7 +49,7 @@ public class SentenceActivity extends BaseActivity2 implements SentenceContract.
     /**
      * The flag argument is unused. Only the trimmed text is sent.
      */
-    private void saveSentence(Boolean aBoolean) throws Exception {
+    private void saveSentence(Boolean isValid) throws Exception {
         ((SentencePresenter) presenter).setSentence(sentenceContent.getText().toString().trim());
     }
 
