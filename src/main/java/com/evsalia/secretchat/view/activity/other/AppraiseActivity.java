@@ -105,17 +105,17 @@ public class AppraiseActivity extends BaseActivity2 implements AppraiseContract.
     public void onViewClicked() {
         // Checked tags are joined with a trailing comma, e.g. "A,B," for two tags; the trailing
         // comma is cut off below.
-        StringBuffer countBuf = new StringBuffer();
+        StringBuffer tagsBuf = new StringBuffer();
         for (int i = 0; i < appraiseTag.getChildCount(); i++) {
             CheckBox tagView = (CheckBox) appraiseTag.getChildAt(i);
             if (tagView.isChecked()) {
-                countBuf.append(tagView.getText().toString() + ",");
+                tagsBuf.append(tagView.getText().toString() + ",");
             }
         }
         StringBuffer contentBuf = new StringBuffer();
         // This stays empty when no tag is checked, which avoids substring(0, -1) on an empty
         // buffer.
-        contentBuf.append(countBuf.toString().length() > 0 ? countBuf.toString().substring(0, countBuf.length() - 1) : "");
+        contentBuf.append(tagsBuf.toString().length() > 0 ? tagsBuf.toString().substring(0, tagsBuf.length() - 1) : "");
         if (appraiseOther.getText().toString().trim().length() > 0) {
             // Trimmed free text goes after the tags, with a comma only if tags exist. Tags "A,B"
             // plus " nice " give "A,B,nice"; the text alone gives "nice".
