@@ -59,9 +59,9 @@ public class PhotoViewActivity extends BaseActivity2 {
             finish();
             break;
         case R.id.photoview_del:
-            // -1 is RESULT_OK. The caller gets back the same "picIndex" it passed in, so it can
+            // The caller gets back the same "picIndex" it passed in, so it can
             // tell which entry to remove.
-            setResult(-1, new Intent().putExtra("picIndex", picIndex));
+            setResult(RESULT_OK, new Intent().putExtra("picIndex", picIndex));
             finish();
             break;
         }
