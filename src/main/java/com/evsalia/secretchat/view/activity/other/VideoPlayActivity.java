@@ -44,7 +44,7 @@ public class VideoPlayActivity extends BaseActivity2 {
         // single data source keyed by the player's default url key
         LinkedHashMap<String, Object> urlMap = new LinkedHashMap<>();
         // The map holds the one url under the "URL_KEY_DEFAULT" key.
-        urlMap.put("URL_KEY_DEFAULT", UrlUtil.fixUrl(url));
+        urlMap.put(JZDataSource.URL_KEY_DEFAULT, UrlUtil.fixUrl(url));
         videoplayVp.setUp(new JZDataSource(urlMap), Jzvd.SCREEN_NORMAL);
         Jzvd.SAVE_PROGRESS = false;
         videoplayVp.startVideo();
