@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity2 implements SplashContract.Spla
 
     @Override
     public final void openNextPage() {
-        // This is the same test as in onInit: female NORMAL users go to the recruit web page, and
+        // This is the same test as in initData: female NORMAL users go to the recruit web page, and
         // everyone else goes to MainActivity.
         if (AppHolder.SessionHolder.getInstance().userInfo.getGender() == Gender.FEMALE && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
             WebLauncher.open(this, null, "/web/v1/anchorRecruit");
