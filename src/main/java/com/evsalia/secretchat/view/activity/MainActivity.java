@@ -143,9 +143,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> implements MainCo
         ChatService.instance.get().connect();
         ChatService.instance.get().initConnection();
         // The notification permission check runs 2 s after setup rather than at once.
-        HandlerUtils.getMainHandler().postDelayed(() -> {
-            requestPermissionsDelayed();
-        }, 2000);
+        HandlerUtils.getMainHandler().postDelayed(this::requestPermissionsDelayed, 2000);
         // A VIP user without a mobile number is asked to bind a phone. Back can close the dialog,
         // but an outside touch cannot.
         if (AppHolder.SessionHolder.getInstance().userInfo.isVip() && TextUtils.isEmpty(AppHolder.SessionHolder.getInstance().userInfo.getMobile())) {
