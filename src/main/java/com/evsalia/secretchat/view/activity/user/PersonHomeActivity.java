@@ -205,7 +205,7 @@ public class PersonHomeActivity extends BaseActivity2 implements PersonHomeContr
 
         personhomeMomentEmpty.setVisibility(response.getMoments().isEmpty() ? View.VISIBLE : View.GONE);
         PMomentAdapter momentAdapter = new PMomentAdapter(response.getMoments());
-        momentAdapter.setOnItemChildClickListener((adapter, view, i) -> openMoment(momentAdapter.getData().get(i)));
+        momentAdapter.setOnItemChildClickListener((adapter, view, index) -> openMoment(momentAdapter.getData().get(index)));
         personhomeMoment.setLayoutManager(new LinearLayoutManager(this));
         personhomeMoment.setAdapter(momentAdapter);
     }
