@@ -66,7 +66,7 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
 
     @Override
     public final void showLoading() {
-        // loadingHelper is only set in loadData, so showLoading and showError expect loadData to
+        // loadingHelper is only set in initData, so showLoading and showError expect initData to
         // have run first.
         this.loadingHelper.showLoading();
     }

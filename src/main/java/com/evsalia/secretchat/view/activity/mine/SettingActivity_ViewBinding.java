@@ -46,7 +46,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // The switches get no click listener here. Their changes reach onCheckedChanged through the
-    // listener set in initView.
+    // listener set in initData.
     target.settingGiftNoti = Utils.findRequiredViewAsType(source, R.id.setting_gift_noti, "field 'settingGiftNoti'", SwitchButton.class);
     target.settingMsgSoundNoti = Utils.findRequiredViewAsType(source, R.id.setting_msg_sound_noti, "field 'settingMsgSoundNoti'", SwitchButton.class);
     view = Utils.findRequiredView(source, R.id.setting_clean_cache, "field 'settingCleanCache' and method 'onViewClicked'");

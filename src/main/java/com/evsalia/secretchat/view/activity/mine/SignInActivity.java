@@ -27,7 +27,7 @@ import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.ToastUtils;
 
 /**
- * Daily check-in screen. It requests the check-in data once in initView and shows the day count
+ * Daily check-in screen. It requests the check-in data once in initData and shows the day count
  * and the list.
  */
 public class SignInActivity extends BaseActivity2 implements SignInContract.View2 {

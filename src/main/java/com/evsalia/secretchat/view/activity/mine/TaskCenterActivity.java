@@ -57,7 +57,7 @@ public class TaskCenterActivity extends BaseActivity2 implements TaskCenterContr
     }
 
     /**
-     * The phone state is read in onResume rather than in initView, so the row is up to date when
+     * The phone state is read in onResume rather than in initData, so the row is up to date when
      * returning from BindPhoneActivity.
      */
     @Override public void onResume() {

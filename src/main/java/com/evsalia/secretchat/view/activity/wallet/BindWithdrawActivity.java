@@ -113,7 +113,7 @@ public class BindWithdrawActivity extends BaseActivity2 implements WithdrawContr
         TextRule.of(binwithdrawName).notEmpty(binwithdrawName.getHint().toString());
         TextRule.of(binwithdrawAccount).notEmpty(binwithdrawAccount.getHint().toString());
         // Card-number and location checks apply only to bank cards, matching the row hidden for
-        // Alipay in initView.
+        // Alipay in initData.
         if (withdrawWay == WithdrawWay.BANK) {
             if (!isBankCard(binwithdrawAccount.getText().toString().trim())) {
                 throw new ValidateException(getString(R.string.error_idcard_not_avail));

@@ -174,7 +174,7 @@ public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.O
     }
 
     public static void start(Context context, PayEntry payEntry) {
-        // The payment entry travels as a Serializable extra under the key read back in initView.
+        // The payment entry travels as a Serializable extra under the key read back in initData.
         Intent intent = new Intent(context, BuyCoinActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("pay_entity", payEntry);
