@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Tapping a visitor opens their home page.
  */
 public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener, MyVisitorsContract.View {
-    private StatusView loadingHelper;
+    private StatusView statusView;
     private MyVisitorsAdapter adapter;
     @BindView(R.id.myvisitor_recyclerview)
     RecyclerView myvisitorRecyclerview;
@@ -43,7 +43,7 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
         setTitle(R.string.who_visiteme);
         // The view passed to bind gets a click listener that calls loadVisitors again, so a failed
         // load can be retried from the error state.
-        this.loadingHelper = StatusView.create(this, new ViewClickBinder() {
+        this.statusView = StatusView.create(this, new ViewClickBinder() {
             private void retry(View v) {
                 ((MyVisitorsPresenter) MyVisitorsActivity.this.presenter).loadVisitors();
             }
@@ -66,21 +66,21 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
 
     @Override
     public final void showLoading() {
-        // loadingHelper is only set in initData, so showLoading and showError expect initData to
+        // statusView is only set in initData, so showLoading and showError expect initData to
         // have run first.
-        this.loadingHelper.showLoading();
+        this.statusView.showLoading();
     }
 
     @Override
     public final void showError(String message) {
-        this.loadingHelper.showError();
+        this.statusView.showError();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
     @Override
     public final void showVisitors(VisitorUserResponse response) {
-        this.loadingHelper.showContent();
+        this.statusView.showContent();
         this.adapter = new MyVisitorsAdapter(response.getVisitors());
         // The header is inflated without a parent. addHeaderView attaches it to the adapter below.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_myvisitors, null);

@@ -52,7 +52,7 @@ public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.O
     private BuyCoinAdapter coinAdapter;
 
     private PayEntry payEntry;
-    private StatusView loadingDialog;
+    private StatusView statusView;
 
     @Override
     public final void initData() {
@@ -61,7 +61,7 @@ public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.O
         // Reads the "pay_entity" key written by start(); the same entry is passed on to the pay
         // screen.
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
-        loadingDialog = StatusView.create(this, new ViewClickBinder() {
+        statusView = StatusView.create(this, new ViewClickBinder() {
             @Override
             public final void bind(View view) {
                 // The error state's retry button reloads with the same pay entry.
@@ -134,19 +134,19 @@ public class BuyCoinActivity extends BaseActivity2 implements BaseQuickAdapter.O
 
     @Override
     public final void showLoading() {
-        loadingDialog.showLoading();
+        statusView.showLoading();
     }
 
     @Override
     public final void onLoadError(String error) {
-        loadingDialog.showError();
+        statusView.showError();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, error);
     }
 
     @Override
     public final void showCoins(ListCoinsResponse coins) {
-        loadingDialog.showContent();
+        statusView.showContent();
         coinAdapter = new BuyCoinAdapter(coins.getList());
         coinAdapter.setOnItemClickListener(this);
         buycoinRecyclerview.setLayoutManager(new LinearLayoutManager(this));

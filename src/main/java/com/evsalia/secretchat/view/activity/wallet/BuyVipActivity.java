@@ -52,7 +52,7 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
     AutoPollRecyclerView buyvipTelfeeRecyclerview;
     @BindView(R.id.buyvip_privilege_recyclerview)
     RecyclerView buyvipPrivilegeRecyclerview;
-    private StatusView loadingDialog;
+    private StatusView statusView;
     private PayEntry payEntry;
 
     @Override
@@ -65,7 +65,7 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         //标题
         setTitle(R.string.buyvip);
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
-        loadingDialog = StatusView.create(this, new ViewClickBinder() {
+        statusView = StatusView.create(this, new ViewClickBinder() {
             @Override
             public final void bind(View clickView) {
                 clickView.setOnClickListener(v -> retryLoad(v));
@@ -112,19 +112,19 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
     @Override
     public void showLoading() {
-        loadingDialog.showLoading();
+        statusView.showLoading();
     }
 
     @Override
     public void showError(String msg) {
-        loadingDialog.showError();
+        statusView.showError();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public void showVipPurchase(VipPurchaseBean vipPurchaseBean) {
-        loadingDialog.showContent();
+        statusView.showContent();
 
         //banner
         ImageLoader.load(vipPurchaseBean.getBannerImg(), buyvipBannerImg);
