@@ -91,8 +91,8 @@ public class MyFollowActivity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ((MyFollowPresenter) presenter).follow(((FollowUser) myFollowAdapter.getData().get(i)).getId(), i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ((MyFollowPresenter) presenter).follow(((FollowUser) myFollowAdapter.getData().get(position)).getId(), position);
     }
 
     @Override

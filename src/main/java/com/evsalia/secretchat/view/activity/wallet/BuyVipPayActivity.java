@@ -137,7 +137,7 @@ public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContrac
         }
     }
 
-    private void payByAlipay(Boolean aBoolean) throws Exception {
+    private void payByAlipay(Boolean ok) throws Exception {
         ((BuyVipPayPresenter) presenter).alipay(payRequest);
     }
 
@@ -150,7 +150,7 @@ public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContrac
         }
     }
 
-    private void payByWechat(Boolean aBoolean) throws Exception {
+    private void payByWechat(Boolean ok) throws Exception {
         ((BuyVipPayPresenter) presenter).wxpay(payRequest);
     }
 
@@ -194,8 +194,8 @@ public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContrac
     }
 
     @Override
-    public void openPayUrl(String s) {
-        WebLauncher.open(this, getString(R.string.pay), s);
+    public void openPayUrl(String url) {
+        WebLauncher.open(this, getString(R.string.pay), url);
         finish();
     }
 

@@ -112,11 +112,11 @@ public class BuyVipV2Activity extends BaseActivity2 implements BaseQuickAdapter.
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String msg) {
         statusView.showError();
         // An error also closes any dialog DialogHelper holds before the toast is shown.
         DialogHelper.dismissDialog();
-        ToastUtils.show(this, str);
+        ToastUtils.show(this, msg);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class IncomeExpendActivity extends BaseActivity2
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String msg) {
         incomeexpendRefresh.finishRefresh();
         incomeexpendRefresh.finishLoadMore();
         // On error, rows already shown stay; only an empty list switches to the error view. The
@@ -118,7 +118,7 @@ public class IncomeExpendActivity extends BaseActivity2
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.show(this, str);
+        ToastUtils.show(this, msg);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class IntegralDetailActivity extends BaseActivity2
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String msg) {
         integraldetailRefresh.finishRefresh();
         integraldetailRefresh.finishLoadMore();
         // Existing rows survive an error; only an empty list shows the error view.
@@ -103,7 +103,7 @@ public class IntegralDetailActivity extends BaseActivity2
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.show(this, str);
+        ToastUtils.show(this, msg);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class RechargeRecordActivity extends BaseActivity2
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String msg) {
         rechargeRecordRefresh.finishRefresh();
         rechargeRecordRefresh.finishLoadMore();
         // Existing rows survive an error; only an empty list shows the error view.
@@ -102,7 +102,7 @@ public class RechargeRecordActivity extends BaseActivity2
             statusView.showError();
         }
         DialogHelper.dismissDialog();
-        ToastUtils.show(this, str);
+        ToastUtils.show(this, msg);
     }
 
     @Override
