@@ -96,12 +96,12 @@ public class SettingActivity extends BaseActivity2
         // The test is equality, not >=, because the counter is reset inside this branch.
         if (titleClickCount == 8) {
             View eggView = View.inflate(this, R.layout.dialog_eggs, null);
-            TextView appId = (TextView) eggView.findViewById(R.id.dialog_eggs_appinfo);
+            TextView appInfoView = eggView.findViewById(R.id.dialog_eggs_appinfo);
 
             // The dialog is handed the TextView itself, so setting its text below still changes
             // what the dialog shows.
             new MaterialDialog.Builder(this).title(R.string.app_name)
-                    .customView(appId, true)
+                    .customView(appInfoView, true)
                     .show();
 
             StringBuilder info = new StringBuilder();
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity2
             info.append("包名：net.cy.tctl\n");
             info.append("是否开启日志：false\n");
             info.append("服务器地址：http://server.example:9880");
-            appId.setText(info.toString());
+            appInfoView.setText(info.toString());
             // Reset so that another 8 taps are needed to open the dialog again.
             titleClickCount = 0;
         }
@@ -188,7 +188,6 @@ public class SettingActivity extends BaseActivity2
     private void confirmLogout(View view) {
         SettingPresenter presenter = (SettingPresenter) this.presenter;
         AppHolder session = AppHolder.SessionHolder.getInstance();
-        presenter.getView();
         // The session is logged out before onLogoutSuccess runs, so the login screen opens after
         // the session is already ended.
         session.logout();
