@@ -231,19 +231,19 @@ public class SSingleCallActivity extends SingleCallActivity {
      * The ring is stopped and the headset receiver unregistered before anything else, so both
      * happen even when there is no session to hang up.
      */
-    private void hangUpCall2() {
+    private void hangUpAndFinish() {
         Logger.e("onHangupSuperModify start");
         stopRing();
         unRegisterHeadsetplugReceiver();
-        RongCallSession profile = RongCallClient.getInstance().getCallSession();
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
         // With no session, or with the screen already closing, the screen just closes without
         // calling hangUpCall.
-        if (profile == null || isFinishing) {
+        if (session == null || isFinishing) {
             finish();
             Logger.e("VoIPSingleActivity_挂断单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
             return;
         }
-        RongCallClient.getInstance().hangUpCall(profile.getCallId());
+        RongCallClient.getInstance().hangUpCall(session.getCallId());
         setShouldShowFloat(false);
         CallFloatBoxView.hideFloatBox();
         finish();
@@ -253,7 +253,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     @Override
     public void onHangupBtnClick(View view) {
         Logger.e("onHangupBtnClick start");
-        hangUpCall2();
+        hangUpAndFinish();
         // Only normal users whose call lasted more than 3 by getTime(), and whose session is still
         // reachable after hanging up, are sent to rate the call. Everyone else goes through
         // CallHelper.start.
@@ -278,13 +278,12 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     /**
-     * showDialog adds a cancelled-audio-call record to the private conversation, marked as already
+     * insertCancelRecord adds a cancelled-audio-call record to the private conversation, marked as already
      * sent, without any network send. goAppraise ends only this screen; otherwise the full hang-up
      * path runs, including the follow-up screen.
      */
-    private void terminateCall(final boolean goAppraise, final boolean showDialog) {
-        if (showDialog) {
-            ApiManager apiManager = ApiManager.Holder.getInstance();
+    private void terminateCall(final boolean goAppraise, final boolean insertCancelRecord) {
+        if (insertCancelRecord) {
             String targetId = getTargetId();
             CallSTerminateMessage message = new CallSTerminateMessage();
             message.setReason(RongCallCommon.CallDisconnectedReason.CANCEL);
@@ -295,7 +294,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         }
 
         if (goAppraise) {
-            hangUpCall2();
+            hangUpAndFinish();
         } else {
             onHangupBtnClick(null);
         }
