@@ -133,7 +133,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                     // peer later.
                     ObjectCache.of(SSingleCallActivity.this).put(cacheKey + targetId, data);
                     UserInfo userInfo = new UserInfo(data.getTargetUid(), data.getNickname(), Uri.parse(data.getAvatar()));
-                    ImageView backgroundImage = (ImageView) mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
+                    ImageView backgroundImage = mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
                     if (backgroundImage != null) {
                         backgroundImage.setVisibility(View.VISIBLE);
                         GlideUtils.showBlurTransformation(SSingleCallActivity.this, backgroundImage, Uri.parse(data.getAvatar()));
@@ -175,11 +175,11 @@ public class SSingleCallActivity extends SingleCallActivity {
             final boolean finalCanAffordCall = canAffordCall;
             promptDialog = showCallPrompt(AppHolder.SessionHolder.getInstance().userInfo.isVip(), voiceChatResponse, choice -> handleRingChoice(finalCanAffordCall, callAction, choice));
 
-            AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
+            AsyncImageView userPortraitView = mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
             ImageLoader.load(voiceChatResponse.getAvatar(), userPortraitView);
-            TextView userNameView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
+            TextView userNameView = mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
             userNameView.setText(voiceChatResponse.getNickname());
-            ImageView backgroundImage = (ImageView) mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
+            ImageView backgroundImage = mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
             if (backgroundImage != null) {
                 backgroundImage.setVisibility(View.VISIBLE);
                 GlideUtils.showBlurTransformation(this, backgroundImage, Uri.parse(voiceChatResponse.getAvatar()));
@@ -415,18 +415,18 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     private void showCallerInfo(io.rong.imlib.model.UserInfo userInfo, final String targetId) {
-        AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
+        AsyncImageView userPortraitView = mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
         if (userPortraitView != null && userInfo.getPortraitUri() != null) {
             userPortraitView.setResource(userInfo.getPortraitUri().toString(), R.drawable.rc_default_portrait);
         }
-        TextView userNameView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
+        TextView userNameView = mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
         if (userNameView != null) {
             userNameView.setText(userInfo.getName());
         }
 
         // The per-minute price appears only for VIP users with the normal role.
         if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-            TextView voicePriceView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_voiceprice);
+            TextView voicePriceView = mUserInfoContainer.findViewById(R.id.rc_voip_voiceprice);
             if (voicePriceView != null && AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
                 voicePriceView.setVisibility(View.VISIBLE);
                 voicePriceView.setText(MsgRuleManager.getInstance().voicePrice + "钻石/分钟");
@@ -526,7 +526,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 imageItem.thumbnailUrl = photo;
                 images.add(imageItem);
             }
-            FrameLayout layout = (FrameLayout) findViewById(R.id.rc_voip_album);
+            FrameLayout layout = findViewById(R.id.rc_voip_album);
             // Cleared first because showCallerInfo can run more than once, from setupIntent and
             // from onRestoreFloatBox, and a second list would otherwise be stacked on the first.
             layout.removeAllViews();

@@ -62,7 +62,7 @@ public class MyKnapsackActivity extends BaseActivity2 implements MyKnapsackContr
         hideLoading();
         // The count is the size of the entity list. For example, 3 gifts put 3 into the
         // myknapsack_giftcount format.
-        this.myknapsackGiftcount.setText(getString(R.string.myknapsack_giftcount, Integer.valueOf(response.getEntities().size())));
+        this.myknapsackGiftcount.setText(getString(R.string.myknapsack_giftcount, response.getEntities().size()));
         // Each call builds a new adapter and layout manager, replacing whatever the list showed
         // before.
         this.adapter = new MyKnapsackAdapter(response.getEntities());

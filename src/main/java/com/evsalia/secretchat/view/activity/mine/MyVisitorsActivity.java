@@ -84,11 +84,11 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
         this.adapter = new MyVisitorsAdapter(response.getVisitors());
         // The header is inflated without a parent. addHeaderView attaches it to the adapter below.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_myvisitors, null);
-        CircleImageView myvisitorsHead = (CircleImageView) headerView.findViewById(R.id.header_myvisitors_head);
-        TextView myvisitorsDes = (TextView) headerView.findViewById(R.id.header_myvisitors_des);
+        CircleImageView myvisitorsHead = headerView.findViewById(R.id.header_myvisitors_head);
+        TextView myvisitorsDes = headerView.findViewById(R.id.header_myvisitors_des);
         ImageLoader.load(AppHolder.SessionHolder.getInstance().userInfo.getAvatar(), myvisitorsHead);
         // The visit count is a long. For example, 12 visits put 12 into the myvisitors_des format.
-        myvisitorsDes.setText(getString(R.string.myvisitors_des, Long.valueOf(response.getVisitCount())));
+        myvisitorsDes.setText(getString(R.string.myvisitors_des, response.getVisitCount()));
         this.adapter.addHeaderView(headerView);
         this.myvisitorRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         this.adapter.setOnItemClickListener(this);

@@ -174,8 +174,8 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BaseQuickAdapter privilegeAdapter = new BaseQuickAdapter<VipPrivilege, BaseViewHolder>(R.layout.item_buyvip_privilege, vipPrivileges) {
             @Override
             public void convert(BaseViewHolder helper, VipPrivilege privilege) {
-                CircleImageView mImageView = (CircleImageView) helper.getView(R.id.item_buyvip_privilege_img);
-                ImageLoader.load(privilege.getImg(), mImageView);
+                CircleImageView imageView = helper.getView(R.id.item_buyvip_privilege_img);
+                ImageLoader.load(privilege.getImg(), imageView);
                 helper.setText(R.id.item_buyvip_privilege_title, privilege.getTitle());
                 helper.setText(R.id.item_buyvip_privilege_content, privilege.getDesc());
             }
