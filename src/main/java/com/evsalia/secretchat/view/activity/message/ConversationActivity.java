@@ -56,10 +56,10 @@ public class ConversationActivity extends BaseActivity2 {
         CallHelper.getInstance().clearCallState();
     }
 
-    private void onTypingStatusChanged(Conversation.ConversationType type, String userId, Collection collections) {
+    private void onTypingStatusChanged(Conversation.ConversationType type, String userId, Collection typingStatuses) {
         //匹配对象正在输入
         if (type.equals(Conversation.ConversationType.PRIVATE) && userId.equals(targetId)) {
-            int count = collections.size();
+            int count = typingStatuses.size();
             if (count > 0) {
                 postTitle(getString(R.string.inputing));
             } else {
@@ -74,8 +74,8 @@ public class ConversationActivity extends BaseActivity2 {
         openActivity(PersonHomeActivity.class, bundle);
     }
 
-    private void postTitle(String s) {
-        HandlerUtils.getMainHandler().post(() -> setTitleInternal(s));
+    private void postTitle(String text) {
+        HandlerUtils.getMainHandler().post(() -> setTitleInternal(text));
     }
 
     private void setTitleInternal(String title) {

@@ -135,8 +135,8 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BaseQuickAdapter comboAdapter = new BaseQuickAdapter<VipItem, BaseViewHolder>(R.layout.item_buyvip_combo, vipItems) {
             @Override
             public void convert(BaseViewHolder helper, VipItem item) {
-                int item_width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30)) / 3;
-                helper.itemView.getLayoutParams().width = item_width;
+                int itemWidth = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30)) / 3;
+                helper.itemView.getLayoutParams().width = itemWidth;
                 helper.itemView.setSelected(item.isHot());
 
                 helper.setText(R.id.item_buyvip_combo_dur, item.getName());
