@@ -256,7 +256,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         hangUpAndFinish();
         // Only normal users whose call lasted more than 3 by getTime(), and whose session is still
         // reachable after hanging up, are sent to rate the call. Everyone else goes through
-        // CallHelper.start.
+        // CallHelper.startChat.
         if (getTime() > 3L && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL
                 && RongCallClient.getInstance().getCallSession() != null) {
             // This screen is finishing, so the top activity is used to start the next screen.
