@@ -133,7 +133,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                     // peer later.
                     ObjectCache.of(SSingleCallActivity.this).put(cacheKey + targetId, data);
                     UserInfo userInfo = new UserInfo(data.getTargetUid(), data.getNickname(), Uri.parse(data.getAvatar()));
-                    ImageView backgroundImage = (ImageView) mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
+                    ImageView backgroundImage = mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
                     if (backgroundImage != null) {
                         backgroundImage.setVisibility(View.VISIBLE);
                         GlideUtils.showBlurTransformation(SSingleCallActivity.this, backgroundImage, Uri.parse(data.getAvatar()));
@@ -175,11 +175,11 @@ public class SSingleCallActivity extends SingleCallActivity {
             final boolean finalCanAffordCall = canAffordCall;
             promptDialog = showCallPrompt(AppHolder.SessionHolder.getInstance().userInfo.isVip(), voiceChatResponse, choice -> handleRingChoice(finalCanAffordCall, callAction, choice));
 
-            AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
+            AsyncImageView userPortraitView = mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
             ImageLoader.load(voiceChatResponse.getAvatar(), userPortraitView);
-            TextView userNameView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
+            TextView userNameView = mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
             userNameView.setText(voiceChatResponse.getNickname());
-            ImageView backgroundImage = (ImageView) mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
+            ImageView backgroundImage = mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
             if (backgroundImage != null) {
                 backgroundImage.setVisibility(View.VISIBLE);
                 GlideUtils.showBlurTransformation(this, backgroundImage, Uri.parse(voiceChatResponse.getAvatar()));
@@ -231,19 +231,19 @@ public class SSingleCallActivity extends SingleCallActivity {
      * The ring is stopped and the headset receiver unregistered before anything else, so both
      * happen even when there is no session to hang up.
      */
-    private void hangUpCall2() {
+    private void hangUpAndFinish() {
         Logger.e("onHangupSuperModify start");
         stopRing();
         unRegisterHeadsetplugReceiver();
-        RongCallSession profile = RongCallClient.getInstance().getCallSession();
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
         // With no session, or with the screen already closing, the screen just closes without
         // calling hangUpCall.
-        if (profile == null || isFinishing) {
+        if (session == null || isFinishing) {
             finish();
             Logger.e("VoIPSingleActivity_挂断单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
             return;
         }
-        RongCallClient.getInstance().hangUpCall(profile.getCallId());
+        RongCallClient.getInstance().hangUpCall(session.getCallId());
         setShouldShowFloat(false);
         CallFloatBoxView.hideFloatBox();
         finish();
@@ -253,10 +253,10 @@ public class SSingleCallActivity extends SingleCallActivity {
     @Override
     public void onHangupBtnClick(View view) {
         Logger.e("onHangupBtnClick start");
-        hangUpCall2();
+        hangUpAndFinish();
         // Only normal users whose call lasted more than 3 by getTime(), and whose session is still
         // reachable after hanging up, are sent to rate the call. Everyone else goes through
-        // CallHelper.start.
+        // CallHelper.startChat.
         if (getTime() > 3L && AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL
                 && RongCallClient.getInstance().getCallSession() != null) {
             // This screen is finishing, so the top activity is used to start the next screen.
@@ -278,13 +278,12 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     /**
-     * showDialog adds a cancelled-audio-call record to the private conversation, marked as already
+     * insertCancelRecord adds a cancelled-audio-call record to the private conversation, marked as already
      * sent, without any network send. goAppraise ends only this screen; otherwise the full hang-up
      * path runs, including the follow-up screen.
      */
-    private void terminateCall(final boolean goAppraise, final boolean showDialog) {
-        if (showDialog) {
-            ApiManager apiManager = ApiManager.Holder.getInstance();
+    private void terminateCall(final boolean goAppraise, final boolean insertCancelRecord) {
+        if (insertCancelRecord) {
             String targetId = getTargetId();
             CallSTerminateMessage message = new CallSTerminateMessage();
             message.setReason(RongCallCommon.CallDisconnectedReason.CANCEL);
@@ -295,7 +294,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         }
 
         if (goAppraise) {
-            hangUpCall2();
+            hangUpAndFinish();
         } else {
             onHangupBtnClick(null);
         }
@@ -416,18 +415,18 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     private void showCallerInfo(io.rong.imlib.model.UserInfo userInfo, final String targetId) {
-        AsyncImageView userPortraitView = (AsyncImageView) mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
+        AsyncImageView userPortraitView = mUserInfoContainer.findViewById(R.id.rc_voip_user_portrait);
         if (userPortraitView != null && userInfo.getPortraitUri() != null) {
             userPortraitView.setResource(userInfo.getPortraitUri().toString(), R.drawable.rc_default_portrait);
         }
-        TextView userNameView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
+        TextView userNameView = mUserInfoContainer.findViewById(R.id.rc_voip_user_name);
         if (userNameView != null) {
             userNameView.setText(userInfo.getName());
         }
 
         // The per-minute price appears only for VIP users with the normal role.
         if (AppHolder.SessionHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-            TextView voicePriceView = (TextView) mUserInfoContainer.findViewById(R.id.rc_voip_voiceprice);
+            TextView voicePriceView = mUserInfoContainer.findViewById(R.id.rc_voip_voiceprice);
             if (voicePriceView != null && AppHolder.SessionHolder.getInstance().userInfo.isVip()) {
                 voicePriceView.setVisibility(View.VISIBLE);
                 voicePriceView.setText(MsgRuleManager.getInstance().voicePrice + "钻石/分钟");
@@ -527,7 +526,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 imageItem.thumbnailUrl = photo;
                 images.add(imageItem);
             }
-            FrameLayout layout = (FrameLayout) findViewById(R.id.rc_voip_album);
+            FrameLayout layout = findViewById(R.id.rc_voip_album);
             // Cleared first because showCallerInfo can run more than once, from setupIntent and
             // from onRestoreFloatBox, and a second list would otherwise be stacked on the first.
             layout.removeAllViews();

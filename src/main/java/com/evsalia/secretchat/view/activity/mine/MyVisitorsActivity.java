@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Tapping a visitor opens their home page.
  */
 public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapter.OnItemClickListener, MyVisitorsContract.View {
-    private StatusView loadingHelper;
+    private StatusView statusView;
     private MyVisitorsAdapter adapter;
     @BindView(R.id.myvisitor_recyclerview)
     RecyclerView myvisitorRecyclerview;
@@ -43,7 +43,7 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
         setTitle(R.string.who_visiteme);
         // The view passed to bind gets a click listener that calls loadVisitors again, so a failed
         // load can be retried from the error state.
-        this.loadingHelper = StatusView.create(this, new ViewClickBinder() {
+        this.statusView = StatusView.create(this, new ViewClickBinder() {
             private void retry(View v) {
                 ((MyVisitorsPresenter) MyVisitorsActivity.this.presenter).loadVisitors();
             }
@@ -66,29 +66,29 @@ public class MyVisitorsActivity extends BaseActivity2 implements BaseQuickAdapte
 
     @Override
     public final void showLoading() {
-        // loadingHelper is only set in loadData, so showLoading and showError expect loadData to
+        // statusView is only set in initData, so showLoading and showError expect initData to
         // have run first.
-        this.loadingHelper.showLoading();
+        this.statusView.showLoading();
     }
 
     @Override
     public final void showError(String message) {
-        this.loadingHelper.showError();
+        this.statusView.showError();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, message);
     }
 
     @Override
     public final void showVisitors(VisitorUserResponse response) {
-        this.loadingHelper.showContent();
+        this.statusView.showContent();
         this.adapter = new MyVisitorsAdapter(response.getVisitors());
         // The header is inflated without a parent. addHeaderView attaches it to the adapter below.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_myvisitors, null);
-        CircleImageView myvisitorsHead = (CircleImageView) headerView.findViewById(R.id.header_myvisitors_head);
-        TextView myvisitorsDes = (TextView) headerView.findViewById(R.id.header_myvisitors_des);
+        CircleImageView myvisitorsHead = headerView.findViewById(R.id.header_myvisitors_head);
+        TextView myvisitorsDes = headerView.findViewById(R.id.header_myvisitors_des);
         ImageLoader.load(AppHolder.SessionHolder.getInstance().userInfo.getAvatar(), myvisitorsHead);
         // The visit count is a long. For example, 12 visits put 12 into the myvisitors_des format.
-        myvisitorsDes.setText(getString(R.string.myvisitors_des, Long.valueOf(response.getVisitCount())));
+        myvisitorsDes.setText(getString(R.string.myvisitors_des, response.getVisitCount()));
         this.adapter.addHeaderView(headerView);
         this.myvisitorRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         this.adapter.setOnItemClickListener(this);

@@ -52,7 +52,7 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
     AutoPollRecyclerView buyvipTelfeeRecyclerview;
     @BindView(R.id.buyvip_privilege_recyclerview)
     RecyclerView buyvipPrivilegeRecyclerview;
-    private StatusView loadingDialog;
+    private StatusView statusView;
     private PayEntry payEntry;
 
     @Override
@@ -65,7 +65,7 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         //标题
         setTitle(R.string.buyvip);
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
-        loadingDialog = StatusView.create(this, new ViewClickBinder() {
+        statusView = StatusView.create(this, new ViewClickBinder() {
             @Override
             public final void bind(View clickView) {
                 clickView.setOnClickListener(v -> retryLoad(v));
@@ -112,19 +112,19 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
 
     @Override
     public void showLoading() {
-        loadingDialog.showLoading();
+        statusView.showLoading();
     }
 
     @Override
     public void showError(String msg) {
-        loadingDialog.showError();
+        statusView.showError();
         DialogHelper.dismissDialog();
         ToastUtils.show(this, msg);
     }
 
     @Override
     public void showVipPurchase(VipPurchaseBean vipPurchaseBean) {
-        loadingDialog.showContent();
+        statusView.showContent();
 
         //banner
         ImageLoader.load(vipPurchaseBean.getBannerImg(), buyvipBannerImg);
@@ -135,8 +135,8 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BaseQuickAdapter comboAdapter = new BaseQuickAdapter<VipItem, BaseViewHolder>(R.layout.item_buyvip_combo, vipItems) {
             @Override
             public void convert(BaseViewHolder helper, VipItem item) {
-                int item_width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30)) / 3;
-                helper.itemView.getLayoutParams().width = item_width;
+                int itemWidth = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30)) / 3;
+                helper.itemView.getLayoutParams().width = itemWidth;
                 helper.itemView.setSelected(item.isHot());
 
                 helper.setText(R.id.item_buyvip_combo_dur, item.getName());
@@ -174,8 +174,8 @@ public class BuyVipActivity extends BaseActivity2 implements BaseQuickAdapter.On
         BaseQuickAdapter privilegeAdapter = new BaseQuickAdapter<VipPrivilege, BaseViewHolder>(R.layout.item_buyvip_privilege, vipPrivileges) {
             @Override
             public void convert(BaseViewHolder helper, VipPrivilege privilege) {
-                CircleImageView mImageView = (CircleImageView) helper.getView(R.id.item_buyvip_privilege_img);
-                ImageLoader.load(privilege.getImg(), mImageView);
+                CircleImageView imageView = helper.getView(R.id.item_buyvip_privilege_img);
+                ImageLoader.load(privilege.getImg(), imageView);
                 helper.setText(R.id.item_buyvip_privilege_title, privilege.getTitle());
                 helper.setText(R.id.item_buyvip_privilege_content, privilege.getDesc());
             }
