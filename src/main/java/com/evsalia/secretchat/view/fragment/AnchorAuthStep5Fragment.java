@@ -162,10 +162,10 @@ public class AnchorAuthStep5Fragment extends BaseFragment
         }
         recorder.mediaRecorder = new MediaRecorder();
         // microphone source, MPEG-4 container, AAC encoder
-        recorder.mediaRecorder.setAudioSource(1);
-        recorder.mediaRecorder.setOutputFormat(2);
+        recorder.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.mediaRecorder.setOutputFile(recorder.mFileName);
-        recorder.mediaRecorder.setAudioEncoder(3);
+        recorder.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         // startTime is taken before prepare(), so the elapsed time includes preparation.
         recorder.startTime = System.currentTimeMillis();
         try {
