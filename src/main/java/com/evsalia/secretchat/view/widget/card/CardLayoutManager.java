@@ -6,6 +6,8 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import static java.util.Objects.requireNonNull;
+
 /**
  * Stacks the cards centred on top of each other. Position 0 is the front card and the only one
  * that starts a swipe.
@@ -17,17 +19,6 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     public CardLayoutManager(RecyclerView mRecyclerView, ItemTouchHelper mItemTouchHelper) {
         this.mRecyclerView = requireNonNull(mRecyclerView);
         this.mItemTouchHelper = requireNonNull(mItemTouchHelper);
-    }
-
-    /**
-     * Throws a NullPointerException with no message, so a missing RecyclerView or ItemTouchHelper
-     * fails at construction rather than on the first touch.
-     */
-    private static <T> T requireNonNull(T obj) {
-        if (obj == null) {
-            throw new NullPointerException();
-        }
-        return obj;
     }
 
     @Override
