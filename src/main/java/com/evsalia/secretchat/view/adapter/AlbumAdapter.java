@@ -2,7 +2,6 @@ package com.evsalia.secretchat.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.view.widgets.RoundAngleImageView;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ImageLoader;
 
@@ -19,6 +18,6 @@ public class AlbumAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        ImageLoader.load((String) item, (RoundAngleImageView) helper.getView(R.id.item_personhome_album_img));
+        ImageLoader.load((String) item, helper.getView(R.id.item_personhome_album_img));
     }
 }

@@ -46,7 +46,7 @@ public class DatingThemeDetailAdapter extends BaseQuickAdapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(userHeadAdapter);
 
-        ((ImageView) helper.getView(R.id.item_datingthemedetail_img_dating_like))
+        helper.getView(R.id.item_datingthemedetail_img_dating_like)
                 .setSelected(recommendTheme.isMeInterest());
         // Like taps go to the child-click listener. The icon's selected state shows the current
         // interest.
@@ -64,7 +64,7 @@ public class DatingThemeDetailAdapter extends BaseQuickAdapter {
         @Override
         public final void convert(BaseViewHolder helper, Object item) {
             SimpleUser simpleUser = (SimpleUser) item;
-            CircleImageView circleImageView = (CircleImageView)
+            CircleImageView circleImageView =
                     helper.getView(R.id.item_datingthemedetail_userhead_img);
             ImageLoader.load(simpleUser.getAvatar(), circleImageView);
         }

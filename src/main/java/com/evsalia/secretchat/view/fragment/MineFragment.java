@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Looks up the current adapter data rather than the list built in onViewCreated, because
         // showUserInfo may have inserted or removed VIP since.
-        switch ((MenuMine) menuAdapter.getData().get(position)) {
+        switch (menuAdapter.getData().get(position)) {
             case VIP:
                 WebLauncher.launch(getActivity(), PayEntry.USER_CENTER);
                 break;
