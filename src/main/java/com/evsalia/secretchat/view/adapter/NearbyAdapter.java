@@ -29,9 +29,8 @@ public class NearbyAdapter extends BaseQuickAdapter {
         // The VIP badge is visible only for VIP users, because setGone(id, true) shows the view.
         helper.setGone(R.id.item_nearby_vip, response.isVip());
         TextView textView = helper.getView(R.id.item_nearby_level);
-        int level = response.getLevel();
         textView.setBackgroundResource(R.drawable.bg_fade_mine_level);
-        textView.setText("LV.".concat(String.valueOf(level)));
+        textView.setText("LV." + response.getLevel());
 
         TextView infoText = helper.getView(R.id.item_nearby_info);
         Drawable drawable = mContext.getResources().getDrawable(response.getGender() == Gender.MALE ? R.drawable.ic_male_home :

@@ -8,7 +8,6 @@ import com.comm.lib.view.widgets.RoundAngleImageView;
 import com.evsalia.secretchat.R;
 import com.evsalia.secretchat.helper.ImageLoader;
 import com.evsalia.secretchat.bean.emums.MomentType;
-import com.evsalia.secretchat.bean.response.Media;
 import com.evsalia.secretchat.bean.response.MomentUserFilterResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -34,10 +33,7 @@ public class PMomentAdapter extends BaseQuickAdapter<MomentUserFilterResponse, B
         if (response.getMedias() != null && response.getMedias().size() > 0) {
             helper.setGone(R.id.item_pmoment_frame, true);
             RoundAngleImageView imageView = helper.getView(R.id.item_pmoment_img);
-            List<Media> medias = response.getMedias();
-            Media media = medias.get(0);
-            String key = media.getKey();
-            ImageLoader.load(key, imageView);
+            ImageLoader.load(response.getMedias().get(0).getKey(), imageView);
             // The frame is registered for clicks only when media exists. Recycled rows without
             // media hide the frame, so stale clicks cannot reach it.
             helper.addOnClickListener(R.id.item_pmoment_frame);
