@@ -84,10 +84,9 @@ public class AnchorAuthStep4Fragment extends BaseFragment
                 AnchorAuthStep4Presenter presenter = (AnchorAuthStep4Presenter) this.presenter;
                 // The callback gets this same request object, which holds the selfie path chosen
                 // above.
-                AnchorVerifyRequest request = this.verifyRequest;
                 ((AnchorAuthStep4Model) presenter.model).getOssToken()
                         .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
-                        .subscribe(new AnchorAuthStep4Callback(presenter, request));
+                        .subscribe(new AnchorAuthStep4Callback(presenter, verifyRequest));
                 break;
         }
     }

@@ -107,10 +107,9 @@ public class AnchorAuthStep5Fragment extends BaseFragment
                     return;
                 }
                 AnchorAuthStep5Presenter presenter = (AnchorAuthStep5Presenter) this.presenter;
-                AnchorVerifyRequest request = this.verifyRequest;
                 ((AnchorAuthStep5Model) presenter.model).getOssToken()
                         .compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getView()))
-                        .subscribe(new AnchorAuthStep5Callback(presenter, request));
+                        .subscribe(new AnchorAuthStep5Callback(presenter, verifyRequest));
                 break;
         }
     }

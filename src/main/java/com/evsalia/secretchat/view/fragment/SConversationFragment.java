@@ -338,7 +338,6 @@ public class SConversationFragment extends ConversationFragment implements View.
         }
 
         MsgRuleManager ruleManager = MsgRuleManager.getInstance();
-        String targetId = this.targetId;
         if (AppHolder.SessionHolder.getInstance().userInfo.getRole() != Role.ANCHOR && message != null
                 && !TextUtils.equals(targetId, "10000")) {
             MessageContent content = message.getContent();
