@@ -106,17 +106,17 @@ public class AnyChatDialog extends Dialog {
           AnimatorSet mUserinfoAnim =  new AnimatorSet();
 
           //头像缩放淡入动画
-          ObjectAnimator animator1 = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "scaleX", 0F, 1F);
-          ObjectAnimator animator2 = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "scaleY", 0F, 1F);
-          ObjectAnimator animator3 = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "alpha", 0F, 1F);
+          ObjectAnimator head1ScaleX = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "scaleX", 0F, 1F);
+          ObjectAnimator head1ScaleY = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "scaleY", 0F, 1F);
+          ObjectAnimator head1Alpha = ObjectAnimator.ofFloat(dialogAnychatHead1Ll, "alpha", 0F, 1F);
 
-          ObjectAnimator animator4 = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "scaleX", 0F, 1F);
-          ObjectAnimator animator5 = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "scaleY", 0F, 1F);
-          ObjectAnimator animator6 = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "alpha", 0F, 1F);
+          ObjectAnimator head2ScaleX = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "scaleX", 0F, 1F);
+          ObjectAnimator head2ScaleY = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "scaleY", 0F, 1F);
+          ObjectAnimator head2Alpha = ObjectAnimator.ofFloat(dialogAnychatHead2Ll, "alpha", 0F, 1F);
 
-          ObjectAnimator animator7 = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "scaleX", 0F, 1F);
-          ObjectAnimator animator8 = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "scaleY", 0F, 1F);
-          ObjectAnimator animator9 = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "alpha", 0F, 1F);
+          ObjectAnimator head3ScaleX = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "scaleX", 0F, 1F);
+          ObjectAnimator head3ScaleY = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "scaleY", 0F, 1F);
+          ObjectAnimator head3Alpha = ObjectAnimator.ofFloat(dialogAnychatHead3Ll, "alpha", 0F, 1F);
 
           // All groups share the set's 1000 ms decelerating duration and start together, because
           // none is ordered after another.
@@ -125,13 +125,13 @@ public class AnyChatDialog extends Dialog {
           // Only visible slots are animated. With no users the set is empty and start() changes
           // nothing on screen.
           if(head1 != null){
-            mUserinfoAnim.play(animator1).with(animator2).with(animator3);
+            mUserinfoAnim.play(head1ScaleX).with(head1ScaleY).with(head1Alpha);
           }
           if(head2 != null){
-            mUserinfoAnim.play(animator4).with(animator5).with(animator6);
+            mUserinfoAnim.play(head2ScaleX).with(head2ScaleY).with(head2Alpha);
           }
           if(head3 != null){
-            mUserinfoAnim.play(animator7).with(animator8).with(animator9);
+            mUserinfoAnim.play(head3ScaleX).with(head3ScaleY).with(head3Alpha);
           }
           mUserinfoAnim.start();
           // Runs 4000 ms after the response, which is 3000 ms after the avatar animation ends. A
