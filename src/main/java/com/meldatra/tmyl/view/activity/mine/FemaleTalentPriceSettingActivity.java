@@ -134,40 +134,33 @@ public class FemaleTalentPriceSettingActivity extends BaseActivity2
         }
         msgPrice.setText(getString(R.string.current_message_price, priceResponse.getMsgPrice()));
         if (priceResponse.getWeekMsgGradient() != null) {
-            // Weekly income is cast to int, so any fraction is dropped.
-            int cur = (int) priceResponse.getWeekMsgIncome();
             // The bar only displays progress. Disabling it stops the user from dragging it.
             seeBar1.setClickable(false);
             seeBar1.setEnabled(false);
             // The last gradient entry becomes the bar maximum. For example, {100, 300, 500} gives
             // a max of 500. An empty array throws ArrayIndexOutOfBoundsException here.
             seeBar1.setMax((int) priceResponse.getWeekMsgGradient()[priceResponse.getWeekMsgGradient().length - 1]);
-            long[] sections = priceResponse.getWeekMsgGradient();
-            seeBar1.setProgress(cur);
-            seeBar1.setSections(sections, "元");
+            seeBar1.setProgress((int) priceResponse.getWeekMsgIncome());
+            seeBar1.setSections(priceResponse.getWeekMsgGradient(), "元");
             seeBar1.invalidate();
         }
         audioPrice.setText(getString(R.string.current_voice_price, priceResponse.getAudioPrice()));
         if (priceResponse.getWeekAudioGradient() != null) {
             // Works like the message bar, but the voice and video bars are labelled in hours.
-            int cur = (int) priceResponse.getWeekAudioIncome();
             seeBar2.setClickable(false);
             seeBar2.setEnabled(false);
             seeBar2.setMax((int) priceResponse.getWeekAudioGradient()[priceResponse.getWeekAudioGradient().length - 1]);
-            long[] sections = priceResponse.getWeekAudioGradient();
-            seeBar2.setProgress(cur);
-            seeBar2.setSections(sections, "小时");
+            seeBar2.setProgress((int) priceResponse.getWeekAudioIncome());
+            seeBar2.setSections(priceResponse.getWeekAudioGradient(), "小时");
             seeBar2.invalidate();
         }
         videoPrice.setText(getString(R.string.current_video_price2, priceResponse.getVideoPrice()));
         if (priceResponse.getWeekVideoGradient() != null) {
-            int cur = (int) priceResponse.getWeekVideoIncome();
             seeBar3.setClickable(false);
             seeBar3.setEnabled(false);
             seeBar3.setMax((int) priceResponse.getWeekVideoGradient()[priceResponse.getWeekVideoGradient().length - 1]);
-            long[] sections = priceResponse.getWeekVideoGradient();
-            seeBar3.setProgress(cur);
-            seeBar3.setSections(sections, "小时");
+            seeBar3.setProgress((int) priceResponse.getWeekVideoIncome());
+            seeBar3.setSections(priceResponse.getWeekVideoGradient(), "小时");
             seeBar3.invalidate();
         }
         descFemale1.setText(priceResponse.getDescFemale1());
