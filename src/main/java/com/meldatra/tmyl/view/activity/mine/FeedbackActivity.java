@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -138,7 +139,7 @@ public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.
         // input() means an empty password is not accepted.
         new MaterialDialog.Builder(this)
                 .title("密码")
-                .inputType(8289)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .inputRange(1, 16)
                 .positiveText("提交")
                 .input("请输入密码", "", false, (dialog, input) -> payWithPassword(orderType, dialog, input))

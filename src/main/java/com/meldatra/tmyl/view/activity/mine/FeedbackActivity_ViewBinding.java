@@ -28,8 +28,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.feedbackSubmit = Utils.castView(view, R.id.feedback_submit, "field 'feedbackSubmit'", Button.class);
     // Kept so that unbind can remove the click listener.
     submitView = view;
-    // DebouncingOnClickListener drops rapid repeat clicks. This adds to the @SingleClick on the
-    // target method.
+    // DebouncingOnClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
