@@ -56,7 +56,7 @@ public class ConversationPresenter extends BasePresenter<ChatModel, ChatContract
 
         @Override
         public void onFailure(ApiException e) {
-            presenter.getView().onOpenProfile(e.message);
+            presenter.getView().onRemarkFailed(e.message);
         }
     }
 }

@@ -8,7 +8,7 @@ public interface ChatContract {
         /**
          * Closes the loading and shows the text (a refused request's message).
          */
-        void onOpenProfile(String uid);
+        void onRemarkFailed(String msg);
 
         void onRemarkUpdated(String remark);
     }

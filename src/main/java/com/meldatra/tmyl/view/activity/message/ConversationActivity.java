@@ -298,10 +298,10 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
     }
 
     @Override
-    public void onOpenProfile(String uid) {
+    public void onRemarkFailed(String msg) {
         // Closes the loading dialog opened by showWaiting.
         hideLoading();
-        ToastUtils.show(this, uid);
+        ToastUtils.show(this, msg);
     }
 
     @Override
