@@ -100,7 +100,7 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
                 onRightImgClick(view);
                 break;
             case R.id.conversation_call:
-                // Calls the user this chat is with, tagged with CallSource.CHAT.
+                // Calls the user this chat is with, as a voice call.
                 CallHelper.getInstance().startCall(this, targetId, null, null, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO);
                 break;
         }
@@ -132,10 +132,10 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
     private void showMorePopup(View view) {
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_personhome_more, null);
         // The width is 95 dp converted to pixels; the height wraps the content.
-        morePopup = new PopupWindow(popupView, DensityUtils.dp2px(ConversationActivity.this, 95.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        morePopup = new PopupWindow(popupView, DensityUtils.dp2px(this, 95.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popupView.findViewById(R.id.check_their_profile).setOnClickListener(this::onCheckProfileClick);
-        ((TextView) popupView.findViewById(R.id.the_note_to_ta)).setOnClickListener(this::onNoteToTaClick);
+        popupView.findViewById(R.id.the_note_to_ta).setOnClickListener(this::onNoteToTaClick);
         morePopup.showAsDropDown(view);
     }
 
@@ -182,7 +182,7 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
         initTitleBar();
         ChatService.LoginStateHolder.getInstance().refresh();
         // Callbacks for other conversations are filtered out in onTypingStatusChanged.
-        RongIMClient.setTypingStatusListener((conversationType, s, collection) -> onTypingStatusChanged(conversationType, s, collection));
+        RongIMClient.setTypingStatusListener((conversationType, id, collection) -> onTypingStatusChanged(conversationType, id, collection));
         CallHelper.getInstance().clearCallState();
         ((ConversationPresenter) presenter).loadRemark(targetId);
 
@@ -264,8 +264,8 @@ public class ConversationActivity extends BaseActivity2 implements ChatContract.
         HandlerUtils.getMainHandler().post(() -> setTitleText(title));
     }
 
-    private void setTitleText(String str) {
-        conversationTitle.setText(str);
+    private void setTitleText(String text) {
+        conversationTitle.setText(text);
     }
 
     public void setRemarkInfo(String info) {
