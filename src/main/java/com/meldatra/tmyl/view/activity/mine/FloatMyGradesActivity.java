@@ -14,8 +14,8 @@ public class FloatMyGradesActivity extends MyGradesActivity {
 
   @Override
   public void initData() {
-    // Rounds only the top corners, by 20. Unlike the other floating screens, this one still calls
-    // the inherited init afterwards.
+    // Rounds only the top corners, by 20. Like the floating conversation and friend screens, this
+    // one still calls the inherited init afterwards.
     mygradesContentview.setCornerRadius(20.0F, CornerType.TOP_LEFT);
     mygradesContentview.setCornerRadius(20.0F, CornerType.TOP_RIGHT);
     super.initData();
