@@ -53,10 +53,10 @@ public class FeedbackActivity extends BaseActivity2 implements FeedbackContract.
     public void onViewClicked() {
         // The submit step runs only after the check completes without throwing.
         Validator.validate(() -> FeedbackActivity.this.checkContent()
-                , ok -> FeedbackActivity.this.submitFeedback(ok));
+                , isValid -> FeedbackActivity.this.submitFeedback(isValid));
     }
 
-    private void submitFeedback(Boolean ok) throws Exception {
+    private void submitFeedback(Boolean isValid) throws Exception {
         ((FeedbackPresenter) this.presenter).feedback(feedbackContent.getText().toString().trim());
     }
 

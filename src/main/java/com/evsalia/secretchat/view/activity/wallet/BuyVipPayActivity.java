@@ -137,7 +137,7 @@ public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContrac
         }
     }
 
-    private void payByAlipay(Boolean ok) throws Exception {
+    private void payByAlipay(Boolean isValid) throws Exception {
         ((BuyVipPayPresenter) presenter).alipay(payRequest);
     }
 
@@ -150,7 +150,7 @@ public class BuyVipPayActivity extends BaseActivity2 implements BuyVipPayContrac
         }
     }
 
-    private void payByWechat(Boolean ok) throws Exception {
+    private void payByWechat(Boolean isValid) throws Exception {
         ((BuyVipPayPresenter) presenter).wxpay(payRequest);
     }
 
